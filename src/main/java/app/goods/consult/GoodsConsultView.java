@@ -1,0 +1,19 @@
+package app.goods.consult;
+
+import com.dalsatro.android.base.BaseBean;
+import com.dalsatro.android.bean.GoodsConsult;
+
+import app.shop.main.base.BaseView;
+
+/**
+ * showHint carries input-check text, and showError carries request failures from the presenter.
+ */
+public interface GoodsConsultView extends BaseView {
+    void showConsults(BaseBean<GoodsConsult> goodsConsultBaseBean);
+
+    void showError(String message);
+
+    void showSuccess(String message);
+
+    void showHint(String message);
+}

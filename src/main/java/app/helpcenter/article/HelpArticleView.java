@@ -1,0 +1,17 @@
+package app.helpcenter.article;
+
+import com.dalsatro.android.base.BaseBean;
+import com.dalsatro.android.bean.HelpCenterDetail;
+
+import mall.client.app.mvp.BaseView;
+
+/**
+ * Article screen contract: one ArticleListBean response or an error message.
+ */
+public interface HelpArticleView extends BaseView {
+
+    void showError(String msg);
+
+    void showArticle(BaseBean<HelpCenterDetail.ArticleListBean> baseBean);
+
+}

@@ -1,0 +1,42 @@
+package app.integral;
+
+import com.alibaba.fastjson.JSON;
+import com.dalsatro.android.base.BaseBean;
+import com.dalsatro.android.bean.IntegralBean;
+import com.dalsatro.android.util.LogUtil;
+
+import app.api.ShopApi;
+import mall.client.app.mvp.ApiCallback;
+import mall.client.app.mvp.BasePresenter;
+
+public class IntegralPresenter extends BasePresenter<IntegralView> {
+
+    public static final String TAG = "IntegralPresenter";
+
+    public IntegralPresenter(IntegralView view) {
+        super(view);
+    }
+    /**
+     * page and page_size are passed to getPointsLog unchanged as boxed Integers.
+     */
+    public void loadIntegral(Integer page,Integer page_size) {
+        ApiCallback<BaseBean<IntegralBean>> callback = new ApiCallback<BaseBean<IntegralBean>>(view,false) {
+            @Override
+            public void onError(String msg) {
+                IntegralPresenter.this.view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<IntegralBean> integralBean) {
+                    // fastjson is used here only to build the log text, and this happens before
+                    // the view is updated.
+                    LogUtil.i(TAG,"onSuccess:-------88888------------- "+ JSON.toJSON(integralBean));
+                        IntegralPresenter.this.view.showIntegral(integralBean);
+            }
+
+        };
+        ShopApi api = apiClient.create(ShopApi.class);
+        addSubscription(api.getPointsLog(page, page_size), callback);
+    }
+
+}

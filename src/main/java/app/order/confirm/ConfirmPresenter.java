@@ -1,0 +1,67 @@
+package app.order.confirm;
+
+import com.dalsatro.android.base.BaseBean;
+import com.dalsatro.android.bean.OrderConfirm;
+import com.dalsatro.android.bean.PaymentBean;
+
+import app.api.ShopApi;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
+
+import java.util.Map;
+
+public class ConfirmPresenter extends BasePresenter<ConfirmView> {
+
+    public ConfirmPresenter(ConfirmView view) {
+        super(view);
+    }
+
+    public void loadOrderConfirm(String orderSn, int tuan_state) {
+        // The callback flag is true here and in loadPayParams, but false in loadPayment.
+        addDisposable(apiClient.create(ShopApi.class).getOrderConfirm(orderSn, tuan_state), new ApiCallback<BaseBean<OrderConfirm>>(baseView, true) {
+            @Override
+            public void onError(String error) {
+                baseView.showConfirmError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<OrderConfirm> orderConfirmBaseBean) {
+                // The code field is not checked here. The view receives the whole bean and must
+                // judge success itself, and the same holds for the other two requests.
+                baseView.showOrderConfirm(orderConfirmBaseBean);
+            }
+        });
+    }
+
+    public void loadPayment(String orderSn) {
+        addDisposable(apiClient.create(ShopApi.class).fetchBuyPaymentInfo(orderSn), new ApiCallback<BaseBean<PaymentBean>>(baseView, false) {
+            @Override
+            public void onError(String error) {
+                baseView.showPaymentError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<PaymentBean> paymentBeanBaseBean) {
+                baseView.showPayment(paymentBeanBaseBean);
+            }
+        });
+    }
+
+    /**
+     * The map is sent as given, so its keys and values are the caller's to supply.
+     */
+    public void loadPayParams(Map<String, String> map) {
+        addDisposable(apiClient.create(ShopApi.class).submitBuyStep2(map), new ApiCallback<BaseBean<Map<String, String>>>(baseView, true) {
+            @Override
+            public void onError(String error) {
+                baseView.showPayError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<Map<String, String>> mapBaseBean) {
+                baseView.showPayParams(mapBaseBean);
+            }
+        });
+    }
+
+}

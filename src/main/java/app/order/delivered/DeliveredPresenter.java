@@ -1,0 +1,89 @@
+package app.order.delivered;
+
+import com.alibaba.fastjson.JSON;
+import com.dalsatro.android.base.BaseBean;
+import com.dalsatro.android.bean.OrderListDataBean;
+import com.dalsatro.android.util.LogUtil;
+
+import app.api.ShopApi;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
+
+/**
+ * Presenter for orders filtered by state_pay. Every success branch requires code 10000; any other
+ * code shows the server message.
+ */
+public class DeliveredPresenter extends BasePresenter<DeliveredView> {
+
+    /**
+     * The log tag differs from the class name, so search logs for this string.
+     */
+    public static final String TAG = "ToBeDeliveredPresenter";
+
+    public DeliveredPresenter(DeliveredView view) {
+        super(view);
+    }
+
+    public void loadOrders(Integer page, Integer pageSize) {
+        addDisposable(apiClient.create(ShopApi.class).getOrderList(page, pageSize, "state_pay"), new ApiCallback<BaseBean<OrderListDataBean>>(baseView, false) {
+            @Override
+            public void onError(String msg) {
+                baseView.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<OrderListDataBean> orderListBeanBaseBean) {
+                // The whole response is logged as JSON before the code check, so failed responses
+                // are logged too.
+                LogUtil.i(TAG, "onSuccess444444444: "+ JSON.toJSON(orderListBeanBaseBean));
+                if (orderListBeanBaseBean.code == 10000) {
+                    ((DeliveredView) baseView).showOrders(orderListBeanBaseBean);
+                }else {
+                    baseView.showError(orderListBeanBaseBean.message);
+                }
+            }
+        });
+    }
+
+    public void deleteOrder(Integer orderId) {
+        addDisposable(apiClient.create(ShopApi.class).saveOrderAppeal(orderId), new ApiCallback<BaseBean<Object>>(baseView, false) {
+            @Override
+            public void onError(String msg) {
+                baseView.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<Object> orderListBeanBaseBean) {
+                if (orderListBeanBaseBean.code == 10000) {
+                    // On success it shows the server message instead of a dedicated callback,
+                    // unlike AllOrderPresenter.deleteOrder.
+                    baseView.showMessage(orderListBeanBaseBean.message);
+                }else {
+                    baseView.showError(orderListBeanBaseBean.message);
+                }
+            }
+        });
+    }
+
+    /**
+     * 交易确认
+     */
+    public void confirmReceipt(Integer order_id,String c_reason,String c_reason_info) {
+        // order_id, c_reason and c_reason_info are passed to submitRefundAll in this order.
+        addDisposable(apiClient.create(ShopApi.class).submitRefundAll(order_id,c_reason,c_reason_info), new ApiCallback<BaseBean<Object>>(baseView, false) {
+            @Override
+            public void onError(String msg) {
+                baseView.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<Object> orderListBeanBaseBean) {
+                if (orderListBeanBaseBean.code == 10000) {
+                     baseView.onReceiveSuccess();
+                }else {
+                    baseView.showError(orderListBeanBaseBean.message);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,79 @@
+package app.order.pay;
+
+import com.dalsatro.android.base.BaseBean;
+import com.dalsatro.android.bean.PayResponBean;
+
+import app.api.ShopApi;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
+
+import java.util.Map;
+
+public class PayPresenter extends BasePresenter<PayView> {
+
+    public PayPresenter(PayView view) {
+        super(view);
+    }
+
+    public void release() {
+
+    }
+
+    /**
+     * 查询支付信息
+     *
+     * @param payment_code 支付方式
+     * @param pay_sn       支付单号
+     */
+    public void queryPayStatus(String payment_code, String pay_sn) {
+        addDisposable(apiClient.create(ShopApi.class).getPayNewApp(payment_code, pay_sn), new ApiCallback<BaseBean<Map<String, String>>>(baseView, false) {
+            @Override
+            public void onError(String error) {
+                baseView.showError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<Map<String, String>> payresult) {
+                // There is no code check here. Whatever result the response carries goes straight
+                // to showPayResult, so the view must decide whether payment went through.
+                baseView.showPayResult(payresult.result);
+                }
+        });
+    }
+
+    /**
+     * Sends the same two arguments as queryPayStatus, but to getPdPayApp. It reports the result
+     * the same way.
+     */
+    public void submitPayment(String payment_code, String pay_sn) {
+        addDisposable(apiClient.create(ShopApi.class).getPdPayApp(payment_code, pay_sn), new ApiCallback<BaseBean<Map<String, String>>>(baseView, false) {
+            @Override
+            public void onError(String error) {
+                // Failures from every call in this presenter share showError. showStatusError is
+                // not used here.
+                baseView.showError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<Map<String, String>> payresult) {
+                baseView.showPayResult(payresult.result);
+
+            }
+        });
+    }
+
+    public void confirmPay(String payment_code, String pay_sn) {
+        addDisposable(apiClient.create(ShopApi.class).getWeChatPayApp(payment_code, pay_sn), new ApiCallback<BaseBean<PayResponBean>>(baseView, false) {
+            @Override
+            public void onError(String error) {
+                baseView.showError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<PayResponBean> payresult) {
+
+
+            }
+        });
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.message;
+
+import com.dalsatro.android.base.BaseBean;
+import com.dalsatro.android.bean.MessageBean;
+
+import app.api.ShopApi;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
+
+public class MessagePresenter extends BasePresenter<MessageView> {
+    public MessagePresenter(MessageView baseView) {
+        super(baseView);
+    }
+
+    /**
+     * Requests the chat user list for s. The result reaches the view without any check of its
+     * code.
+     */
+    public void sendMessage(String s) {
+        addDisposable(apiServer.create(ShopApi.class)
+                .getChatUserList(s), new ApiCallback<BaseBean<MessageBean>>(view, true) {
+            @Override
+            public void onError(String msg) {
+                MessagePresenter.this.view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<MessageBean> result) {
+                MessagePresenter.this.view.showMessageList(result);
+            }
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package app.zenbenia;
+
+import com.dalsatro.android.base.BaseBean;
+import com.dalsatro.android.bean.ZenbeNia;
+
+import mall.client.app.mvp.BaseView;
+
+import java.util.Map;
+
+/**
+ * Receives join-business data keyed by string, with a ZenbeNia value for each key.
+ */
+public interface ZenbeNiaView extends BaseView{
+
+    void showError(String msg);
+
+    void showZenbeNia(BaseBean<Map<String, ZenbeNia>> mapBaseBean);
+}

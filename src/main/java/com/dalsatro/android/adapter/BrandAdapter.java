@@ -1,0 +1,64 @@
+package com.dalsatro.android.adapter;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.umeng.socialize.utils.ContextUtil;
+import com.dalsatro.android.R;
+import com.dalsatro.android.bean.BrandBean;
+import com.dalsatro.android.bean.BrandMulitData;
+import com.dalsatro.android.module.detail.brand.ClassifyDetailActivity;
+
+import g.d.a.c_2;
+import g.d.a.h_2;
+
+import java.util.List;
+
+/**
+ * Mixes group headers with brand entries. Each item's type must match its data: a String for 4369
+ * and a BrandRBean for 8738.
+ */
+public class BrandAdapter extends BaseMultiItemQuickAdapter<BrandMulitData, BaseViewHolder> {
+    public BrandAdapter(List<BrandMulitData> data) {
+        super(data);
+        addItemType(4369, R.layout.item_group_brand);
+        addItemType(8738, R.layout.item_child_brand);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, BrandMulitData item) {
+        if (helper.getItemViewType() == 4369) {
+            helper.setText(R.id.text_group, (String) item.getData());
+        } else if (helper.getItemViewType() == 8738) {
+            // Breaks with ClassCastException if an 8738 item carries anything but a BrandRBean.
+            final BrandBean.BrandRBean brand = (BrandBean.BrandRBean) item.getData();
+
+
+            final ImageView imageView=helper.getView(R.id.img_child_brand);
+
+            ((h_2) ((h_2) c_2.D(ContextUtil.getContext())
+                    .i(brand.getBrand_pic())
+                    .x0(R.drawable.img_my_avatar_default))
+                    .A(R.drawable.img_my_avatar_default))
+                    .j1(imageView);
+
+            // Tapping the logo opens ClassifyDetailActivity with the brand id under "b_id".
+            helper.getView(R.id.img_child_brand).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    Intent intent = new Intent(mContext, ClassifyDetailActivity.class);
+
+                    intent.putExtra("b_id",brand.getBrand_id());
+
+                    Log.i("666666","onClick: " + brand.getBrand_id()+"-----");
+                    mContext.startActivity(intent);
+                }
+            });
+        }
+    }
+}

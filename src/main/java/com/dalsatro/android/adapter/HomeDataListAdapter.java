@@ -1,0 +1,44 @@
+package com.dalsatro.android.adapter;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.b.g0;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dalsatro.android.R;
+import com.dalsatro.android.bean.HomeDataList;
+import com.dalsatro.android.module.detail.ProductDetailActivity;
+import com.dalsatro.android.util.TextViewUtils;
+import com.dalsatro.android.util.Util;
+
+import g.d.a.c_2;
+import g.d.a.o.m.d.c0;
+import g.d.a.s.g_2;
+
+public class HomeDataListAdapter extends BaseQuickAdapter<HomeDataList.HotProductsBean, BaseViewHolder> {
+
+    public HomeDataListAdapter() {
+        super(R.layout.item_home_data_list);
+    }
+
+    @Override
+    public void convert(@g0 BaseViewHolder baseViewHolder, final HomeDataList.HotProductsBean item) {
+        c_2.D(Util.getApplication()).i(item.getGoods_img_480()).j(g_2.T0(new c0(8))).j1(((ImageView) baseViewHolder.getView(R.id.iv_img)));
+        baseViewHolder.setText(R.id.tv_title, item.getGoods_name());
+        // goods_click is shown with a suffix, so 35 becomes "35人已浏览".
+        baseViewHolder.setText(R.id.tv_browse_num, item.getGoods_click() + "人已浏览");
+        // The same goods_price is passed twice: inside the "¥" text and on its own. For example,
+        // the text is "¥19.90" and the second argument is "19.90".
+        TextViewUtils.setTextSizePro(((TextView) baseViewHolder.getView(R.id.tv_real_price)), "¥" + item.getGoods_price(), item.getGoods_price(), 1.2f);
+
+        baseViewHolder.itemView.setOnClickListener(v -> {
+            Intent intent = new Intent(mContext, ProductDetailActivity.class);
+            // Concatenating with "" makes the extra a String, whatever type goods_id has.
+            intent.putExtra("goods_id", ""+item.getGoods_id());
+            mContext.startActivity(intent);
+        });
+    }
+}

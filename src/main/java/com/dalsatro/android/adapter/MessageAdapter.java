@@ -1,0 +1,32 @@
+package com.dalsatro.android.adapter;
+
+import c.b.g0;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dalsatro.android.R;
+import com.dalsatro.android.bean.MessageBean;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import g.d.a.c_2;
+
+import q.rorbin.badgeview.QBadgeView;
+
+public class MessageAdapter extends BaseQuickAdapter<MessageBean.MessageInfoBean, BaseViewHolder> {
+
+    public MessageAdapter(int resId) {
+        super(resId);
+    }
+
+    @Override
+    public void convert(@g0 BaseViewHolder baseViewHolder, MessageBean.MessageInfoBean item) {
+        c_2.D(mContext).i(item.getAvatar()).j1((CircleImageView) baseViewHolder.getView(R.id.iv_portrait));
+        baseViewHolder.setText(R.id.tv_nickname, item.getU_name());
+        baseViewHolder.setText(R.id.tv_time, item.getNewtime());
+        baseViewHolder.setText(R.id.tv_content, item.getT_msg());
+        // A new badge view is created and attached to tv_message_count on every bind. It uses the
+        // fixed argument 100, not a value from item.
+        new QBadgeView(mContext).i(baseViewHolder.getView(R.id.tv_message_count)).l(100);
+    }
+}

@@ -1,0 +1,196 @@
+package com.dalsatro.android.module.aftersale.returngoods;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.dalsatro.android.R;
+import com.dalsatro.android.base.BaseActivity;
+import com.dalsatro.android.base.BaseBean;
+import com.dalsatro.android.bean.ReturnGoodsBean;
+import com.dalsatro.android.bean.ReturnGoodsDataBean;
+import com.dalsatro.android.util.ToastUtil;
+import com.dalsatro.android.util.Util;
+
+import g.c.a.c.a_2;
+import g.c.a.e.e_2;
+import g.c.a.g.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+//退货物流
+public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> implements ReturnGoodsView, TextWatcher {
+    @BindView(R.id.iv_back)
+    public ImageView iv_back;
+
+    @BindView(R.id.text_logistics)
+    public TextView text_logistics;//物流公司
+
+    @BindView(R.id.et_dh)
+    public EditText et_dh;
+
+    @BindView(R.id.tv_submit)
+    public TextView tv_submit;//提交
+
+    /**
+     * Null until the express list arrives; the picker opens only once this holds entries.
+     */
+    public List<ReturnGoodsDataBean> expressList;
+
+    /**
+     * Stays null until a company is chosen in the picker; it holds the express id as a string.
+     */
+    public String expressId;//物流公司id
+
+    public int refundId;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_return_goods;
+    }
+
+    @Override
+    public void initData() {
+        presenter.getExpressList();
+    }
+
+    @Override
+    public void initView() {
+        // 0 when the extra is absent.
+        refundId = getIntent().getIntExtra("refund_id", 0);
+
+        // setOnClickListener makes a view clickable again, so this only holds if it runs after the
+        // click listener is attached.
+        tv_submit.setClickable(false);
+        et_dh.addTextChangedListener(this);
+    }
+
+    @Override
+    public ReturnGoodsPresenter createPresenter() {
+        return new ReturnGoodsPresenter(this);
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ToastUtil.showCenterToast(msg);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtil.showCenterToast(message);
+    }
+
+    /**
+     * Entries are added in the map's iteration order. That same order is shown by the picker and
+     * indexed by options1. Nothing changes when the result or its list is null or empty.
+     */
+    @Override
+    public void showExpressData(BaseBean<ReturnGoodsBean> returnGoodsData) {
+        if (returnGoodsData.result != null && returnGoodsData.result.getExpress_list() != null && returnGoodsData.result.getExpress_list().size() > 0) {
+            Map<String, ReturnGoodsDataBean> result = returnGoodsData.result.getExpress_list();
+            expressList = new ArrayList<>();
+            for (Map.Entry<String, ReturnGoodsDataBean> map : result.entrySet()) {
+                expressList.add(map.getValue());
+                Log.i("setExpressData", "setExpressData: " + map.getValue());
+            }
+            // Shows the first company's name; expressId is assigned only in the picker callback.
+            text_logistics.setText(expressList.get(0).getExpress_name());
+        }
+    }
+
+    @Override
+    public void onReturnSuccess() {
+        setResult(RESULT_OK, new Intent());
+        finish();
+    }
+
+    @OnClick({R.id.iv_back, R.id.text_logistics, R.id.tv_submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.text_logistics:
+                // Closes the keyboard before the picker opens so it does not cover it.
+                Util.closeSoftKeyboard();
+                if (expressList != null && expressList.size() > 0) {
+                    showExpressPicker("请选择物流公司");
+                }
+                break;
+            case R.id.tv_submit:
+                // Trimmed so a number made only of spaces counts as empty.
+                String etdh = et_dh.getText().toString().trim();
+                if (TextUtils.isEmpty(etdh)) {
+                    ToastUtil.showCenterToast("请输入物流单号");
+                    return;
+                }
+                // expressId is still null here unless a company was chosen in the picker.
+                presenter.submitReturnGoods(refundId, expressId, etdh);
+                break;
+        }
+    }
+
+    //物流公司选择器
+    private void showExpressPicker(String title) {
+        // options1 indexes expressList, the same list handed to the picker below, so the chosen
+        // row and the list entry line up.
+        b_2 pvOptions = new a_2(this, new e_2() {
+            @Override
+            public void a(int options1, int option2, int options3, View v) {
+                text_logistics.setText(expressList.get(options1).getPickerViewText());
+                expressId = "" + expressList.get(options1).getExpress_id();
+            }
+        })
+                .G(title)//标题
+                .F(16)
+                .D(getResources().getColor(R.color.gray_f0f0f0))
+                .x(16)
+                .g(getResources().getColor(R.color.gray_999999))
+                .y(getResources().getColor(R.color.red_f00000))
+                .l(getResources().getColor(R.color.gray_dddddd))
+                .i(18)
+                .t(Color.parseColor("#66000000"))
+                .A(getResources().getColor(R.color.black_333333))
+                .a();
+        pvOptions.G(expressList);
+        pvOptions.x();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    /**
+     * Runs on every edit of et_dh. Submit is enabled only when both the company text and the
+     * trimmed number are non-empty. setSelected drives the button's selected look.
+     */
+    @Override
+    public void afterTextChanged(Editable s) {
+        String etdh = et_dh.getText().toString().trim();
+        if (TextUtils.isEmpty(text_logistics.getText().toString()) || TextUtils.isEmpty(etdh)) {
+            tv_submit.setClickable(false);
+            tv_submit.setSelected(false);
+        } else {
+            tv_submit.setClickable(true);
+            tv_submit.setSelected(true);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalsatro.android.module.detail.classifytype;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import c.b.i_2;
+import c.b.v0;
+
+import com.youth.banner.Banner;
+import com.dalsatro.android.R;
+
+import d.c.f_2;
+
+/**
+ * Binds the header views of ClassifyDetailActivity.ViewHolder. ButterKnife.bind(this, view)
+ * reaches this class from the ViewHolder constructor.
+ */
+public class ClassifyDetailActivity$ViewHolder_ViewBinding implements Unbinder {
+  public ClassifyDetailActivity.ViewHolder target;
+
+  @v0
+  public ClassifyDetailActivity$ViewHolder_ViewBinding(ClassifyDetailActivity.ViewHolder target,
+                                                       View source) {
+    this.target = target;
+
+    target.banner = f_2.f(source, R.id.banner, "field 'banner'", Banner.class);
+    target.ivClassify = f_2.f(source, R.id.iv_classify, "field 'ivClassify'", ImageView.class);
+    target.layoutSort = f_2.f(source, R.id.layout_sort, "field 'layoutSort'", RelativeLayout.class);
+    target.rbSaleCount = f_2.f(source, R.id.rb_sale_count, "field 'rbSaleCount'", RadioButton.class);
+    target.rbNewProduct = f_2.f(source, R.id.rb_new_product, "field 'rbNewProduct'", RadioButton.class);
+    target.recommendSort = f_2.f(source, R.id.recommend_sort, "field 'recommendSort'", RadioButton.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    ClassifyDetailActivity.ViewHolder target = this.target;
+    // The target is cleared first, so a second unbind throws instead of running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fields are nulled so the ViewHolder no longer holds the header views.
+    target.banner = null;
+    target.ivClassify = null;
+    target.layoutSort = null;
+    target.rbSaleCount = null;
+    target.rbNewProduct = null;
+    target.recommendSort = null;
+  }
+}

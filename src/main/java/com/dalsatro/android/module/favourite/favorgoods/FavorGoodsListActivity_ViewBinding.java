@@ -1,0 +1,66 @@
+package com.dalsatro.android.module.favourite.favorgoods;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.dalsatro.android.R;
+
+import d.c.f_2;
+
+/**
+ * Binds iv_back and address_recyclerview into the activity and forwards back-button clicks to
+ * onViewClicked.
+ */
+public class FavorGoodsListActivity_ViewBinding implements Unbinder {
+  public FavorGoodsListActivity target;
+
+  public View ivBackView;
+
+  @UiThread
+  public FavorGoodsListActivity_ViewBinding(FavorGoodsListActivity target) {
+    // Binding against the decor view lets the ids be found anywhere in the activity's window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FavorGoodsListActivity_ViewBinding(FavorGoodsListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = f_2.e(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = f_2.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    ivBackView = view;
+    // DebouncingClickListener ignores clicks that follow too quickly, so a double tap reaches
+    // onViewClicked once.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.address_recyclerview = f_2.f(source, R.id.address_recyclerview, "field 'address_recyclerview'", SwipeMenuRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FavorGoodsListActivity target = this.target;
+    // unbind may run only once. A second call throws because the target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_back = null;
+    target.address_recyclerview = null;
+
+    // Removing the listener drops the view's reference to this binding and its target.
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}

@@ -1,0 +1,384 @@
+package com.dalsatro.android.module.order.tobepaid;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.umeng.analytics.MobclickAgent;
+import com.dalsatro.android.R;
+import com.dalsatro.android.adapter.OrderListAdapter;
+import com.dalsatro.android.base.BaseBean;
+import com.dalsatro.android.bean.EventNormalOrder;
+import com.dalsatro.android.bean.OrderListDataBean;
+import com.dalsatro.android.module.order.pay.OrderPayActivity;
+import com.dalsatro.android.module.orderdetails.OrderDetailsActivity;
+import com.dalsatro.android.module.store.StoreActivity;
+import com.dalsatro.android.util.ToastUtil;
+import com.dalsatro.android.widget.CommonDialog;
+
+import app.client.core.base.BaseMvpFragment;
+import app.order.unpaid.UnpaidPresenter;
+import app.order.unpaid.UnpaidView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import p.b.a.EventBus;
+import p.b.a.Subscribe;
+
+/**
+ * 待付款订单列表
+ */
+public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implements UnpaidView, BaseQuickAdapter.RequestLoadMoreListener
+{
+
+    public static final String TAG = "ToBePaidFragment";
+    @BindView(R.id.mrecyclerview)
+    public RecyclerView mrecyclerview;
+    @BindView(R.id.mrefreshlayout)
+    public SwipeRefreshLayout mrefreshlayout;
+    public OrderListAdapter adapter;
+    @BindView(R.id.mrlv_kb)
+    public RelativeLayout mrlv_kb;
+
+
+    public List<OrderListDataBean.OrderGroupListBean> cachedOrderGroups = new ArrayList<>();
+    /**
+     * 0 makes the next showOrders replace the list and stop the refresh spinner. Any other value
+     * makes it append rows and end the load-more state.
+     */
+    public int loadType;
+    /**
+     * Pages start at 1. A refresh resets page to 1, and each load-more increments it before the
+     * request.
+     */
+    public int page = 1, pageSize = 10;
+
+    /**
+     * The arguments Bundle is left empty, and nothing in this class reads from it.
+     */
+    public static ToBePaidFragment newInstance()
+    {
+        ToBePaidFragment fragment = new ToBePaidFragment();
+        Bundle bundle = new Bundle();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return R.layout.fragment_order_list;
+    }
+
+    @Override
+    public void initData()
+    {
+
+        // The first load uses page 1 and the default loadType 0, so its result replaces the list.
+        presenter.loadOrders(page, pageSize);
+    }
+
+    @Override
+    public void initView()
+    {
+        EventBus.f().v(this);
+
+        // The adapter starts with no data list. Rows arrive only through setNewData or addData in
+        // showOrders.
+        adapter = new OrderListAdapter(R.layout.item_order_store_info_list, null, getActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        mrecyclerview.setLayoutManager(manager);
+        manager.setOrientation(OrientationHelper.VERTICAL);
+
+        View v = View.inflate(getActivity(), R.layout.layout_empty, null);
+        ((ImageView) v.findViewById(R.id.iv_empty)).setImageResource(R.mipmap.icon_order_empty);
+        ((TextView) v.findViewById(R.id.tv_empty_desc)).setText("没有找到相关记录");
+        adapter.setEmptyView(v);
+
+
+        mrecyclerview.setAdapter(adapter);
+
+
+        // 下拉刷新
+        mrefreshlayout.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_blue_bright,
+                android.R.color.holo_green_light, android.R.color.holo_orange_light);
+        mrefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
+        {
+            @Override
+            public void onRefresh()
+            {
+                // Setting loadType to 0 makes showOrders replace the list instead of appending to
+                // it.
+                loadType = 0;
+                page = 1;
+                presenter.loadOrders(1, pageSize);
+            }
+        });
+
+
+        // Load-more is tied to this RecyclerView and calls back into onLoadMoreRequested.
+        adapter.setOnLoadMoreListener(this, mrecyclerview);
+        adapter.setOrderClickListener(new OrderListAdapter.OrderClickListener()
+        {
+            @Override
+            public void onOrderClick(int pos, OrderListDataBean.OrderGroupListBean.OrderListBean order)
+            {
+                startOrderDetails(order.getOrder_id());
+            }
+        });
+
+
+        // 列表按钮的点击事件
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener()
+        {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
+            {
+                TextView quxiaodd = (TextView) view.findViewById(R.id.text_cui_fahuo);
+                TextView fukuan = (TextView) view.findViewById(R.id.text_shouhuo);
+
+                RelativeLayout storename = (RelativeLayout) view.findViewById(R.id.rela_store);
+
+                // position indexes the flat order list built in showOrders, so getItem returns a
+                // single OrderListBean.
+                switch (view.getId())
+                {
+                    // 取消订单
+                    case R.id.text_cui_fahuo:
+                        // The id is kept in a field because the dialog's confirm callback reads
+                        // orderId later, not at tap time.
+                        orderId = ToBePaidFragment.this.adapter.getItem(position).getOrder_id();
+
+                        paySn = ToBePaidFragment.this.adapter.getItem(position).getPay_sn();
+                        showCancelDialog();
+                        break;
+
+                    // 付款
+                    case R.id.text_shouhuo:
+                        // The amount and pay_sn are saved here because onCancelSuccess opens the
+                        // pay screen with these fields. The flow continues only in that callback.
+                        payAmount = String.valueOf( ToBePaidFragment.this.adapter.getItem(position).getOrder_amount() );
+                        paySn = ToBePaidFragment.this.adapter.getItem(position).getPay_sn();
+                        presenter.cancelOrder(ToBePaidFragment.this.adapter.getItem(position).getPay_sn());
+                        break;
+
+                    // 进入对应的店铺详情
+                    case R.id.rela_store:
+                        Intent intent = new Intent(getActivity(), StoreActivity.class);
+                        // store_id is sent as a String, not as an int.
+                        intent.putExtra("store_id", ToBePaidFragment.this.adapter.getItem(position).getStore_id() + "");
+                        startActivity(intent);
+                        break;
+                }
+            }
+        });
+
+
+    }
+
+    @Override
+    public void showMessage(String msg)
+    {
+        ToastUtil.showCenterToast(msg);
+    }
+
+    @Override
+    public void showError(String error)
+    {
+        ToastUtil.showCenterToast(error);
+    }
+
+
+    @Override
+    public UnpaidPresenter createPresenter()
+    {
+        return new UnpaidPresenter(this);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        EventBus.f().A(this);
+    }
+
+    //上拉加载刷新
+    @Override
+    public void onLoadMoreRequested()
+    {
+
+        // page is advanced before the request, so it names the page being fetched.
+        loadType = 1;
+        page++;
+        presenter.loadOrders(page, pageSize);
+    }
+
+    //收到订单事件后刷新
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventNormalOrder event)
+    {
+        // This reloads the current page with the last loadType. After a load-more the result is
+        // appended; otherwise it replaces the list.
+        presenter.loadOrders(page, pageSize);
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        MobclickAgent.onPageEnd("ToBePaidFragment"); // 统计页面
+    }
+
+    /**
+     * 展示订单列表
+     *
+     * @param bean
+     */
+    @Override
+    public void showOrders(BaseBean<OrderListDataBean> bean)
+    {
+        if (loadType == 0)
+        {
+            //更新数据
+            mrefreshlayout.setRefreshing(false);
+            if (bean.result.getOrder_group_list() != null ||
+                    bean.result.getOrder_group_list().size() > 0)
+            {
+                // The raw groups are kept, then flattened into one row per order. For example,
+                // groups holding 1 and 4 orders give 5 rows.
+                orderGroupList = bean.result.getOrder_group_list();
+
+                List<OrderListDataBean.OrderGroupListBean.OrderListBean> list = new ArrayList<>();
+                OrderListDataBean orderListDataBean = bean.result;
+
+                for (int i = 0; i < orderListDataBean.getOrder_group_list().size(); i++) {
+                    OrderListDataBean.OrderGroupListBean orderGroupListBean = orderListDataBean.getOrder_group_list().get(i);
+
+                    for (int j = 0; j < orderGroupListBean.getOrder_list().size(); j++) {
+                        list.add(orderGroupListBean.getOrder_list().get(j));
+                    }
+                }
+                adapter.setNewData(list);
+                // Load-more is turned off when the first page does not fill the screen.
+                adapter.disableLoadMoreIfNotFullPage();
+            }
+        }
+        else
+        {
+            //加载数据
+            if (bean.result.getOrder_group_list() == null ||
+                    bean.result.getOrder_group_list().size() == 0)
+            {
+                // An empty page ends paging. page keeps the value it was incremented to.
+                adapter.loadMoreEnd();
+            }
+            else
+            {
+                List<OrderListDataBean.OrderGroupListBean.OrderListBean> list = new ArrayList<>();
+                OrderListDataBean orderListDataBean = bean.result;
+
+                for (int i = 0; i < orderListDataBean.getOrder_group_list().size(); i++) {
+                    OrderListDataBean.OrderGroupListBean orderGroupListBean = orderListDataBean.getOrder_group_list().get(i);
+
+                    for (int j = 0; j < orderGroupListBean.getOrder_list().size(); j++) {
+                        list.add(orderGroupListBean.getOrder_list().get(j));
+                    }
+                }
+                adapter.addData(list);
+                // Marks this page done so the next scroll to the end can request another.
+                adapter.loadMoreComplete();
+            }
+        }
+    }
+
+    /**
+     * ------------------------------------------列表按钮点击事件---------------------------------------
+     */
+    public int orderId;
+
+
+    /**
+     * 展示取消订单dialog
+     */
+    private void showCancelDialog()
+    {
+        final CommonDialog dialog = new CommonDialog(getActivity(), "提示", "你确定要取消订单吗?");
+        dialog.setOnDialogListener(new CommonDialog.OnDialogListener()
+        {
+            @Override
+            public void confirm()
+            {
+                // orderId holds whichever order's cancel button was tapped last before this
+                // confirm.
+                presenter.deleteOrder(orderId);
+                if (dialog != null)
+                {
+                    dialog.dismiss();
+                }
+            }
+
+            @Override
+            public void cancel()
+            {
+                if (dialog != null)
+                {
+                    dialog.dismiss();
+                }
+            }
+        });
+        dialog.show();
+    }
+
+
+    @Override
+    public void onDeleteSuccess()
+    {
+        ToastUtil.showCenterToast("取消订单成功");
+        // After a delete, the current page reloads with the last loadType.
+        presenter.loadOrders(page, pageSize);
+    }
+
+    /**
+     * 进入订单详情页面
+     *
+     * @param orderId
+     */
+    private void startOrderDetails(int orderId)
+    {
+        Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
+        // The order id is passed as a String.
+        intent.putExtra("order_id", orderId + "");
+        startActivity(intent);
+    }
+
+    public List<OrderListDataBean.OrderGroupListBean> orderGroupList = new java.util.ArrayList<>();
+    public String payAmount;
+    public String paySn;
+
+    @Override
+    public void onCancelSuccess()
+    {
+        // 支付
+        Intent intent = new Intent(getActivity(), OrderPayActivity.class);
+        // Both values come from the last pay button tapped. They stay null if no pay button was
+        // tapped.
+        intent.putExtra("pay_amount", payAmount);
+        intent.putExtra("pay_sn", paySn);
+        startActivity(intent);
+    }
+
+}

@@ -1,0 +1,9 @@
+package g.w.a.k.recommend.page;
+
+import app.shop.client.base.BaseView;
+
+/**
+ * Marker interface: this page needs nothing beyond what BaseView declares.
+ */
+public interface RecommendPageView extends BaseView{
+}
