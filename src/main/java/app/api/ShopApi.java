@@ -120,7 +120,7 @@ public interface ShopApi {
      * the data becomes one entry.
      */
     @GET("api/Store/storeInfo")
-    Observable<BaseBean<Map<String, ZenbeNia>>> getAgreement();
+    Observable<BaseBean<Map<String, ZenbeNia>>> getStoreInfoMap();
 
     /**
      * type and page are primitives and always sent. A null goods_id is omitted.
@@ -174,7 +174,7 @@ public interface ShopApi {
      * parameter.
      */
     @GET("api/Article/article_show")
-    Observable<BaseBean<HelpCenterDetail.ArticleListBean>> article_show(@Query("article_id") String article_id);
+    Observable<BaseBean<HelpCenterDetail.ArticleListBean>> getArticleDetail(@Query("article_id") String article_id);
 
     //免责声明
     @FormUrlEncoded
@@ -211,7 +211,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/Store/store_goods")
-    Observable<BaseBean<StoreAllGoods>> getStoreAllGoods(@FieldMap Map<String, String> params);
+    Observable<BaseBean<StoreAllGoods>> getStoreGoods(@FieldMap Map<String, String> params);
 
     /**
      * The reply shares StoreBean with getStoreInfo. show_day is sent as the caller's text.
@@ -226,11 +226,11 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/Store/store_list")
-    Observable<BaseBean<PelleZaDetail>> getStoreByKey(@Field("cate_id") String cateId, @Field("page") int page, @Field("sort_key") String sortKey, @Field("order") String order, @Field("key") String key);
+    Observable<BaseBean<PelleZaDetail>> getStoreList(@Field("cate_id") String cateId, @Field("page") int page, @Field("sort_key") String sortKey, @Field("order") String order, @Field("key") String key);
 
     //店铺分类
     @POST("api/store/get_store_class")
-    Observable<BaseBean<PelleZaBean>> get_store_class();
+    Observable<BaseBean<PelleZaBean>> getStoreClassList();
 
     /**
      * The reply is a raw BaseBean, so the payload has no declared type. A null goods_id posts an
@@ -246,13 +246,13 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/Memberfavoritesstore/favorites_add")
-    Observable<BaseBean> storeCollect(@Field("store_id") String store_id);
+    Observable<BaseBean> addStoreFavorite(@Field("store_id") String store_id);
 
     /**
      * This is a GET with no parameters.
      */
     @GET("api/Index/getProductList")
-    Observable<BaseBean<HomeDataList>> getProductList();
+    Observable<BaseBean<HomeDataList>> getHomeProductList();
 
 
 
@@ -268,7 +268,7 @@ public interface ShopApi {
      * This is a GET with no parameters.
      */
     @GET("api/Index/getIndexAdList")
-    Observable<BaseBean<HomeBannerAds>> getIndexAdList();
+    Observable<BaseBean<HomeBannerAds>> getHomeBannerAds();
 
     /**
      * A null key is omitted, so the same call works with or without a key value. goods_id is also
@@ -306,14 +306,14 @@ public interface ShopApi {
      * "0".
      */
     @GET("api/Article/article_list")
-    Observable<BaseBean<HelpCenterDetail>> article_list(@Query("ac_id")String ac_id, @Query("page") int page);
+    Observable<BaseBean<HelpCenterDetail>> getArticleList(@Query("ac_id")String ac_id, @Query("page") int page);
 
 
     /**
      * type is a primitive and is always sent. A null phone drops that parameter.
      */
     @GET("api/Connect/get_sms_captcha_new")
-    Observable<BaseBean> get_sms_captcha(@Query("type") int type, @Query("phone") String phone);
+    Observable<BaseBean> getSmsCaptcha(@Query("type") int type, @Query("phone") String phone);
 
 
 
@@ -349,7 +349,7 @@ public interface ShopApi {
     //根据手机号重置密码
     @FormUrlEncoded
     @POST("api/Connect/find_password")
-    Observable<BaseBean> phone_reset(
+    Observable<BaseBean> resetPasswordBySms(
             @Field("phone") String phone,
             @Field("captcha") String captcha,
             @Field("password") String password,
@@ -359,7 +359,7 @@ public interface ShopApi {
     //用户注册
     @FormUrlEncoded
     @POST("api/Login/register")
-    Observable<BaseBean<User>> register(
+    Observable<BaseBean<User>> registerAccount(
             @Field("username") String username,
             @Field("password") String password,
             @Field("password_confirm") String password_confirm,
@@ -373,7 +373,7 @@ public interface ShopApi {
     //手机号注册
     @FormUrlEncoded
     @POST("api/Connect/sms_register")
-    Observable<BaseBean<User>> sms_register(
+    Observable<BaseBean<User>> registerBySms(
             @Field("phone") String phone,
             @Field("captcha") String captcha,
             @Field("password") String password,
@@ -393,7 +393,7 @@ public interface ShopApi {
 
     //获取用户的个人信息
     @POST("api/Member/index")
-    Observable<BaseBean<MemberInfoData>> getMemberInfoData();
+    Observable<BaseBean<MemberInfoData>> getMemberInfo();
 
     //更改个人信息
     @POST("api/Member/edit_information")
@@ -426,7 +426,7 @@ public interface ShopApi {
     //获取订单列表
     @POST("api/Memberorder/order_list")
     @FormUrlEncoded
-    Observable<BaseBean<OrderListDataBean>> getOrderListData(
+    Observable<BaseBean<OrderListDataBean>> getOrderList(
             @Field("page")Integer page,
             @Field("per_page") Integer per_page,
             @Field("state_type") String state_type
@@ -435,7 +435,7 @@ public interface ShopApi {
     //退货详情
     @POST("api/Memberreturn/get_return_info")
     @FormUrlEncoded
-    Observable<BaseBean<AfterSaleGoodsDetailsBean>> getReturnInfoData(@Field("return_id")Integer return_id);
+    Observable<BaseBean<AfterSaleGoodsDetailsBean>> getReturnInfo(@Field("return_id")Integer return_id);
 
 
     //退款详情
@@ -451,7 +451,7 @@ public interface ShopApi {
     //取消订单
     @POST("api/Memberorder/order_cancel")
     @FormUrlEncoded
-    Observable<BaseBean<Object>> cancel(@Field("order_id")Integer order_id);
+    Observable<BaseBean<Object>> cancelOrder(@Field("order_id")Integer order_id);
 
     //送货详情
     @POST("api/Memberorder/search_deliver")
@@ -460,7 +460,7 @@ public interface ShopApi {
 
     //订单申诉
     @GET("api/Memberorder/appeal_save")
-    Observable<BaseBean<Object>> appeal_save(@Query("order_id") Integer order_id);
+    Observable<BaseBean<Object>> saveOrderAppeal(@Query("order_id") Integer order_id);
 
 
     //获取订单商品的评价详情
@@ -472,7 +472,7 @@ public interface ShopApi {
     //获得商品接口列表
     @POST("api/Memberevaluate/get_goodsevallist")
     @FormUrlEncoded
-    Observable<BaseBean<EvaluateListDtaBean>> getEvaluateList(
+    Observable<BaseBean<EvaluateListDtaBean>> getGoodsEvaluateList(
             @Field("page")Integer page,
             @Field("per_page") Integer per_page);
 
@@ -495,7 +495,7 @@ public interface ShopApi {
     //收货接口
     @POST("api/Memberorder/order_receive")
     @FormUrlEncoded
-    Observable<BaseBean<Object>> order_receive(@Field("order_id")Integer order_id);
+    Observable<BaseBean<Object>> confirmOrderReceive(@Field("order_id")Integer order_id);
 
     //获取投拆顾问
     @POST("api/membercomplain/get_common_data")
@@ -565,7 +565,7 @@ public interface ShopApi {
     // 原路退回货申请
     @POST("api/Memberrefund/refund_form")
     @FormUrlEncoded
-    Observable<BaseBean<AfterSaleReasonBean>> getRefundFormData(
+    Observable<BaseBean<AfterSaleReasonBean>> getRefundForm(
             @Field("order_goods_id")Integer order_goods_id,
             @Field("order_id")Integer order_id
     );
@@ -574,13 +574,13 @@ public interface ShopApi {
     //原路退回保存
     @POST("api/Memberrefund/refund_post")
     @FormUrlEncoded
-    Observable<BaseBean<Object>> getRefundPostData(
+    Observable<BaseBean<Object>> submitRefundRequest(
             @Field("order_id")Integer order_id,
             @Field("order_goods_id")Integer order_goods_id,
             @Field("refund_amount")Float refund_amount,
             @Field("refund_type")Integer refund_type,
-            @Field("goods_num")Integer goods_num,
             @Field("reason_id")Integer reason_id,
+            @Field("goods_num")Integer goods_num,
             @Field("buyer_message")String buyer_message,
             @Field("refund_pic")String refund_pic
             );
@@ -590,7 +590,7 @@ public interface ShopApi {
     //退货申请或者
     @POST("api/Memberrefund/refund_all_post")
     @FormUrlEncoded
-    Observable<BaseBean<Object>> refund_all_post(
+    Observable<BaseBean<Object>> submitRefundAll(
             @Field("order_id")Integer order_id,
             @Field("buyer_message")String buyer_message,
             @Field("refund_pic")String refund_pic
@@ -599,7 +599,7 @@ public interface ShopApi {
     //原路退回货申请
     @POST("api/Memberrefund/refund_post")
     @FormUrlEncoded
-    Observable<BaseBean<Object>> refund_post2(
+    Observable<BaseBean<Object>> submitRefundWithReason(
             @Field("order_id")Integer order_id,
             @Field("order_goods_id")Integer order_goods_id,
             @Field("refund_amount")Float refund_amount,
@@ -629,7 +629,7 @@ public interface ShopApi {
     //上传图片
     @POST("api/Memberrefund/upload_pic")
     @Multipart
-    Observable<BaseBean<ComplaintImageBean>> uploadpic(@Part MultipartBody.Part body);
+    Observable<BaseBean<ComplaintImageBean>> uploadRefundPic(@Part MultipartBody.Part body);
 
 
     //上传头像
@@ -641,7 +641,7 @@ public interface ShopApi {
     //上传评价图片
     @POST("api/memberevaluate/upload_pic")
     @Multipart
-    Observable<BaseBean<ComplaintImageBean>> memberevaluatepic(@Part MultipartBody.Part body);
+    Observable<BaseBean<ComplaintImageBean>> uploadEvaluatePic(@Part MultipartBody.Part body);
 
 
     //获取地区列表
@@ -650,7 +650,7 @@ public interface ShopApi {
 
     //获取发票列表
     @POST("api/Memberinvoice/invoice_list")
-    Observable<BaseBean<InvoiceBean>> getInvoiceListData();
+    Observable<BaseBean<InvoiceBean>> getInvoiceList();
 
 
     /**
@@ -661,7 +661,7 @@ public interface ShopApi {
      */
     @POST("api/Memberinvoice/invoice_edit")
     @FormUrlEncoded
-    Observable<BaseBean> invoice_edit(@FieldMap Map<String, String> map);
+    Observable<BaseBean> editInvoice(@FieldMap Map<String, String> map);
 
     /**
      * 函数名: Memberinvoice/invoice_add
@@ -671,7 +671,7 @@ public interface ShopApi {
      */
     @POST("api/Memberinvoice/invoice_add")
     @FormUrlEncoded
-    Observable<BaseBean> invoice_add(@FieldMap Map<String, String> map);
+    Observable<BaseBean> addInvoice(@FieldMap Map<String, String> map);
 
     /**
      * 函数名:
@@ -681,7 +681,7 @@ public interface ShopApi {
      */
     @POST("api/Memberinvoice/invoice_del")
     @FormUrlEncoded
-    Observable<BaseBean> invoice_del(@Field("invoice_id") String invoice_id);
+    Observable<BaseBean> deleteInvoice(@Field("invoice_id") String invoice_id);
 
 
     /**
@@ -691,7 +691,7 @@ public interface ShopApi {
      * @return
      */
     @POST("api/Index/search_key_list")
-    Observable<BaseBean<SearchBean>> search_key_list();
+    Observable<BaseBean<SearchBean>> getSearchKeys();
 
     /**
      * 购物车
@@ -712,7 +712,7 @@ public interface ShopApi {
      * 帮助中心
      */
     @GET("api/Articleclass/index")
-    Observable<BaseBean<HelpCenterBean>> Articleclass();
+    Observable<BaseBean<HelpCenterBean>> getArticleClassList();
 
     /**
      * goods_three_list
@@ -732,14 +732,14 @@ public interface ShopApi {
      */
     @POST("api/Inviterpro/poster")
     @FormUrlEncoded
-    Observable<BaseBean<PosterBean>> poster(@Field("member_id") String member_id);
+    Observable<BaseBean<PosterBean>> getInviterPoster(@Field("member_id") String member_id);
 
     /**
      * 推广员
      * @return
      */
     @POST("api/memberinviter/index")
-    Observable<BaseBean<RecomageagerBean>> inviter_index();
+    Observable<BaseBean<RecomageagerBean>> getAgentList();
 
     /**
      * 推广详情页成员
@@ -747,14 +747,14 @@ public interface ShopApi {
      */
     @POST("api/Memberinviter/user")
     @FormUrlEncoded
-    Observable<BaseBean<RecomemberBean>> memeberinviter(@Field("page") Integer page, @Field("per_page") Integer per_page);
+    Observable<BaseBean<RecomemberBean>> getInviterUsers(@Field("page") Integer page, @Field("per_page") Integer per_page);
 
     /**
      * 推广员检查
      * @return
      */
     @POST("api/memberinviter/check")
-    Observable<BaseBean<Object>> check();
+    Observable<BaseBean<Object>> checkInviter();
 
     /**
      * 收藏的商品列表
@@ -763,7 +763,7 @@ public interface ShopApi {
      */
     @POST("api/Memberfavorites/favorites_list")
     @FormUrlEncoded
-    Observable<BaseBean<FavorGoodsListBean>> favorites_list(
+    Observable<BaseBean<FavorGoodsListBean>> getFavoriteGoodsList(
             @Field("page") Integer page,
             @Field("per_page") Integer per_page);
 
@@ -774,7 +774,7 @@ public interface ShopApi {
      */
     @POST("api/Memberfavoritesstore/favorites_list")
     @FormUrlEncoded
-    Observable<BaseBean<FavorStoreListBean>> fav_store_list(
+    Observable<BaseBean<FavorStoreListBean>> getFavoriteStoreList(
             @Field("page") Integer page,
             @Field("per_page") Integer per_page);
 
@@ -785,7 +785,7 @@ public interface ShopApi {
      */
     @POST("api/Memberpoints/pointslog")
     @FormUrlEncoded
-    Observable<BaseBean<IntegralBean>> interallog(@Field("per_page") Integer per_page, @Field("page") Integer page);
+    Observable<BaseBean<IntegralBean>> getPointsLog(@Field("page") Integer page, @Field("per_page") Integer per_page);
 
     /**
      * 提交订单信息接口
@@ -794,7 +794,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/memberbuy/buy_step1")
-    Observable<BaseBean<OrderConfirm>> buyStep1(@Field("cart_id") String cart_id, @Field("ifcart") int ifcart);
+    Observable<BaseBean<OrderConfirm>> getOrderConfirm(@Field("cart_id") String cart_id, @Field("ifcart") int ifcart);
 
     /**
      * 提交订单信息接口
@@ -821,7 +821,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/Memberpayment/pay_new_app")
-    Observable<BaseBean<Map<String,String>>> payAppNew(@Field("pay_sn") String pay_sn, @Field("payment_code") String payment_code);
+    Observable<BaseBean<Map<String,String>>> getPayNewApp(@Field("payment_code") String payment_code, @Field("pay_sn") String pay_sn);
 
     /**
      * 提交订单第二步
@@ -830,7 +830,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/memberbuy/buy_step2")
-    Observable<BaseBean<Map<String,String>>> buyStep2(@FieldMap Map<String, String> map);
+    Observable<BaseBean<Map<String,String>>> submitBuyStep2(@FieldMap Map<String, String> map);
 
     /**
      * 预存款接口
@@ -857,8 +857,8 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/goods/save_consult")
-    Observable<BaseBean> goods_consult(
-            @Field("consult_type_id") String consult_type_id, @Field("goods_content") String goods_content, @Field("goods_id") String goods_id, @Field("key") String key);
+    Observable<BaseBean> saveGoodsConsult(
+            @Field("goods_id") String goods_id, @Field("goods_content") String goods_content, @Field("consult_type_id") String consult_type_id, @Field("key") String key);
 
     /**
      * 充值卡充值日志
@@ -867,7 +867,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/Memberfund/rcblog")
-    Observable<BaseBean<RechargeCardBean>> rcblog(@Field("page") Integer page, @Field("per_page") Integer per_page);
+    Observable<BaseBean<RechargeCardBean>> getRechargeCardLog(@Field("page") Integer page, @Field("per_page") Integer per_page);
 
     /**
      * 充值卡充值
@@ -876,7 +876,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/Memberfund/rechargecard_add")
-    Observable<BaseBean<Object>> rechargecard_add(@Field("rc_sn") String rc_sn);
+    Observable<BaseBean<Object>> addRechargeCard(@Field("rc_sn") String rc_sn);
 
     /**
      * 充值流水
@@ -945,7 +945,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/Membervoucher/voucher_point")
-    Observable<BaseBean> voucher_point(@Field("tid") String tid);
+    Observable<BaseBean> getVoucherPoint(@Field("tid") String tid);
 
     /**
      * 获得聊天用户列表
@@ -954,7 +954,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/Memberchat/get_user_list")
-    Observable<BaseBean<MessageBean>> get_user_list(@Field("recent") String recent);
+    Observable<BaseBean<MessageBean>> getChatUserList(@Field("recent") String recent);
 
     /**
      * 获得聊天用户列表
@@ -971,7 +971,7 @@ public interface ShopApi {
      * @return
      */
     @POST("api/Member/count_aggregate")
-    Observable<BaseBean<CountAggregateBean>> count_aggregate();
+    Observable<BaseBean<CountAggregateBean>> getCountAggregate();
 
     /**
      * 个人中心批量收藏商品删除
@@ -980,14 +980,14 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/Memberfavorites/favorites_del")
-    Observable<BaseBean<Object>> favorites_delete(@Field("fav_id") Integer fav_id);
+    Observable<BaseBean<Object>> deleteGoodsFavorite(@Field("fav_id") Integer fav_id);
     /**
      * 收藏的店铺删除
      * @return
      */
     @FormUrlEncoded
     @POST("api/Memberfavoritesstore/favorites_del")
-    Observable<BaseBean> fav_store_del(@Field("fav_id") String fav_id);
+    Observable<BaseBean> deleteStoreFavoriteById(@Field("fav_id") String fav_id);
 
     /**
      * 收藏的店铺删除
@@ -995,7 +995,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/Memberfavoritesstore/favorites_del")
-    Observable<BaseBean<Object>> fav_store_delete(@Field("fav_id") Integer fav_id);
+    Observable<BaseBean<Object>> deleteStoreFavorite(@Field("fav_id") Integer fav_id);
 
     /**
      * 用户实名认证
@@ -1004,7 +1004,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/Member/upgrade")
-    Observable<BaseBean<Object>> memberUpgrade(@Field("member_idcard_type") String member_idcard_type,
+    Observable<BaseBean<Object>> upgradeMember(@Field("member_idcard_type") String member_idcard_type,
                                             @Field("member_truename") String member_truename,
                                             @Field("member_idcard") String member_idcard,
                                             @Field("if_confirm") Integer if_confirm);
@@ -1016,7 +1016,7 @@ public interface ShopApi {
      */
     @POST("api/Memberpayment/pd_pay_app")
     @FormUrlEncoded
-    Observable<BaseBean<Map<String,String>>> getAilaPayInfo(@Field("pay_sn") String pay_sn, @Field("payment_code") String payment_code);
+    Observable<BaseBean<Map<String,String>>> getPdPayApp(@Field("payment_code") String payment_code, @Field("pay_sn") String pay_sn);
 
     /**
      * 充值订单接口
@@ -1034,7 +1034,7 @@ public interface ShopApi {
      */
     @POST("api/Memberpayment/pd_pay_app_wx")
     @FormUrlEncoded
-    Observable<BaseBean<PayResponBean>> rechargeWx(@Field("pay_sn") String pay_sn, @Field("payment_code") String payment_code);
+    Observable<BaseBean<PayResponBean>> getWeChatPayApp(@Field("payment_code") String payment_code, @Field("pay_sn") String pay_sn);
 
     /**
      * 发送验证码
@@ -1119,7 +1119,7 @@ public interface ShopApi {
      */
     @POST("api/Memberevaluate/save")
     @FormUrlEncoded
-    Observable<BaseBean<Object>> save_comment(@Field("order_id") Integer order_id,
+    Observable<BaseBean<Object>> saveEvaluate(@Field("order_id") Integer order_id,
                                               @Field("store_desccredit") Integer store_desccredit,
                                               @Field("store_servicecredit") Integer store_servicecredit,
                                               @Field("store_deliverycredit") Integer store_deliverycredit,
@@ -1135,7 +1135,7 @@ public interface ShopApi {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("api/Memberevaluate/save")
-    Observable<BaseBean<Object>> save_evaluate(
+    Observable<BaseBean<Object>> saveEvaluateJson(
             @Body RequestBody requestBody);
 
 
@@ -1147,7 +1147,7 @@ public interface ShopApi {
      */
     @POST("api/Appversion/index")
     @FormUrlEncoded
-    Observable<BaseBean<UpdateBean>> appversion_index(@Field("app_id") int app_id);
+    Observable<BaseBean<UpdateBean>> checkAppVersion(@Field("app_id") int app_id);
 
 
     /**
@@ -1223,7 +1223,7 @@ public interface ShopApi {
      */
     @POST("api/Member/drop_pay_rank_cert")
     @FormUrlEncoded
-    Observable<BaseBean<Object>> drop_pay_rank_cert(@Field("file_name") String file_name);
+    Observable<BaseBean<Object>> dropPayRankCert(@Field("file_name") String file_name);
 
     /**
      * 上传汇款充值支付证明
@@ -1232,7 +1232,7 @@ public interface ShopApi {
      */
     @POST("api/Member/edit_pay_rank_cert")
     @Multipart
-    Observable<BaseBean<RemitBean>> edit_pay_rank_cert(@Part MultipartBody.Part body);
+    Observable<BaseBean<RemitBean>> uploadPayRankCert(@Part MultipartBody.Part body);
 
     /**
      * 推广订单
@@ -1241,7 +1241,7 @@ public interface ShopApi {
      */
     @POST("api/Memberinviter/order")
     @FormUrlEncoded
-    Observable<BaseBean<RecommissionBean>> getInviterOrder(@Field("page") Integer page,@Field("per_page") Integer per_page);
+    Observable<BaseBean<RecommissionBean>> getInviterOrders(@Field("page") Integer page,@Field("per_page") Integer per_page);
 
     /**
      * 下单的支付接口
@@ -1250,7 +1250,7 @@ public interface ShopApi {
      */
     @POST("api/memberbuy/pay")
     @FormUrlEncoded
-    Observable<BaseBean<PaymentBean>> payment(@Field("pay_sn") String pay_sn);
+    Observable<BaseBean<PaymentBean>> fetchBuyPaymentInfo(@Field("pay_sn") String pay_sn);
 
     /**
      * 下单的支付接口
@@ -1259,6 +1259,6 @@ public interface ShopApi {
      */
     @POST("api/memberbuy/pay")
     @FormUrlEncoded
-    Observable<BaseBean<Object>> pay(@Field("pay_sn") String pay_sn);
+    Observable<BaseBean<Object>> payBuyOrder(@Field("pay_sn") String pay_sn);
 
 }

@@ -6,8 +6,8 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.BrandBean;
 
 import app.api.ShopApi;
-import mall.client.app.mvp.ApiCallback;
-import mall.client.app.mvp.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 /**
  * Presenter for the brand list; it reports only to the BrandView given to the constructor.
@@ -35,6 +35,6 @@ public class BrandPresenter extends BasePresenter<BrandView> {
                 Log.i("000000", "onSuccess: "+brandBeanBaseBean);
             }
         };
-        addSubscription(api.getBrandList(), callback);
+        addDisposable(api.getBrandList(), callback);
     }
 }

@@ -3,7 +3,7 @@ package app.brand;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.BrandBean;
 
-import mall.client.app.mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Brand screen contract: one error message or the full brand response.

@@ -7,11 +7,11 @@ import com.dalsatro.android.bean.ComplaintImageBean;
 import com.dalsatro.android.util.LogUtil;
 
 import app.api.ShopApi;
-import app.shop.main.base.ApiCallback;
-import app.shop.main.base.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
-import n.e0;
-import n.i0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Handles one image upload and two submit requests. Each response counts as success only with code
@@ -27,7 +27,7 @@ public class ComplaintPresenter extends BasePresenter<ComplaintView> {
      * The image part is passed to the upload request unchanged. A non-10000 code shows the
      * server's message through showError, as a request failure does.
      */
-    public void uploadImage(e0.b_2 image) {
+    public void uploadImage(MultipartBody.Part image) {
         addDisposable(apiClient.create(ShopApi.class)
                 .uploadEvaluatePic(image),new ApiCallback<BaseBean<ComplaintImageBean>>(view,false) {
             @Override
@@ -50,7 +50,7 @@ public class ComplaintPresenter extends BasePresenter<ComplaintView> {
     /**
      * The caller builds the request body, and it is sent as given.
      */
-    public void submitComplaint(i0 body) {
+    public void submitComplaint(RequestBody body) {
         addDisposable(apiClient.create(ShopApi.class)
                 .saveEvaluateJson(body),new ApiCallback<BaseBean<Object>>(view,false) {
             @Override

@@ -3,7 +3,7 @@ package app.complaint;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.ComplaintImageBean;
 
-import app.shop.main.base.BaseView;
+import app.base.BaseView;
 
 public interface ComplaintView extends BaseView {
     void showWarning(String message);

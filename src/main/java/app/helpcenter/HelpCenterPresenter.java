@@ -4,8 +4,8 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.HelpCenterBean;
 
 import app.api.ShopApi;
-import mall.client.app.mvp.ApiCallback;
-import mall.client.app.mvp.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class HelpCenterPresenter extends BasePresenter<HelpCenterView> {
     public HelpCenterPresenter(HelpCenterView view) {
@@ -29,6 +29,6 @@ public class HelpCenterPresenter extends BasePresenter<HelpCenterView> {
                 HelpCenterPresenter.this.view.showHelpCenter(baseBean);
             }
         };
-        addSubscription(apiClient.create(ShopApi.class).getArticleClassList(),callback);
+        addDisposable(apiClient.create(ShopApi.class).getArticleClassList(),callback);
     }
 }

@@ -3,7 +3,7 @@ package app.helpcenter;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.HelpCenterBean;
 
-import mall.client.app.mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Help center contract: an error message or the article class response.

@@ -12,8 +12,8 @@ import com.dalsatro.android.bean.UpdateBean;
 import com.dalsatro.android.util.LogUtil;
 
 import app.api.ShopApi;
-import app.shop.main.base.ApiCallback;
-import app.shop.main.base.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 /**
  * Each method sends its own request. Errors reach the view through separate channels for banners,

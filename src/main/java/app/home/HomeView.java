@@ -7,7 +7,7 @@ import com.dalsatro.android.bean.HomeSelectBean;
 import com.dalsatro.android.bean.MemberInfoData;
 import com.dalsatro.android.bean.UpdateBean;
 
-import app.shop.main.base.BaseView;
+import app.base.BaseView;
 
 public interface HomeView extends BaseView {
     /**

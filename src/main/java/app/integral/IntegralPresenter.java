@@ -6,8 +6,8 @@ import com.dalsatro.android.bean.IntegralBean;
 import com.dalsatro.android.util.LogUtil;
 
 import app.api.ShopApi;
-import mall.client.app.mvp.ApiCallback;
-import mall.client.app.mvp.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class IntegralPresenter extends BasePresenter<IntegralView> {
 
@@ -36,7 +36,7 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
 
         };
         ShopApi api = apiClient.create(ShopApi.class);
-        addSubscription(api.getPointsLog(page, page_size), callback);
+        addDisposable(api.getPointsLog(page, page_size), callback);
     }
 
 }

@@ -3,7 +3,7 @@ package app.integral;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.IntegralBean;
 
-import mall.client.app.mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Points log contract; the presenter below sends only showError and showIntegral.

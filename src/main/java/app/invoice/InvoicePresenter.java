@@ -4,8 +4,8 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.InvoiceBean;
 
 import app.api.ShopApi;
-import mall.client.app.mvp.ApiCallback;
-import mall.client.app.mvp.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class InvoicePresenter extends BasePresenter<InvoiceView> {
 
@@ -19,7 +19,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
      */
     public void deleteInvoice(String inv_id) {
 
-        addSubscription(apiClient.create(ShopApi.class).deleteInvoice(inv_id), new ApiCallback<BaseBean>(view) {
+        addDisposable(apiClient.create(ShopApi.class).deleteInvoice(inv_id), new ApiCallback<BaseBean>(view) {
             @Override
             public void onError(String msg) {
                 InvoicePresenter.this.view.showDeleteError(msg);
@@ -37,7 +37,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
      * Each call sends one request and passes the whole invoice response to showInvoice.
      */
     public void loadInvoice() {
-        addSubscription(apiClient.create(ShopApi.class).getInvoiceList(), new ApiCallback<BaseBean<InvoiceBean>>(view) {
+        addDisposable(apiClient.create(ShopApi.class).getInvoiceList(), new ApiCallback<BaseBean<InvoiceBean>>(view) {
             @Override
             public void onError(String msg) {
                 InvoicePresenter.this.view.showError(msg);

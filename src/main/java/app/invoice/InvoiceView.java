@@ -3,7 +3,7 @@ package app.invoice;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.InvoiceBean;
 
-import mall.client.app.mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Delete failures have their own callback, separate from list-loading errors.

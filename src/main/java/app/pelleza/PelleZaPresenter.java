@@ -4,8 +4,8 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.PelleZaBean;
 
 import app.api.ShopApi;
-import mall.client.app.mvp.ApiCallback;
-import mall.client.app.mvp.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class PelleZaPresenter extends BasePresenter<PelleZaView> {
     public PelleZaPresenter(PelleZaView view) {
@@ -28,6 +28,6 @@ public class PelleZaPresenter extends BasePresenter<PelleZaView> {
                 PelleZaPresenter.this.view.showPelleZa(baseBean);
             }
         };
-        addSubscription(apiClient.create(ShopApi.class).getStoreClassList(),callback);
+        addDisposable(apiClient.create(ShopApi.class).getStoreClassList(),callback);
     }
 }

@@ -3,7 +3,7 @@ package app.pelleza;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.PelleZaBean;
 
-import mall.client.app.mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Store category contract: the category response or an error message.

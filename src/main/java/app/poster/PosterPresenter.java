@@ -6,8 +6,8 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.PosterBean;
 
 import app.api.ShopApi;
-import mall.client.app.mvp.ApiCallback;
-import mall.client.app.mvp.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class PosterPresenter extends BasePresenter<PosterView> {
     public PosterPresenter(PosterView view) {
@@ -30,6 +30,6 @@ public class PosterPresenter extends BasePresenter<PosterView> {
                 PosterPresenter.this.view.showPoster(posterBeanBaseBean);
             }
         };
-        addSubscription(apiClient.create(ShopApi.class).getInviterPoster(token),apiCallback);
+        addDisposable(apiClient.create(ShopApi.class).getInviterPoster(token),apiCallback);
     }
 }

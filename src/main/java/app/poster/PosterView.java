@@ -3,7 +3,7 @@ package app.poster;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.PosterBean;
 
-import mall.client.app.mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Poster screen contract: the inviter poster response or an error message.

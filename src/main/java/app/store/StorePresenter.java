@@ -19,7 +19,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
      * still sent.
      */
     public void loadStore(String storeId) {
-        request(retrofitClient.create(ShopApi.class).getStoreInfo(storeId, SpUtil.getString("token")), new ApiCallback<BaseBean<StoreBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getStoreInfo(storeId, SpUtil.getString("token")), new ApiCallback<BaseBean<StoreBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<StoreBean> bean) {
                 view.showStore(bean);

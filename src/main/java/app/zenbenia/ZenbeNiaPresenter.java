@@ -4,8 +4,8 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.ZenbeNia;
 
 import app.api.ShopApi;
-import mall.client.app.mvp.ApiCallback;
-import mall.client.app.mvp.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 import java.util.Map;
 
@@ -31,6 +31,6 @@ public class ZenbeNiaPresenter extends BasePresenter<ZenbeNiaView> {
                 ZenbeNiaPresenter.this.view.showZenbeNia(mapBaseBean);
             }
         };
-        addSubscription(apiClient.create(ShopApi.class).getStoreInfoMap(),callback);
+        addDisposable(apiClient.create(ShopApi.class).getStoreInfoMap(),callback);
     }
 }

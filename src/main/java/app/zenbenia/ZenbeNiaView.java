@@ -3,7 +3,7 @@ package app.zenbenia;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.ZenbeNia;
 
-import mall.client.app.mvp.BaseView;
+import app.base.BaseView;
 
 import java.util.Map;
 

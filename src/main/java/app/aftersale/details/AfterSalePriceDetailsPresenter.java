@@ -21,7 +21,7 @@ public class AfterSalePriceDetailsPresenter extends BasePresenter<AfterSalePrice
      * checking its code, unlike the submit calls.
      */
     public void loadDetails(Integer returnId) {
-        request(retrofitClient.create(ShopApi.class).getReturnInfo(returnId), new ApiCallback<BaseBean<AfterSaleGoodsDetailsBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getReturnInfo(returnId), new ApiCallback<BaseBean<AfterSaleGoodsDetailsBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<AfterSaleGoodsDetailsBean> bean) {
                 LogUtil.i(TAG, "onSuccess44444444: " + JSON.toJSON(bean));

@@ -24,7 +24,7 @@ public class AfterSaleGoodsPresenter extends BasePresenter<AfterSaleGoodsView> {
     }
 
     public void loadGoodsReasons(Integer orderId, Integer goodsId) {
-        request(retrofitClient.create(ShopApi.class).getRefundForm(orderId, goodsId), new ApiCallback<BaseBean<AfterSaleReasonBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getRefundForm(orderId, goodsId), new ApiCallback<BaseBean<AfterSaleReasonBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<AfterSaleReasonBean> bean) {
                 LogUtil.i(TAG, "onSuccess44444444: " + JSON.toJSON(bean));
@@ -42,7 +42,7 @@ public class AfterSaleGoodsPresenter extends BasePresenter<AfterSaleGoodsView> {
      * One part per call; each uploaded image gets its own showGoodsImage.
      */
     public void uploadGoodsImage(MultipartBody.Part body) {
-        request(retrofitClient.create(ShopApi.class).uploadRefundPic(body), new ApiCallback<BaseBean<ComplaintImageBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).uploadRefundPic(body), new ApiCallback<BaseBean<ComplaintImageBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<ComplaintImageBean> bean) {
                 LogUtil.i(TAG, "onSuccess44444444: " + JSON.toJSON(bean));
@@ -59,7 +59,7 @@ public class AfterSaleGoodsPresenter extends BasePresenter<AfterSaleGoodsView> {
     public void submitGoodsReturn(Integer orderId, Integer goodsId, Float refundAmount, Integer reasonId, Integer count, String reasonInfo, String refundPic) {
         // Unlike submitPrice, count sits between reasonId and reasonInfo, and the fixed 2 follows
         // refundAmount. Keep this order if the call changes.
-        request(retrofitClient.create(ShopApi.class).submitRefundRequest(orderId, goodsId, refundAmount, 2, reasonId, count, reasonInfo, refundPic), new ApiCallback<BaseBean<Object>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).submitRefundRequest(orderId, goodsId, refundAmount, 2, reasonId, count, reasonInfo, refundPic), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onSuccess(BaseBean<Object> bean) {
                 LogUtil.i(TAG, "onSuccess444444444: " + JSON.toJSON(bean));

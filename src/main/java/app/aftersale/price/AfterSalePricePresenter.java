@@ -24,7 +24,7 @@ public class AfterSalePricePresenter extends BasePresenter<AfterSalePriceView> {
     }
 
     public void loadReasons(Integer orderId, Integer goodsId) {
-        request(retrofitClient.create(ShopApi.class).getRefundForm(orderId, goodsId), new ApiCallback<BaseBean<AfterSaleReasonBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getRefundForm(orderId, goodsId), new ApiCallback<BaseBean<AfterSaleReasonBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<AfterSaleReasonBean> bean) {
                 LogUtil.i(TAG, "onSuccess44444444: " + JSON.toJSON(bean));
@@ -43,7 +43,7 @@ public class AfterSalePricePresenter extends BasePresenter<AfterSalePriceView> {
      * its own showImage.
      */
     public void uploadImage(MultipartBody.Part body) {
-        request(retrofitClient.create(ShopApi.class).uploadRefundPic(body), new ApiCallback<BaseBean<ComplaintImageBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).uploadRefundPic(body), new ApiCallback<BaseBean<ComplaintImageBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<ComplaintImageBean> bean) {
                 LogUtil.i(TAG, "onSuccess44444444: " + JSON.toJSON(bean));
@@ -60,7 +60,7 @@ public class AfterSalePricePresenter extends BasePresenter<AfterSalePriceView> {
     public void submitPrice(Integer orderId, Integer goodsId, Float refundAmount, Integer reasonId, String reasonInfo, String refundPic) {
         // The 2 is fixed for every submission from this screen. refundPic is a single string built
         // by the caller.
-        request(retrofitClient.create(ShopApi.class).submitRefundWithReason(orderId, goodsId, refundAmount, 2, reasonId, reasonInfo, refundPic), new ApiCallback<BaseBean<Object>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).submitRefundWithReason(orderId, goodsId, refundAmount, 2, reasonId, reasonInfo, refundPic), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onSuccess(BaseBean<Object> bean) {
                 LogUtil.i(TAG, "onSuccess444444444: " + JSON.toJSON(bean));

@@ -6,8 +6,8 @@ import com.dalsatro.android.bean.EvaluateListDtaBean;
 import com.dalsatro.android.util.LogUtil;
 
 import app.api.ShopApi;
-import app.shop.main.base.ApiCallback;
-import app.shop.main.base.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class EvaluateListPresenter extends BasePresenter<EvaluateListView> {
     public static final String TAG = "EvaluateListPresenter";

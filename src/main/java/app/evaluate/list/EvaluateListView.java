@@ -3,7 +3,7 @@ package app.evaluate.list;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.EvaluateListDtaBean;
 
-import app.shop.main.base.BaseView;
+import app.base.BaseView;
 
 public interface EvaluateListView extends BaseView {
     

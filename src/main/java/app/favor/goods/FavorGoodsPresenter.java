@@ -6,8 +6,8 @@ import com.dalsatro.android.bean.FavorGoodsListBean;
 import com.dalsatro.android.util.LogUtil;
 
 import app.api.ShopApi;
-import app.shop.main.base.ApiCallback;
-import app.shop.main.base.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 /**
  * Loads the favourite goods list and removes single favourites, reporting to FavorGoodsView.

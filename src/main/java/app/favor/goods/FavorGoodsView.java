@@ -3,7 +3,7 @@ package app.favor.goods;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.FavorGoodsListBean;
 
-import app.shop.main.base.BaseView;
+import app.base.BaseView;
 
 public interface FavorGoodsView extends BaseView {
     void showFavorGoods(BaseBean<FavorGoodsListBean> favorGoodsListBeanBaseBean);

@@ -3,7 +3,7 @@ package app.favor.store;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.FavorStoreListBean;
 
-import app.shop.main.base.BaseView;
+import app.base.BaseView;
 
 public interface FavorStoreView extends BaseView {
     void showFavorStores(BaseBean<FavorStoreListBean> StoreeListBeanBaseBean);

@@ -7,8 +7,8 @@ import com.dalsatro.android.bean.GoodsConsult;
 import com.dalsatro.android.util.SpUtil;
 
 import app.api.ShopApi;
-import app.shop.main.base.ApiCallback;
-import app.shop.main.base.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 /**
  * Loads and saves consultations for one goods item, and routes each result to GoodsConsultView.

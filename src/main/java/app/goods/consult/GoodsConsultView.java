@@ -3,7 +3,7 @@ package app.goods.consult;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.GoodsConsult;
 
-import app.shop.main.base.BaseView;
+import app.base.BaseView;
 
 /**
  * showHint carries input-check text, and showError carries request failures from the presenter.

@@ -4,8 +4,8 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.HelpCenterDetail;
 
 import app.api.ShopApi;
-import mall.client.app.mvp.ApiCallback;
-import mall.client.app.mvp.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class HelpArticlePresenter extends BasePresenter<HelpArticleView> {
     public HelpArticlePresenter(HelpArticleView view) {
@@ -29,6 +29,6 @@ public class HelpArticlePresenter extends BasePresenter<HelpArticleView> {
                 HelpArticlePresenter.this.view.showArticle(baseBean);
             }
         };
-        addSubscription(apiClient.create(ShopApi.class).getArticleDetail(article_id),callback);
+        addDisposable(apiClient.create(ShopApi.class).getArticleDetail(article_id),callback);
     }
 }

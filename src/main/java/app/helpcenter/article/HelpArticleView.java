@@ -3,7 +3,7 @@ package app.helpcenter.article;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.HelpCenterDetail;
 
-import mall.client.app.mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Article screen contract: one ArticleListBean response or an error message.

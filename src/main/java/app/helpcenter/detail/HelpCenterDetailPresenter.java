@@ -4,8 +4,8 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.HelpCenterDetail;
 
 import app.api.ShopApi;
-import mall.client.app.mvp.ApiCallback;
-import mall.client.app.mvp.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class HelpCenterDetailPresenter extends BasePresenter<HelpCenterDetailView> {
     public HelpCenterDetailPresenter(HelpCenterDetailView view) {
@@ -28,6 +28,6 @@ public class HelpCenterDetailPresenter extends BasePresenter<HelpCenterDetailVie
                 HelpCenterDetailPresenter.this.view.showHelpCenterDetail(baseBean);
             }
         };
-        addSubscription(apiClient.create(ShopApi.class).getArticleList(ac_id,curpage),callback);
+        addDisposable(apiClient.create(ShopApi.class).getArticleList(ac_id,curpage),callback);
     }
 }

@@ -3,7 +3,7 @@ package app.helpcenter.detail;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.HelpCenterDetail;
 
-import mall.client.app.mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Receives one page of articles for a class, or an error message.

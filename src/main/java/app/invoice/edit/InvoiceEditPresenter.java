@@ -3,8 +3,8 @@ package app.invoice.edit;
 import com.dalsatro.android.base.BaseBean;
 
 import app.api.ShopApi;
-import mall.client.app.mvp.ApiCallback;
-import mall.client.app.mvp.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
      * only triggers showAddSuccess.
      */
     public void addInvoice(Map params) {
-        addSubscription(apiClient.create(ShopApi.class).addInvoice(params), new ApiCallback<BaseBean>(view) {
+        addDisposable(apiClient.create(ShopApi.class).addInvoice(params), new ApiCallback<BaseBean>(view) {
             @Override
             public void onError(String msg) {
                 InvoiceEditPresenter.this.view.showAddError(msg);
@@ -36,7 +36,7 @@ public class InvoiceEditPresenter extends BasePresenter<InvoiceEditView> {
      * failed.
      */
     public void editInvoice(Map params) {
-        addSubscription(apiClient.create(ShopApi.class).editInvoice(params), new ApiCallback<BaseBean>(view) {
+        addDisposable(apiClient.create(ShopApi.class).editInvoice(params), new ApiCallback<BaseBean>(view) {
             @Override
             public void onError(String msg) {
                 InvoiceEditPresenter.this.view.showEditError(msg);

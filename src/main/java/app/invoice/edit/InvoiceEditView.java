@@ -1,6 +1,6 @@
 package app.invoice.edit;
 
-import mall.client.app.mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Add and edit each have their own success and error callbacks.

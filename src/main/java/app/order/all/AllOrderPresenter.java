@@ -25,10 +25,10 @@ public class AllOrderPresenter extends BasePresenter<AllOrderView> {
      * pass state_pay, state_noeval or state_new.
      */
     public void loadOrders(Integer page, Integer pageSize) {
-        addDisposable(apiClient.create(ShopApi.class).getOrderList(page, pageSize, ""), new ApiCallback<BaseBean<OrderListDataBean>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).getOrderList(page, pageSize, ""), new ApiCallback<BaseBean<OrderListDataBean>>(view, false) {
             @Override
             public void onError(String error) {
-                baseView.showError(error);
+                view.showError(error);
             }
 
             @Override
@@ -36,19 +36,19 @@ public class AllOrderPresenter extends BasePresenter<AllOrderView> {
                 // Only code 10000 counts as success. Any other code goes to showError with the
                 // server message, even though the request itself completed.
                 if (orderList.code == 10000) {
-                    ((AllOrderView) baseView).showOrders(orderList);
+                    ((AllOrderView) view).showOrders(orderList);
                 } else {
-                    baseView.showError(orderList.message);
+                    view.showError(orderList.message);
                 }
             }
         });
     }
 
     public void deleteOrder(Integer orderId) {
-        addDisposable(apiClient.create(ShopApi.class).saveOrderAppeal(orderId), new ApiCallback<BaseBean<Object>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).saveOrderAppeal(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String error) {
-                baseView.showError(error);
+                view.showError(error);
             }
 
             @Override
@@ -56,45 +56,45 @@ public class AllOrderPresenter extends BasePresenter<AllOrderView> {
                 // The same rule holds for every action below: only code 10000 reaches the view's
                 // success callback.
                 if (orderList.code == 10000) {
-                    baseView.onDeleteSuccess();
+                    view.onDeleteSuccess();
                 } else {
-                    baseView.showError(orderList.message);
+                    view.showError(orderList.message);
                 }
             }
         });
     }
 
     public void receiveGoods(Integer orderId) {
-        addDisposable(apiClient.create(ShopApi.class).cancelOrder(orderId), new ApiCallback<BaseBean<Object>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).cancelOrder(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String error) {
-                baseView.showError(error);
+                view.showError(error);
             }
 
             @Override
             public void onSuccess(BaseBean<Object> orderList) {
                 if (orderList.code == 10000) {
-                    baseView.onReceiveSuccess();
+                    view.onReceiveSuccess();
                 } else {
-                    baseView.showError(orderList.message);
+                    view.showError(orderList.message);
                 }
             }
         });
     }
 
     public void cancelOrder(Integer orderId) {
-        addDisposable(apiClient.create(ShopApi.class).confirmOrderReceive(orderId), new ApiCallback<BaseBean<Object>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).confirmOrderReceive(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String error) {
-                baseView.showError(error);
+                view.showError(error);
             }
 
             @Override
             public void onSuccess(BaseBean<Object> orderList) {
                 if (orderList.code == 10000) {
-                    baseView.onCancelSuccess();
+                    view.onCancelSuccess();
                 } else {
-                    baseView.showError(orderList.message);
+                    view.showError(orderList.message);
                 }
             }
         });
@@ -104,18 +104,18 @@ public class AllOrderPresenter extends BasePresenter<AllOrderView> {
      * Takes the order id as a String, while the other actions here take an Integer.
      */
     public void remindShipping(String orderId) {
-        addDisposable(apiClient.create(ShopApi.class).payBuyOrder(orderId), new ApiCallback<BaseBean<Object>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).payBuyOrder(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String error) {
-                baseView.showError(error);
+                view.showError(error);
             }
 
             @Override
             public void onSuccess(BaseBean<Object> orderList) {
                 if (orderList.code == 10000) {
-                    baseView.onRemindSuccess();
+                    view.onRemindSuccess();
                 } else {
-                    baseView.showError(orderList.message);
+                    view.showError(orderList.message);
                 }
             }
         });
@@ -125,19 +125,19 @@ public class AllOrderPresenter extends BasePresenter<AllOrderView> {
      * reason and good are passed to submitRefundAll unchanged and in this order.
      */
     public void applyRefund(Integer orderId,String reason,String good) {
-        addDisposable(apiClient.create(ShopApi.class).submitRefundAll(orderId,reason,good), new ApiCallback<BaseBean<Object>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).submitRefundAll(orderId,reason,good), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String error) {
-                baseView.showError(error);
+                view.showError(error);
             }
 
             @Override
             public void onSuccess(BaseBean<Object> orderList) {
                 if (orderList.code == 10000) {
-                    baseView.onRefundSuccess();
+                    view.onRefundSuccess();
 
                 } else {
-                    baseView.showError(orderList.message);
+                    view.showError(orderList.message);
                 }
             }
         });

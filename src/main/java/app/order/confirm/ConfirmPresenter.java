@@ -18,31 +18,31 @@ public class ConfirmPresenter extends BasePresenter<ConfirmView> {
 
     public void loadOrderConfirm(String orderSn, int tuan_state) {
         // The callback flag is true here and in loadPayParams, but false in loadPayment.
-        addDisposable(apiClient.create(ShopApi.class).getOrderConfirm(orderSn, tuan_state), new ApiCallback<BaseBean<OrderConfirm>>(baseView, true) {
+        addDisposable(apiClient.create(ShopApi.class).getOrderConfirm(orderSn, tuan_state), new ApiCallback<BaseBean<OrderConfirm>>(view, true) {
             @Override
             public void onError(String error) {
-                baseView.showConfirmError(error);
+                view.showConfirmError(error);
             }
 
             @Override
             public void onSuccess(BaseBean<OrderConfirm> orderConfirmBaseBean) {
                 // The code field is not checked here. The view receives the whole bean and must
                 // judge success itself, and the same holds for the other two requests.
-                baseView.showOrderConfirm(orderConfirmBaseBean);
+                view.showOrderConfirm(orderConfirmBaseBean);
             }
         });
     }
 
     public void loadPayment(String orderSn) {
-        addDisposable(apiClient.create(ShopApi.class).fetchBuyPaymentInfo(orderSn), new ApiCallback<BaseBean<PaymentBean>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).fetchBuyPaymentInfo(orderSn), new ApiCallback<BaseBean<PaymentBean>>(view, false) {
             @Override
             public void onError(String error) {
-                baseView.showPaymentError(error);
+                view.showPaymentError(error);
             }
 
             @Override
             public void onSuccess(BaseBean<PaymentBean> paymentBeanBaseBean) {
-                baseView.showPayment(paymentBeanBaseBean);
+                view.showPayment(paymentBeanBaseBean);
             }
         });
     }
@@ -51,15 +51,15 @@ public class ConfirmPresenter extends BasePresenter<ConfirmView> {
      * The map is sent as given, so its keys and values are the caller's to supply.
      */
     public void loadPayParams(Map<String, String> map) {
-        addDisposable(apiClient.create(ShopApi.class).submitBuyStep2(map), new ApiCallback<BaseBean<Map<String, String>>>(baseView, true) {
+        addDisposable(apiClient.create(ShopApi.class).submitBuyStep2(map), new ApiCallback<BaseBean<Map<String, String>>>(view, true) {
             @Override
             public void onError(String error) {
-                baseView.showPayError(error);
+                view.showPayError(error);
             }
 
             @Override
             public void onSuccess(BaseBean<Map<String, String>> mapBaseBean) {
-                baseView.showPayParams(mapBaseBean);
+                view.showPayParams(mapBaseBean);
             }
         });
     }

@@ -25,10 +25,10 @@ public class DeliveredPresenter extends BasePresenter<DeliveredView> {
     }
 
     public void loadOrders(Integer page, Integer pageSize) {
-        addDisposable(apiClient.create(ShopApi.class).getOrderList(page, pageSize, "state_pay"), new ApiCallback<BaseBean<OrderListDataBean>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).getOrderList(page, pageSize, "state_pay"), new ApiCallback<BaseBean<OrderListDataBean>>(view, false) {
             @Override
             public void onError(String msg) {
-                baseView.showError(msg);
+                view.showError(msg);
             }
 
             @Override
@@ -37,19 +37,19 @@ public class DeliveredPresenter extends BasePresenter<DeliveredView> {
                 // are logged too.
                 LogUtil.i(TAG, "onSuccess444444444: "+ JSON.toJSON(orderListBeanBaseBean));
                 if (orderListBeanBaseBean.code == 10000) {
-                    ((DeliveredView) baseView).showOrders(orderListBeanBaseBean);
+                    ((DeliveredView) view).showOrders(orderListBeanBaseBean);
                 }else {
-                    baseView.showError(orderListBeanBaseBean.message);
+                    view.showError(orderListBeanBaseBean.message);
                 }
             }
         });
     }
 
     public void deleteOrder(Integer orderId) {
-        addDisposable(apiClient.create(ShopApi.class).saveOrderAppeal(orderId), new ApiCallback<BaseBean<Object>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).saveOrderAppeal(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String msg) {
-                baseView.showError(msg);
+                view.showError(msg);
             }
 
             @Override
@@ -57,9 +57,9 @@ public class DeliveredPresenter extends BasePresenter<DeliveredView> {
                 if (orderListBeanBaseBean.code == 10000) {
                     // On success it shows the server message instead of a dedicated callback,
                     // unlike AllOrderPresenter.deleteOrder.
-                    baseView.showMessage(orderListBeanBaseBean.message);
+                    view.showMessage(orderListBeanBaseBean.message);
                 }else {
-                    baseView.showError(orderListBeanBaseBean.message);
+                    view.showError(orderListBeanBaseBean.message);
                 }
             }
         });
@@ -70,18 +70,18 @@ public class DeliveredPresenter extends BasePresenter<DeliveredView> {
      */
     public void confirmReceipt(Integer order_id,String c_reason,String c_reason_info) {
         // order_id, c_reason and c_reason_info are passed to submitRefundAll in this order.
-        addDisposable(apiClient.create(ShopApi.class).submitRefundAll(order_id,c_reason,c_reason_info), new ApiCallback<BaseBean<Object>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).submitRefundAll(order_id,c_reason,c_reason_info), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String msg) {
-                baseView.showError(msg);
+                view.showError(msg);
             }
 
             @Override
             public void onSuccess(BaseBean<Object> orderListBeanBaseBean) {
                 if (orderListBeanBaseBean.code == 10000) {
-                     baseView.onReceiveSuccess();
+                     view.onReceiveSuccess();
                 }else {
-                    baseView.showError(orderListBeanBaseBean.message);
+                    view.showError(orderListBeanBaseBean.message);
                 }
             }
         });

@@ -24,10 +24,10 @@ public class EvaluatedPresenter extends BasePresenter<EvaluatedView> {
     }
 
     public void loadOrders(Integer page, Integer pageSize) {
-        addDisposable(apiClient.create(ShopApi.class).getOrderList(page, pageSize, "state_noeval"), new ApiCallback<BaseBean<OrderListDataBean>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).getOrderList(page, pageSize, "state_noeval"), new ApiCallback<BaseBean<OrderListDataBean>>(view, false) {
             @Override
             public void onError(String msg) {
-                baseView.showError(msg);
+                view.showError(msg);
             }
 
             @Override
@@ -36,9 +36,9 @@ public class EvaluatedPresenter extends BasePresenter<EvaluatedView> {
                 // log.
                 LogUtil.i(TAG, "onSuccess444444444: "+ JSON.toJSON(orderListBeanBaseBean));
                 if (orderListBeanBaseBean.code == 10000) {
-                    ((EvaluatedView) baseView).showOrders(orderListBeanBaseBean);
+                    ((EvaluatedView) view).showOrders(orderListBeanBaseBean);
                 }else {
-                    baseView.showError(orderListBeanBaseBean.message);
+                    view.showError(orderListBeanBaseBean.message);
                 }
             }
         });

@@ -26,17 +26,17 @@ public class PayPresenter extends BasePresenter<PayView> {
      * @param pay_sn       支付单号
      */
     public void queryPayStatus(String payment_code, String pay_sn) {
-        addDisposable(apiClient.create(ShopApi.class).getPayNewApp(payment_code, pay_sn), new ApiCallback<BaseBean<Map<String, String>>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).getPayNewApp(payment_code, pay_sn), new ApiCallback<BaseBean<Map<String, String>>>(view, false) {
             @Override
             public void onError(String error) {
-                baseView.showError(error);
+                view.showError(error);
             }
 
             @Override
             public void onSuccess(BaseBean<Map<String, String>> payresult) {
                 // There is no code check here. Whatever result the response carries goes straight
                 // to showPayResult, so the view must decide whether payment went through.
-                baseView.showPayResult(payresult.result);
+                view.showPayResult(payresult.result);
                 }
         });
     }
@@ -46,27 +46,27 @@ public class PayPresenter extends BasePresenter<PayView> {
      * the same way.
      */
     public void submitPayment(String payment_code, String pay_sn) {
-        addDisposable(apiClient.create(ShopApi.class).getPdPayApp(payment_code, pay_sn), new ApiCallback<BaseBean<Map<String, String>>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).getPdPayApp(payment_code, pay_sn), new ApiCallback<BaseBean<Map<String, String>>>(view, false) {
             @Override
             public void onError(String error) {
                 // Failures from every call in this presenter share showError. showStatusError is
                 // not used here.
-                baseView.showError(error);
+                view.showError(error);
             }
 
             @Override
             public void onSuccess(BaseBean<Map<String, String>> payresult) {
-                baseView.showPayResult(payresult.result);
+                view.showPayResult(payresult.result);
 
             }
         });
     }
 
     public void confirmPay(String payment_code, String pay_sn) {
-        addDisposable(apiClient.create(ShopApi.class).getWeChatPayApp(payment_code, pay_sn), new ApiCallback<BaseBean<PayResponBean>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).getWeChatPayApp(payment_code, pay_sn), new ApiCallback<BaseBean<PayResponBean>>(view, false) {
             @Override
             public void onError(String error) {
-                baseView.showError(error);
+                view.showError(error);
             }
 
             @Override

@@ -25,10 +25,10 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
 
 
     public void loadOrders(Integer page, Integer pageSize) {
-        addDisposable(apiClient.create(ShopApi.class).getOrderList(page, pageSize, "state_new"), new ApiCallback<BaseBean<OrderListDataBean>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).getOrderList(page, pageSize, "state_new"), new ApiCallback<BaseBean<OrderListDataBean>>(view, false) {
             @Override
             public void onError(String msg) {
-                baseView.showError(msg);
+                view.showError(msg);
             }
 
             @Override
@@ -37,26 +37,26 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
                 // including one with a code other than 10000, goes to showOrders, and the view
                 // must handle it.
                 LogUtil.i(TAG, "onSuccess444444444: "+ JSON.toJSON(orderListBeanBaseBean));
-                ((UnpaidView) baseView).showOrders(orderListBeanBaseBean);
+                ((UnpaidView) view).showOrders(orderListBeanBaseBean);
 
             }
         });
     }
 
     public void deleteOrder(Integer orderId) {
-        addDisposable(apiClient.create(ShopApi.class).cancelOrder(orderId), new ApiCallback<BaseBean<Object>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).cancelOrder(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String msg) {
-                baseView.showError(msg);
+                view.showError(msg);
             }
 
             @Override
             public void onSuccess(BaseBean<Object> orderListBeanBaseBean) {
                 // Only code 10000 counts as success; otherwise the server message is shown.
                 if (orderListBeanBaseBean.code == 10000) {
-                    baseView.onDeleteSuccess();
+                    view.onDeleteSuccess();
                 }else {
-                    baseView.showError(orderListBeanBaseBean.message);
+                    view.showError(orderListBeanBaseBean.message);
                 }
             }
         });
@@ -66,18 +66,18 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
      * Takes the order id as a String, while deleteOrder takes an Integer.
      */
     public void cancelOrder(String orderId) {
-        addDisposable(apiClient.create(ShopApi.class).payBuyOrder(orderId), new ApiCallback<BaseBean<Object>>(baseView, false) {
+        addDisposable(apiClient.create(ShopApi.class).payBuyOrder(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String msg) {
-                baseView.showError(msg);
+                view.showError(msg);
             }
 
             @Override
             public void onSuccess(BaseBean<Object> orderListBeanBaseBean) {
                 if (orderListBeanBaseBean.code == 10000) {
-                    baseView.onCancelSuccess();
+                    view.onCancelSuccess();
                 }else {
-                    baseView.showError(orderListBeanBaseBean.message);
+                    view.showError(orderListBeanBaseBean.message);
                 }
             }
         });

@@ -5,8 +5,8 @@ import com.dalsatro.android.bean.PelleZaDetail;
 import com.dalsatro.android.util.SpUtil;
 
 import app.api.ShopApi;
-import mall.client.app.mvp.ApiCallback;
-import mall.client.app.mvp.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class PelleZaDetailPresenter extends BasePresenter<PelleZaDetailView> {
     public PelleZaDetailPresenter(PelleZaDetailView view) {
@@ -31,7 +31,7 @@ public class PelleZaDetailPresenter extends BasePresenter<PelleZaDetailView> {
         };
         // The token is read from SpUtil on every call, so the value stored at that moment is used;
         // "desc" is fixed and callers cannot change it.
-        addSubscription(apiClient.create(ShopApi.class).getStoreList(cat_id, curPage, sg_name, "desc", SpUtil.getString("token")), callback);
+        addDisposable(apiClient.create(ShopApi.class).getStoreList(cat_id, curPage, sg_name, "desc", SpUtil.getString("token")), callback);
     }
 
 }

@@ -3,7 +3,7 @@ package app.pelleza.detail;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.PelleZaDetail;
 
-import mall.client.app.mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Receives one page of stores for a category, or an error message.

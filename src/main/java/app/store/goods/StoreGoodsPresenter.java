@@ -22,7 +22,7 @@ public class StoreGoodsPresenter extends BasePresenter<StoreGoodsView> {
     }
 
     public void loadTotal(String storeId) {
-        request(retrofitClient.create(ShopApi.class).addStoreFavorite(storeId), new ApiCallback<BaseBean<String>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).addStoreFavorite(storeId), new ApiCallback<BaseBean<String>>(view, false) {
             @Override
             public void onSuccess(BaseBean<String> bean) {
                 view.showTotal(bean);
@@ -39,7 +39,7 @@ public class StoreGoodsPresenter extends BasePresenter<StoreGoodsView> {
      * params is passed through unchanged; the caller builds every key.
      */
     public void loadAllGoods(Map<String, String> params) {
-        request(retrofitClient.create(ShopApi.class).getStoreGoods(params), new ApiCallback<BaseBean<StoreAllGoods>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getStoreGoods(params), new ApiCallback<BaseBean<StoreAllGoods>>(view, false) {
             @Override
             public void onSuccess(BaseBean<StoreAllGoods> bean) {
                 view.showAllGoods(bean);
@@ -56,7 +56,7 @@ public class StoreGoodsPresenter extends BasePresenter<StoreGoodsView> {
 
     public void loadStore(String storeId) {
         // The token is read per call here too, not cached in the presenter.
-        request(retrofitClient.create(ShopApi.class).getStoreInfo(storeId, SpUtil.getString("token")), new ApiCallback<BaseBean<StoreBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getStoreInfo(storeId, SpUtil.getString("token")), new ApiCallback<BaseBean<StoreBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<StoreBean> bean) {
                 view.showStoreInfo(bean);
@@ -71,7 +71,7 @@ public class StoreGoodsPresenter extends BasePresenter<StoreGoodsView> {
 
     public void loadRecommend(String storeId) {
         // The second argument is fixed at "60"; callers cannot change it.
-        request(retrofitClient.create(ShopApi.class).getStoreNewGoods(storeId, "60"), new ApiCallback<BaseBean<StoreBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getStoreNewGoods(storeId, "60"), new ApiCallback<BaseBean<StoreBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<StoreBean> bean) {
                 view.showRecommend(bean);
@@ -85,7 +85,7 @@ public class StoreGoodsPresenter extends BasePresenter<StoreGoodsView> {
     }
 
     public void loadCoupons(String storeId) {
-        request(retrofitClient.create(ShopApi.class).deleteStoreFavoriteById(storeId), new ApiCallback<BaseBean<String>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).deleteStoreFavoriteById(storeId), new ApiCallback<BaseBean<String>>(view, false) {
             @Override
             public void onSuccess(BaseBean<String> bean) {
                 view.showCoupons(bean);

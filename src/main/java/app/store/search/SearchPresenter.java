@@ -17,7 +17,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
      * Takes no arguments and sends no token, so every call sends the same request.
      */
     public void loadHotSearch() {
-        request(retrofitClient.create(ShopApi.class).getSearchKeys(), new ApiCallback<BaseBean<SearchBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getSearchKeys(), new ApiCallback<BaseBean<SearchBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<SearchBean> bean) {
                 view.showSearchResult(bean);

@@ -8,8 +8,8 @@ import app.base.ApiCallback;
 import app.base.BasePresenter;
 
 public class MessagePresenter extends BasePresenter<MessageView> {
-    public MessagePresenter(MessageView baseView) {
-        super(baseView);
+    public MessagePresenter(MessageView view) {
+        super(view);
     }
 
     /**
@@ -17,7 +17,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
      * code.
      */
     public void sendMessage(String s) {
-        addDisposable(apiServer.create(ShopApi.class)
+        addDisposable(apiClient.create(ShopApi.class)
                 .getChatUserList(s), new ApiCallback<BaseBean<MessageBean>>(view, true) {
             @Override
             public void onError(String msg) {

@@ -16,15 +16,15 @@ import java.text.DecimalFormat;
 public class MinePresenter extends BasePresenter<MineView> {
     public static final String TAG = "MinePresenter";
 
-    public MinePresenter(MineView baseView) {
-        super(baseView);
+    public MinePresenter(MineView view) {
+        super(view);
     }
 
     /**
      * Code 10000 is the only success code here; any other code shows the server message instead.
      */
     public void loadCountAggregate() {
-        addDisposable(apiServer.create(ShopApi.class).getCountAggregate(), new ApiCallback<BaseBean<CountAggregateBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getCountAggregate(), new ApiCallback<BaseBean<CountAggregateBean>>(view, false) {
             @Override
             public void onError(String msg) {
                 MinePresenter.this.view.showError(msg);
@@ -52,7 +52,7 @@ public class MinePresenter extends BasePresenter<MineView> {
      * Appending "" turns a null name, nickname or avatar into the text "null".
      */
     public void loadMemberInfo() {
-        addDisposable(apiServer.create(ShopApi.class).getMemberInfo(), new ApiCallback<BaseBean<MemberInfoData>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getMemberInfo(), new ApiCallback<BaseBean<MemberInfoData>>(view, false) {
             @Override
             public void onError(String msg) {
                 MinePresenter.this.view.showMemberError(msg);
@@ -80,7 +80,7 @@ public class MinePresenter extends BasePresenter<MineView> {
      * shows the server message.
      */
     public void logout() {
-        addDisposable(apiServer.create(ShopApi.class)
+        addDisposable(apiClient.create(ShopApi.class)
                 .checkInviter(), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String msg) {

@@ -3,8 +3,8 @@ package app.voucher.claim;
 import com.dalsatro.android.base.BaseBean;
 
 import app.api.ShopApi;
-import app.shop.main.base.ApiCallback;
-import app.shop.main.base.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class VoucherClaimPresenter extends BasePresenter<VoucherClaimView> {
     

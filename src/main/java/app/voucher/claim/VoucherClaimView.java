@@ -1,6 +1,6 @@
 package app.voucher.claim;
 
-import app.shop.main.base.BaseView;
+import app.base.BaseView;
 
 /**
  * The presenter reports both outcomes of a claim through showMessage.

@@ -15,7 +15,7 @@ import app.api.ShopApi;
 import app.base.ApiCallback;
 import app.base.BasePresenter;
 
-import n.e0;
+import okhttp3.MultipartBody;
 
 /**
  * 汇款
@@ -23,15 +23,15 @@ import n.e0;
 public class RemitMoneyPresenter extends BasePresenter<RemitMoneyView> {
     public static final String TAG = "RemitMoneyPresenter";
 
-    public RemitMoneyPresenter(RemitMoneyView baseView) {
-        super(baseView);
+    public RemitMoneyPresenter(RemitMoneyView view) {
+        super(view);
     }
 
     /**
      * The upload result reaches the view as is, whatever its code.
      */
-    public void requestRemit(e0.b_2 body) {
-        addDisposable(apiServer.create(ShopApi.class)
+    public void requestRemit(MultipartBody.Part body) {
+        addDisposable(apiClient.create(ShopApi.class)
                 .uploadPayRankCert(body), new ApiCallback<BaseBean<RemitBean>>(view, false) {
             @Override
             public void onError(String msg) {
@@ -50,7 +50,7 @@ public class RemitMoneyPresenter extends BasePresenter<RemitMoneyView> {
      * The success toast shows for any response that arrives, whatever its code.
      */
     public void deleteRecord(String id) {
-        addDisposable(apiServer.create(ShopApi.class)
+        addDisposable(apiClient.create(ShopApi.class)
                 .dropPayRankCert(id), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String msg) {
@@ -89,7 +89,7 @@ public class RemitMoneyPresenter extends BasePresenter<RemitMoneyView> {
             view.showValidationError("身份证号输入不正确");
             return;
         }
-        addDisposable(apiServer.create(ShopApi.class)
+        addDisposable(apiClient.create(ShopApi.class)
                 .upgradeMember(id_type, real_name, id_number, remitNumber), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String msg) {
@@ -115,7 +115,7 @@ public class RemitMoneyPresenter extends BasePresenter<RemitMoneyView> {
     }
 
     public void loadMemberInfo() {
-        addDisposable(apiServer.create(ShopApi.class).getMemberInfo(), new ApiCallback<BaseBean<MemberInfoData>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getMemberInfo(), new ApiCallback<BaseBean<MemberInfoData>>(view, false) {
             @Override
             public void onError(String msg) {
                 RemitMoneyPresenter.this.view.showMemberError(msg);

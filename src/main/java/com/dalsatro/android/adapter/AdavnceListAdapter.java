@@ -2,8 +2,8 @@ package com.dalsatro.android.adapter;
 
 import android.content.Context;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,13 +15,13 @@ import java.util.List;
 public class AdavnceListAdapter extends BaseQuickAdapter<AdvanceListBean.ListBean, BaseViewHolder> {
 
     public Context context;
-    public AdavnceListAdapter(int layoutResId, @h0 List<AdvanceListBean.ListBean> data,Context mContext) {
+    public AdavnceListAdapter(int layoutResId, @Nullable List<AdvanceListBean.ListBean> data,Context mContext) {
         super(layoutResId, data);
         this.context=mContext;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, AdvanceListBean.ListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, AdvanceListBean.ListBean item) {
 
         // Concatenating with "" turns a null field into the text "null", not an empty string.
         helper.setText(R.id.text_price,""+item.getLg_av_amount());

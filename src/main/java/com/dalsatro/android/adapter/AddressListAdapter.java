@@ -3,8 +3,8 @@ package com.dalsatro.android.adapter;
 import android.content.Context;
 import android.widget.CheckBox;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,13 +18,13 @@ public class AddressListAdapter extends BaseQuickAdapter<ShipAddressListBean.Add
 
     public Context context;
 
-    public AddressListAdapter(int layoutResId, @h0 List<ShipAddressListBean.AddressListBean> data, Context mContext) {
+    public AddressListAdapter(int layoutResId, @Nullable List<ShipAddressListBean.AddressListBean> data, Context mContext) {
         super(layoutResId, data);
         this.context=mContext;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, ShipAddressListBean.AddressListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ShipAddressListBean.AddressListBean item) {
         helper.setText(R.id.text_address_name,""+item.getAddress_realname());
         helper.setText(R.id.text_address_phone,""+item.getAddress_mob_phone());
         // Area and detail are joined with no separator; a null part shows as "null".

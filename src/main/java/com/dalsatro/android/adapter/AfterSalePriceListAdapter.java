@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalsatro.android.R;
 import com.dalsatro.android.bean.AfterSalePriceDataBean;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ public class AfterSalePriceListAdapter extends BaseQuickAdapter<AfterSalePriceDa
     public Context context;
 
 
-    public AfterSalePriceListAdapter(int layoutResId, @h0 List<AfterSalePriceDataBean.RefundListBean> data, Context mContext) {
+    public AfterSalePriceListAdapter(int layoutResId, @Nullable List<AfterSalePriceDataBean.RefundListBean> data, Context mContext) {
         super(layoutResId, data);
         this.context = mContext;
     }
 
     @Override
-    public void convert(@g0 final BaseViewHolder helper, final AfterSalePriceDataBean.RefundListBean item) {
+    public void convert(@NonNull final BaseViewHolder helper, final AfterSalePriceDataBean.RefundListBean item) {
         final TextView textView = helper.getView(R.id.text_order_status);
 
         helper.setText(R.id.text_order_no, "退款单号:" + item.getRefund_sn());
@@ -84,7 +84,7 @@ public class AfterSalePriceListAdapter extends BaseQuickAdapter<AfterSalePriceDa
 
         public AfterSalePriceDataBean.RefundListBean refundBean;
 
-        public AfterSalePriceListChildAdater(int layoutResId, @h0 List<AfterSalePriceDataBean.RefundListBean.GoodsListBean> data,
+        public AfterSalePriceListChildAdater(int layoutResId, @Nullable List<AfterSalePriceDataBean.RefundListBean.GoodsListBean> data,
                                              AfterSalePriceDataBean.RefundListBean bean) {
             super(layoutResId, data);
             this.refundBean = bean;
@@ -94,10 +94,10 @@ public class AfterSalePriceListAdapter extends BaseQuickAdapter<AfterSalePriceDa
         public int position;
 
         @Override
-        public void convert(@g0 final BaseViewHolder helper, AfterSalePriceDataBean.RefundListBean.GoodsListBean item) {
-            c_2.D(context).i(item.getGoods_img_480())
-                    .j(g_2.T0(new c0(8)))
-                    .j1((ImageView) helper.getView(R.id.img_goods_pic));
+        public void convert(@NonNull final BaseViewHolder helper, AfterSalePriceDataBean.RefundListBean.GoodsListBean item) {
+            Glide.with(context).load(item.getGoods_img_480())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(8)))
+                    .into((ImageView) helper.getView(R.id.img_goods_pic));
             // A null or empty name shows as empty text rather than "null".
             if (!TextUtils.isEmpty(item.getGoods_name())) {
                 helper.setText(R.id.text_goods_name, "" + item.getGoods_name());

@@ -3,8 +3,8 @@ package com.dalsatro.android.adapter;
 import android.content.Context;
 import android.widget.RadioButton;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,13 +22,13 @@ public class AfterSaleReasonListAdapter extends BaseQuickAdapter<AfterSaleReason
     public Context context;
 
 
-    public AfterSaleReasonListAdapter(int layoutResId, @h0 List<AfterSaleReasonBean.ReasonListBean> data, Context mContext) {
+    public AfterSaleReasonListAdapter(int layoutResId, @Nullable List<AfterSaleReasonBean.ReasonListBean> data, Context mContext) {
         super(layoutResId, data);
         this.context=mContext;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, AfterSaleReasonBean.ReasonListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, AfterSaleReasonBean.ReasonListBean item) {
 
         helper.setText(R.id.text_complaint_title,""+item.getReason_info());
 

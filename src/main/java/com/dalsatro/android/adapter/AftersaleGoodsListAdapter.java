@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalsatro.android.R;
 import com.dalsatro.android.bean.AfterSaleGoodsDataBean;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ public class AftersaleGoodsListAdapter extends BaseQuickAdapter<AfterSaleGoodsDa
     public Context context;
 
 
-    public AftersaleGoodsListAdapter(int layoutResId, @h0 List<AfterSaleGoodsDataBean.ReturnListBean> data,Context mContext) {
+    public AftersaleGoodsListAdapter(int layoutResId, @Nullable List<AfterSaleGoodsDataBean.ReturnListBean> data,Context mContext) {
         super(layoutResId, data);
         this.context=mContext;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, AfterSaleGoodsDataBean.ReturnListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, AfterSaleGoodsDataBean.ReturnListBean item) {
         TextView textView=helper.getView(R.id.text_order_status);
         TextView text_cuiFahuo=helper.getView(R.id.text_cui_fahuo);
         helper.setText(R.id.text_order_no,"退货单号:"+item.getRefund_sn());
@@ -60,9 +60,9 @@ public class AftersaleGoodsListAdapter extends BaseQuickAdapter<AfterSaleGoodsDa
         }
 
 
-        c_2.D(context).i(item.getGoods_img_480())
-                .j(g_2.T0(new c0(8)))
-                .j1((ImageView) helper.getView(R.id.img_goods_pic));
+        Glide.with(context).load(item.getGoods_img_480())
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(8)))
+                .into((ImageView) helper.getView(R.id.img_goods_pic));
         helper.setText(R.id.text_goods_name,""+item.getGoods_name());
         // Shows the quantity with an "X" prefix; for example, 3 gives "X3".
         helper.setText(R.id.text_goods_price,"X"+item.getGoods_num());

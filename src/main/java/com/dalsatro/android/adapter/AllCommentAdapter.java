@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cc.shinichi.library.ImagePreview;
 
@@ -21,9 +21,9 @@ import com.dalsatro.android.widget.GridSpacingItemDecoration;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -44,14 +44,14 @@ public class AllCommentAdapter extends BaseQuickAdapter<AllCommentBean.GoodsEval
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, AllCommentBean.GoodsEvalListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, AllCommentBean.GoodsEvalListBean item) {
 
         helper.setText(R.id.tv_nickname, item.getGeval_frommembername());
         helper.setText(R.id.tv_comment_desc, item.getGeval_content());
         // The value is in seconds. The 1000L multiplies it in long, giving milliseconds without
         // int overflow.
         helper.setText(R.id.tv_comment_time, TimeUtils.millis2String(item.getGeval_addtime() * 1000L, "yyyy-MM-dd"));
-        c_2.D(mContext).i(item.getMember_avatar()).j1((CircleImageView) helper.getView(R.id.iv_portrait));
+        Glide.with(mContext).load(item.getMember_avatar()).into((CircleImageView) helper.getView(R.id.iv_portrait));
 
         RecyclerView recyclerView = helper.getView(R.id.recycler_comment_pics);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -77,25 +77,25 @@ public class AllCommentAdapter extends BaseQuickAdapter<AllCommentBean.GoodsEval
          */
         public List<String> pics;
 
-        public CommentPicAdapter(@h0 List<String> data) {
+        public CommentPicAdapter(@Nullable List<String> data) {
             super(R.layout.comment_pic, data);
             this.pics = data;
         }
 
         @Override
-        public void convert(@g0 final BaseViewHolder helper, String item) {
-            c_2.D(mContext).i(item)
-                    .j(g_2.T0(new c0(6)))
-                    .j1((ImageView) helper.getView(R.id.iv_comment_pic));
+        public void convert(@NonNull final BaseViewHolder helper, String item) {
+            Glide.with(mContext).load(item)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(6)))
+                    .into((ImageView) helper.getView(R.id.iv_comment_pic));
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImagePreview.k()
-                            .F(mContext)
-                            .P(helper.getLayoutPosition())
-                            .O(pics)
-                            .X(false)
-                            .c0();
+                    ImagePreview.getInstance()
+                            .setContext(mContext)
+                            .setIndex(helper.getLayoutPosition())
+                            .setImageList(pics)
+                            .setShowDownButton(false)
+                            .start();
                 }
             });
         }

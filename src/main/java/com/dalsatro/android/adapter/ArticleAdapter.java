@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalsatro.android.R;
 import com.dalsatro.android.bean.Article;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -39,10 +39,10 @@ public class ArticleAdapter extends BaseQuickAdapter<Article.DataDetailBean, Bas
         // item.collect.
         helper.addOnClickListener(R.id.article_favorite);
         if (item.collect) {
-            c_2.D(mContext).h(R.drawable.ic_like_checked).j1(((ImageView)
+            Glide.with(mContext).load(R.drawable.ic_like_checked).into(((ImageView)
                     helper.getView(R.id.article_favorite)));
         } else {
-            c_2.D(mContext).h(R.drawable.ic_like_normal).j1(((ImageView)
+            Glide.with(mContext).load(R.drawable.ic_like_normal).into(((ImageView)
                     helper.getView(R.id.article_favorite)));
         }
     }

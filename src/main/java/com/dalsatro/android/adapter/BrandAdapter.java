@@ -13,8 +13,8 @@ import com.dalsatro.android.bean.BrandBean;
 import com.dalsatro.android.bean.BrandMulitData;
 import com.dalsatro.android.module.detail.brand.ClassifyDetailActivity;
 
-import g.d.a.c_2;
-import g.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -40,11 +40,11 @@ public class BrandAdapter extends BaseMultiItemQuickAdapter<BrandMulitData, Base
 
             final ImageView imageView=helper.getView(R.id.img_child_brand);
 
-            ((h_2) ((h_2) c_2.D(ContextUtil.getContext())
-                    .i(brand.getBrand_pic())
-                    .x0(R.drawable.img_my_avatar_default))
-                    .A(R.drawable.img_my_avatar_default))
-                    .j1(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(ContextUtil.getContext())
+                    .load(brand.getBrand_pic())
+                    .placeholder(R.drawable.img_my_avatar_default))
+                    .fallback(R.drawable.img_my_avatar_default))
+                    .into(imageView);
 
             // Tapping the logo opens ClassifyDetailActivity with the brand id under "b_id".
             helper.getView(R.id.img_child_brand).setOnClickListener(new View.OnClickListener() {

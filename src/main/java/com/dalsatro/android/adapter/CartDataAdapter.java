@@ -18,9 +18,9 @@ import com.dalsatro.android.bean.CartDataBean;
 import com.dalsatro.android.bean.CartGoodsBean;
 import com.dalsatro.android.module.store.StoreActivity;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class CartDataAdapter extends BaseQuickAdapter<CartDataBean.NewCartListBe
 
         @Override
         public void convert(@NonNull BaseViewHolder viewHolder, CartGoodsBean good) {
-            c_2.D(mContext).i(good.getGoods_image_url()).j(g_2.T0(new c0(12))).j1((ImageView) viewHolder.getView(R.id.iv_photo));
+            Glide.with(mContext).load(good.getGoods_image_url()).apply(RequestOptions.bitmapTransform(new RoundedCorners(12))).into((ImageView) viewHolder.getView(R.id.iv_photo));
             viewHolder.setText(R.id.tv_name, good.getGoods_name());
             viewHolder.setText(R.id.tv_price_value, good.getGoods_price());
             viewHolder.getView(R.id.linear_shape_bg).setOnClickListener(new View.OnClickListener() {

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,9 +18,9 @@ import com.dalsatro.android.R;
 import com.dalsatro.android.bean.EvaluateListDtaBean;
 import com.dalsatro.android.widget.GridSpacingItemDecoration;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +33,13 @@ public class EvaluateListAdapter extends BaseQuickAdapter<EvaluateListDtaBean.Go
 
     public Context context;
 
-    public EvaluateListAdapter(int layoutResId, @h0 List<EvaluateListDtaBean.GoodsevallistBean> data, Context context) {
+    public EvaluateListAdapter(int layoutResId, @Nullable List<EvaluateListDtaBean.GoodsevallistBean> data, Context context) {
         super(R.layout.item_evaluate_list, data);
         this.context = context;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, EvaluateListDtaBean.GoodsevallistBean bean) {
+    public void convert(@NonNull BaseViewHolder helper, EvaluateListDtaBean.GoodsevallistBean bean) {
         // Appending "" makes a null getter result show as the text "null" instead of passing null
         // to setText.
         helper.setText(R.id.text_name, bean.getGeval_frommembername() + "");
@@ -50,10 +50,10 @@ public class EvaluateListAdapter extends BaseQuickAdapter<EvaluateListDtaBean.Go
         helper.setText(R.id.text_goods_price, "￥" + bean.getGeval_goodsprice() + "");
         //头像
         ImageView img_people = helper.getView(R.id.img_people);
-        c_2.D(context).i(bean.getGeval_frommemberavatar()).j1(img_people);
+        Glide.with(context).load(bean.getGeval_frommemberavatar()).into(img_people);
         //商品图片
         ImageView img_goods = helper.getView(R.id.img_pic);
-        c_2.D(context).i(bean.getGeval_goodsimage()).j1(img_goods);
+        Glide.with(context).load(bean.getGeval_goodsimage()).into(img_goods);
         //评价图片
         RecyclerView recycler_evaluate = helper.getView(R.id.recycler_evaluate);
         // A new grid manager is set on every bind because the view may be recycled from another
@@ -94,14 +94,14 @@ public class EvaluateListAdapter extends BaseQuickAdapter<EvaluateListDtaBean.Go
      */
     public class EvaluateImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public EvaluateImageAdapter(@h0 List<String> data) {
+        public EvaluateImageAdapter(@Nullable List<String> data) {
             super(R.layout.comment_pic, data);
         }
 
         @Override
-        public void convert(@g0 BaseViewHolder helper, String s) {
+        public void convert(@NonNull BaseViewHolder helper, String s) {
             ImageView img = helper.getView(R.id.iv_comment_pic);
-            c_2.D(mContext).i(s).j(g_2.T0(new c0(6))).j1(img);
+            Glide.with(mContext).load(s).apply(RequestOptions.bitmapTransform(new RoundedCorners(6))).into(img);
         }
     }
 }

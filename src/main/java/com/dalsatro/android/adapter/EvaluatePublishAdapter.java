@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,10 +17,10 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.dalsatro.android.R;
 import com.dalsatro.android.bean.OrderListDataBean;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
-import g.h.a.e.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.donkingliang.imageselector.utils.ImageSelector;
 
 import java.util.List;
 
@@ -41,12 +41,12 @@ public class EvaluatePublishAdapter extends BaseQuickAdapter<OrderListDataBean.O
     public static final int REQUEST_CODE_PICK_IMAGE = 10;
 
 
-    public EvaluatePublishAdapter(int layoutResId, @h0 List<OrderListDataBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean> data) {
+    public EvaluatePublishAdapter(int layoutResId, @Nullable List<OrderListDataBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, OrderListDataBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean bean) {
+    public void convert(@NonNull BaseViewHolder helper, OrderListDataBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean bean) {
         //商品名称
         helper.setText(R.id.text_goods_name, bean.getGoods_name());
 
@@ -63,9 +63,9 @@ public class EvaluatePublishAdapter extends BaseQuickAdapter<OrderListDataBean.O
 
         //商品图片
         ImageView img_goods = helper.getView(R.id.img_goods_pic);
-        c_2.D(mContext).i(bean.getGoods_image_url())
-                .j(g_2.T0(new c0(12)))
-                .j1(img_goods);
+        Glide.with(mContext).load(bean.getGoods_image_url())
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(12)))
+                .into(img_goods);
         //评价图片
         if (imageAdapter == null) {
             imageAdapter = new ComplaintImageAdapter(R.layout.item_complaint_image, null, mContext);
@@ -97,13 +97,13 @@ public class EvaluatePublishAdapter extends BaseQuickAdapter<OrderListDataBean.O
             public void onClick(View v) {
                 // mContext is cast to Activity. If the adapter was built with any other kind of
                 // context, the cast throws ClassCastException.
-                b_2.a()
-                        .l(true)
-                        .c(true)
-                        .d(1.0f)
-                        .g(true)
-                        .a(true)
-                        .i((Activity) mContext, REQUEST_CODE_PICK_IMAGE);
+                ImageSelector.builder()
+                        .useCamera(true)
+                        .setCrop(true)
+                        .setCropRatio(1.0f)
+                        .setSingle(true)
+                        .canPreview(true)
+                        .start((Activity) mContext, REQUEST_CODE_PICK_IMAGE);
             }
         });
     }

@@ -3,17 +3,17 @@ package com.dalsatro.android.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalsatro.android.R;
 import com.dalsatro.android.bean.FavorGoodsListBean;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ public class FavorGoodsListAdapter extends BaseQuickAdapter<FavorGoodsListBean.F
      */
     public Context context;
 
-    public FavorGoodsListAdapter(int layoutResId, @h0 List<FavorGoodsListBean.FavoritesListBean> data, Context context) {
+    public FavorGoodsListAdapter(int layoutResId, @Nullable List<FavorGoodsListBean.FavoritesListBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, FavorGoodsListBean.FavoritesListBean bean) {
+    public void convert(@NonNull BaseViewHolder helper, FavorGoodsListBean.FavoritesListBean bean) {
         // Appending "" shows "null" for a missing name rather than passing null to setText.
         helper.setText(R.id.text_name, bean.getGoods_name() + "");
         helper.setText(R.id.text_price, "￥" + bean.getGoods_price() + "");
         ImageView img_pic = helper.getView(R.id.img_pic);
-        c_2.D(context).i(bean.getGoods_image_url()).j(g_2.T0(new c0(8))).j1(img_pic);
+        Glide.with(context).load(bean.getGoods_image_url()).apply(RequestOptions.bitmapTransform(new RoundedCorners(8))).into(img_pic);
     }
 }

@@ -3,7 +3,7 @@ package com.dalsatro.android.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,7 +18,7 @@ public class GoodsConsultAdapter extends BaseQuickAdapter<GoodsConsult.ConsultLi
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, GoodsConsult.ConsultListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, GoodsConsult.ConsultListBean item) {
         // Type ids 1 to 4 map to fixed labels. Any other id leaves tv_consult_name untouched, so a
         // recycled view keeps the previous row's label.
         if (item.getConsulttype_id() == 1) {

@@ -2,8 +2,8 @@ package com.dalsatro.android.adapter;
 
 import android.widget.RadioButton;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,12 +20,12 @@ public class GoodsConsultTypeAdapter extends BaseQuickAdapter<String, BaseViewHo
      */
     public int selectedPosition;
 
-    public GoodsConsultTypeAdapter(@h0 List<String> data) {
+    public GoodsConsultTypeAdapter(@Nullable List<String> data) {
         super(R.layout.item_goods_consult_type, data);
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, String item) {
+    public void convert(@NonNull BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_consult_name, item);
         // Both branches set the state so a recycled radio button never keeps a stale check.
         if (helper.getLayoutPosition() == selectedPosition) {

@@ -3,7 +3,7 @@ package com.dalsatro.android.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +20,7 @@ public class HelpCenterAdapter extends BaseQuickAdapter<HelpCenterBean.ArticleCl
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, HelpCenterBean.ArticleClassBean articleClass) {
+    public void convert(@NonNull BaseViewHolder helper, HelpCenterBean.ArticleClassBean articleClass) {
 
         helper.setText(R.id.tv_store_classify_name, articleClass.getAc_name());
 

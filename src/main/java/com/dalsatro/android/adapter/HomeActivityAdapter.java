@@ -3,7 +3,7 @@ package com.dalsatro.android.adapter;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ import com.dalsatro.android.module.home.business.ZenbeNiaActivity;
 import com.dalsatro.android.module.home.help.second.HelpCenterSecondActivity;
 import com.dalsatro.android.module.store.StoreActivity;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Floor ad tiles. adv_type decides where a tap goes, and adv_typedate carries the goods, store,
@@ -28,9 +28,9 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeBannerAds.FloorAds
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, HomeBannerAds.FloorAdsBean item) {
-        c_2.D(mContext).i(item.getAdv_code())
-                .j1((ImageView) helper.getView(R.id.iv_item_activity));
+    public void convert(@NonNull BaseViewHolder helper, HomeBannerAds.FloorAdsBean item) {
+        Glide.with(mContext).load(item.getAdv_code())
+                .into((ImageView) helper.getView(R.id.iv_item_activity));
         helper.itemView.setOnClickListener(view -> {
             // Putting the constant first means a null adv_type falls through to the web-page
             // branch instead of throwing.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalsatro.android.R;
@@ -20,7 +20,7 @@ import com.dalsatro.android.bean.HomeSelectBean;
 import com.dalsatro.android.module.detail.ProductDetailActivity;
 import com.dalsatro.android.util.TextViewUtils;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -38,16 +38,16 @@ public class HomeBusinessAdapter extends RecyclerView.Adapter<HomeBusinessAdapte
     }
 
     @Override
-    public void onBindViewHolder(@g0 ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         // Null entries are skipped. Their recycled view keeps its previous content and click
         // listener.
         HomeSelectBean.RecommendProductsBean list = products.get(i);
         if (list != null) {
             // The same image URL goes to both the large and the small image view.
-            c_2.D(context).i(list.getGoods_image())
-                    .j1(viewHolder.ivItemBusiness);
-            c_2.D(context).i(list.getGoods_image())
-                    .j1(viewHolder.ivSmallPic);
+            Glide.with(context).load(list.getGoods_image())
+                    .into(viewHolder.ivItemBusiness);
+            Glide.with(context).load(list.getGoods_image())
+                    .into(viewHolder.ivSmallPic);
             // The half-width ¥ sign is used here, unlike the full-width ￥ in the other adapters.
             // For example, 9.9 gives "¥9.9".
             TextViewUtils.setTextSizePro(viewHolder.tvGoodsPrice, "¥" + list.getGoods_price(), list.getGoods_price(),1.2f);
@@ -62,9 +62,9 @@ public class HomeBusinessAdapter extends RecyclerView.Adapter<HomeBusinessAdapte
     }
 
 
-    @g0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@g0 ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Passing viewGroup with false takes layout params from the parent without attaching;
         // RecyclerView attaches the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_business, viewGroup, false);
@@ -90,7 +90,7 @@ public class HomeBusinessAdapter extends RecyclerView.Adapter<HomeBusinessAdapte
         @BindView(R.id.tv_goods_desc)
         public TextView tvGoodsDesc;
 
-        public ViewHolder(@g0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

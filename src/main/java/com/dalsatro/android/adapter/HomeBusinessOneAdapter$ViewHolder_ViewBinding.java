@@ -5,28 +5,28 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import d.c.f_2;
+import butterknife.internal.Utils;
 
 public class HomeBusinessOneAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HomeBusinessOneAdapter.ViewHolder target;
 
-  @v0
+  @UiThread
   public HomeBusinessOneAdapter$ViewHolder_ViewBinding(HomeBusinessOneAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
     // The source view must contain iv_item_business_one. The lookup runs once, when the holder is
     // bound.
-    target.ivItemBusinessOne = f_2.f(source, R.id.iv_item_business_one, "field 'ivItemBusinessOne'", ImageView.class);
+    target.ivItemBusinessOne = Utils.findRequiredViewAsType(source, R.id.iv_item_business_one, "field 'ivItemBusinessOne'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HomeBusinessOneAdapter.ViewHolder target = this.target;
     // A second unbind throws here, because target is cleared on the first call before the view

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.bean.HomeBannerAds;
@@ -23,7 +23,7 @@ import com.dalsatro.android.module.home.business.ZenbeNiaActivity;
 import com.dalsatro.android.module.home.help.second.HelpCenterSecondActivity;
 import com.dalsatro.android.module.store.StoreActivity;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -45,17 +45,17 @@ public class HomeBusinessOneAdapter extends RecyclerView.Adapter<HomeBusinessOne
         this.adsList = adsList;
     }
 
-    @g0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@g0 ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_business_one, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@g0 ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         final HomeBannerAds.SelectedAdsBean bean = adsList.get(position);
-        c_2.D(context).i(bean.getAdv_code()).j1(viewHolder.ivItemBusinessOne);
+        Glide.with(context).load(bean.getAdv_code()).into(viewHolder.ivItemBusinessOne);
         // Types are compared constant-first, so a null adv_type never throws and falls through to
         // the web page branch. adv_typedate carries whatever id or URL the chosen screen receives.
         viewHolder.itemView.setOnClickListener(v -> {
@@ -97,7 +97,7 @@ public class HomeBusinessOneAdapter extends RecyclerView.Adapter<HomeBusinessOne
         @BindView(R.id.iv_item_business_one)
         public ImageView ivItemBusinessOne;
 
-        public ViewHolder(@g0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

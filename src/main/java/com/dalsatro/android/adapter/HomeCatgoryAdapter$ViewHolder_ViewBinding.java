@@ -6,29 +6,29 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import d.c.f_2;
+import butterknife.internal.Utils;
 
 public class HomeCatgoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HomeCatgoryAdapter.ViewHolder target;
 
-  @v0
+  @UiThread
   public HomeCatgoryAdapter$ViewHolder_ViewBinding(HomeCatgoryAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
     // Both views are looked up once from source, so the item layout must hold both iv_catgory and
     // tv_catgory_name.
-    target.ivCatgory = f_2.f(source, R.id.iv_catgory, "field 'ivCatgory'", ImageView.class);
-    target.tvCatgoryName = f_2.f(source, R.id.tv_catgory_name, "field 'tvCatgoryName'", TextView.class);
+    target.ivCatgory = Utils.findRequiredViewAsType(source, R.id.iv_catgory, "field 'ivCatgory'", ImageView.class);
+    target.tvCatgoryName = Utils.findRequiredViewAsType(source, R.id.tv_catgory_name, "field 'tvCatgoryName'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HomeCatgoryAdapter.ViewHolder target = this.target;
     // Calling unbind twice throws here, because target is cleared on the first call.

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 import com.dalsatro.android.R;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 public class HomeCatgoryAdapter extends RecyclerView.Adapter<HomeCatgoryAdapter.ViewHolder> {
     public Context context;
@@ -34,16 +34,16 @@ public class HomeCatgoryAdapter extends RecyclerView.Adapter<HomeCatgoryAdapter.
         this.context = context;
     }
 
-    @g0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@g0 ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_catgory, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@g0 ViewHolder viewHolder, final int position) {
-        c_2.D(context).h(icons[position]).j1(viewHolder.ivCatgory);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
+        Glide.with(context).load(icons[position]).into(viewHolder.ivCatgory);
         viewHolder.tvCatgoryName.setText(labels[position]);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class HomeCatgoryAdapter extends RecyclerView.Adapter<HomeCatgoryAdapter.
         @BindView(R.id.tv_catgory_name)
         public TextView tvCatgoryName;
 
-        public ViewHolder(@g0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

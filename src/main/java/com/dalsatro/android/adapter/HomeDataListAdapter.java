@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,9 +14,9 @@ import com.dalsatro.android.module.detail.ProductDetailActivity;
 import com.dalsatro.android.util.TextViewUtils;
 import com.dalsatro.android.util.Util;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public class HomeDataListAdapter extends BaseQuickAdapter<HomeDataList.HotProductsBean, BaseViewHolder> {
 
@@ -25,8 +25,8 @@ public class HomeDataListAdapter extends BaseQuickAdapter<HomeDataList.HotProduc
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder baseViewHolder, final HomeDataList.HotProductsBean item) {
-        c_2.D(Util.getApplication()).i(item.getGoods_img_480()).j(g_2.T0(new c0(8))).j1(((ImageView) baseViewHolder.getView(R.id.iv_img)));
+    public void convert(@NonNull BaseViewHolder baseViewHolder, final HomeDataList.HotProductsBean item) {
+        Glide.with(Util.getApplication()).load(item.getGoods_img_480()).apply(RequestOptions.bitmapTransform(new RoundedCorners(8))).into(((ImageView) baseViewHolder.getView(R.id.iv_img)));
         baseViewHolder.setText(R.id.tv_title, item.getGoods_name());
         // goods_click is shown with a suffix, so 35 becomes "35人已浏览".
         baseViewHolder.setText(R.id.tv_browse_num, item.getGoods_click() + "人已浏览");

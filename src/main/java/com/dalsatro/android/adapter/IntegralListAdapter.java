@@ -2,8 +2,8 @@ package com.dalsatro.android.adapter;
 
 import android.content.Context;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,13 +17,13 @@ public class IntegralListAdapter extends BaseQuickAdapter<IntegralBean.LogListBe
 
 
 
-    public IntegralListAdapter(int layoutResId, @h0 List<IntegralBean.LogListBean> data, Context mcontext) {
+    public IntegralListAdapter(int layoutResId, @Nullable List<IntegralBean.LogListBean> data, Context mcontext) {
         super(layoutResId, data);
         context = mcontext;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder holder, IntegralBean.LogListBean item) {
+    public void convert(@NonNull BaseViewHolder holder, IntegralBean.LogListBean item) {
         // Appending "" forces the CharSequence overload of setText. An int value is then shown as
         // text rather than taken as a resource id, and null shows as "null".
         holder.setText(R.id.text_status, item.getStagetext()+"");

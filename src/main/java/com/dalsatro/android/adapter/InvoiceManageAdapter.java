@@ -2,8 +2,8 @@ package com.dalsatro.android.adapter;
 
 import android.widget.ImageView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,12 +14,12 @@ import java.util.List;
 
 public class InvoiceManageAdapter extends BaseQuickAdapter<InvoiceBean.InvoiceListBean, BaseViewHolder> {
 
-    public InvoiceManageAdapter(@h0 List<InvoiceBean.InvoiceListBean> data) {
+    public InvoiceManageAdapter(@Nullable List<InvoiceBean.InvoiceListBean> data) {
         super(R.layout.item_invoice_manage, data);
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder baseViewHolder, InvoiceBean.InvoiceListBean item) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, InvoiceBean.InvoiceListBean item) {
         // Only state 1 counts as ordinary. Any other value, 0 included, takes the VAT branch and
         // reads the company fields.
         if (item.getInvoice_state() == 1) {//普通发票

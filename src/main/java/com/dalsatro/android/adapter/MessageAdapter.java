@@ -1,6 +1,6 @@
 package com.dalsatro.android.adapter;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -9,7 +9,7 @@ import com.dalsatro.android.bean.MessageBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -20,13 +20,13 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.MessageInfoBean
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder baseViewHolder, MessageBean.MessageInfoBean item) {
-        c_2.D(mContext).i(item.getAvatar()).j1((CircleImageView) baseViewHolder.getView(R.id.iv_portrait));
+    public void convert(@NonNull BaseViewHolder baseViewHolder, MessageBean.MessageInfoBean item) {
+        Glide.with(mContext).load(item.getAvatar()).into((CircleImageView) baseViewHolder.getView(R.id.iv_portrait));
         baseViewHolder.setText(R.id.tv_nickname, item.getU_name());
         baseViewHolder.setText(R.id.tv_time, item.getNewtime());
         baseViewHolder.setText(R.id.tv_content, item.getT_msg());
         // A new badge view is created and attached to tv_message_count on every bind. It uses the
         // fixed argument 100, not a value from item.
-        new QBadgeView(mContext).i(baseViewHolder.getView(R.id.tv_message_count)).l(100);
+        new QBadgeView(mContext).bindTarget(baseViewHolder.getView(R.id.tv_message_count)).setBadgeNumber(100);
     }
 }

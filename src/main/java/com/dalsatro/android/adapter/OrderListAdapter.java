@@ -8,17 +8,17 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalsatro.android.R;
 import com.dalsatro.android.bean.OrderListDataBean;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -30,13 +30,13 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.OrderGr
     public Context context;
     public OrderClickListener orderClickListener;
 
-    public OrderListAdapter(int layoutResId, @h0 List<OrderListDataBean.OrderGroupListBean.OrderListBean> data, Context context) {
+    public OrderListAdapter(int layoutResId, @Nullable List<OrderListDataBean.OrderGroupListBean.OrderListBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder holder, final OrderListDataBean.OrderGroupListBean.OrderListBean bean) {
+    public void convert(@NonNull BaseViewHolder holder, final OrderListDataBean.OrderGroupListBean.OrderListBean bean) {
         holder.setText(R.id.text_store_name, bean.getStore_name());
         holder.setText(R.id.text_order_status, bean.getState_desc());
         Log.i(TAG, "convert");
@@ -162,20 +162,20 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.OrderGr
         public int position;
         public OrderListDataBean.OrderGroupListBean.OrderListBean order;
 
-        public OrderChildListAdapter(int layoutResId, @h0 List<OrderListDataBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean> data, OrderListDataBean.OrderGroupListBean.OrderListBean order) {
+        public OrderChildListAdapter(int layoutResId, @Nullable List<OrderListDataBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean> data, OrderListDataBean.OrderGroupListBean.OrderListBean order) {
             super(layoutResId, data);
             this.order = order;
         }
 
         @Override
-        public void convert(@g0 BaseViewHolder holder, final OrderListDataBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean bean) {
+        public void convert(@NonNull BaseViewHolder holder, final OrderListDataBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean bean) {
             holder.setText(R.id.tv_goods_name, bean.getGoods_name());
             holder.setText(R.id.tv_goods_price, "￥" + bean.getGoods_price());
             holder.setText(R.id.tv_goods_num, "X" + bean.getGoods_num());
-            c_2.D(context)
-                    .i(bean.getGoods_image_url())
-                    .j(g_2.T0(new c0(12)))
-                    .j1((ImageView) holder.getView(R.id.iv_goods_pic));
+            Glide.with(context)
+                    .load(bean.getGoods_image_url())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(12)))
+                    .into((ImageView) holder.getView(R.id.iv_goods_pic));
             //商品订单详情
             holder.getView(R.id.rl_order_bg).setOnClickListener(new View.OnClickListener() {
                 @Override

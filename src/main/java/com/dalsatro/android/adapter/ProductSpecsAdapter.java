@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +29,7 @@ public class ProductSpecsAdapter extends BaseQuickAdapter<ProductSpecs, BaseView
     }
 
     @Override
-    public void convert(@g0 final BaseViewHolder holder, final ProductSpecs item) {
+    public void convert(@NonNull final BaseViewHolder holder, final ProductSpecs item) {
         holder.setText(R.id.tv_title,item.getTitle());
         RecyclerView recyclerView = holder.getView(R.id.recycler_specs);
         // The options flow left to right and wrap onto new lines when a row is full.
@@ -76,7 +76,7 @@ public class ProductSpecsAdapter extends BaseQuickAdapter<ProductSpecs, BaseView
         }
 
         @Override
-        public void convert(@g0 BaseViewHolder holder, ProductSpecs.SpecsBean specsBean) {
+        public void convert(@NonNull BaseViewHolder holder, ProductSpecs.SpecsBean specsBean) {
             holder.setText(R.id.tv_name,specsBean.getName());
             if (holder.getLayoutPosition()==selectedPosition){
                 holder.getView(R.id.tv_name).setSelected(true);

@@ -2,8 +2,8 @@ package com.dalsatro.android.adapter;
 
 import android.content.Context;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,13 +19,13 @@ public class ProsecuteChatListAdapter extends BaseQuickAdapter<ProsecuteChatList
 
     public Context context;
 
-    public ProsecuteChatListAdapter(int layoutResId, @h0 List<ProsecuteChatListBean.TalkListBean> data, Context context) {
+    public ProsecuteChatListAdapter(int layoutResId, @Nullable List<ProsecuteChatListBean.TalkListBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder holder, ProsecuteChatListBean.TalkListBean talkListBean) {
+    public void convert(@NonNull BaseViewHolder holder, ProsecuteChatListBean.TalkListBean talkListBean) {
         // Concatenating with "" shows null values as the text "null" and turns non-string values
         // into text.
         holder.setText(R.id.text_name,""+talkListBean.getCss());

@@ -3,8 +3,8 @@ package com.dalsatro.android.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalsatro.android.R;
 import com.dalsatro.android.bean.ProsecuteDataBean;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public class ProsecuteListAdapter extends BaseQuickAdapter<ProsecuteDataBean.Inf
 
     public Context context;
 
-    public ProsecuteListAdapter(int layoutResId, @h0 List<ProsecuteDataBean.InformListBean> data, Context context) {
+    public ProsecuteListAdapter(int layoutResId, @Nullable List<ProsecuteDataBean.InformListBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder holder, ProsecuteDataBean.InformListBean informListBean) {
+    public void convert(@NonNull BaseViewHolder holder, ProsecuteDataBean.InformListBean informListBean) {
         // A null type name is replaced with an empty string here. Plain concatenation would
         // display "null".
         if (informListBean.getInformsubject_type_name() == null) {
@@ -42,10 +42,10 @@ public class ProsecuteListAdapter extends BaseQuickAdapter<ProsecuteDataBean.Inf
         // becomes 1600000000000 before formatting as yyyy-MM-dd.
         holder.setText(R.id.text_time, "举报于:" + TimeUtils.millis2String(informListBean.getInform_datetime() * 1000L, "yyyy-MM-dd"));
 
-        c_2.D(context)
-                .i(informListBean.getInform_goods_image_url())
-                .j(g_2.T0(new c0(8)))
-                .j1((ImageView) holder.getView(R.id.img_goods_pic));
+        Glide.with(context)
+                .load(informListBean.getInform_goods_image_url())
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(8)))
+                .into((ImageView) holder.getView(R.id.img_goods_pic));
         // Look and cancel clicks go to the adapter's item-child click listener and are told apart
         // by view id.
         holder.addOnClickListener(R.id.text_look);

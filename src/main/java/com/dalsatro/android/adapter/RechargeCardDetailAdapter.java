@@ -1,7 +1,7 @@
 package com.dalsatro.android.adapter;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,12 +15,12 @@ import java.util.List;
  * name suggests.
  */
 public class RechargeCardDetailAdapter extends BaseQuickAdapter<RechargeCardBean.LogListBean, BaseViewHolder> {
-    public RechargeCardDetailAdapter(@h0 List<RechargeCardBean.LogListBean> data) {
+    public RechargeCardDetailAdapter(@Nullable List<RechargeCardBean.LogListBean> data) {
         super(R.layout.item_recharge_card_detail,data);
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder holder, RechargeCardBean.LogListBean item) {
+    public void convert(@NonNull BaseViewHolder holder, RechargeCardBean.LogListBean item) {
         // Appending "" turns numeric or null values into text. A null becomes "null".
         holder.setText(R.id.tv_recharge_order_num,item.getAvailable_amount()+"");
         holder.setText(R.id.tv_pay_amount,item.getAdd_time_text()+"");

@@ -2,8 +2,8 @@ package com.dalsatro.android.adapter;
 
 import android.widget.TextView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,12 +17,12 @@ import java.util.List;
  * Lists recharge records. Only records with payment state 0 get a clickable status button.
  */
 public class RechargeDetailAdapter extends BaseQuickAdapter<RechargeBean.ListBean,BaseViewHolder>{
-    public RechargeDetailAdapter(@h0 List<RechargeBean.ListBean> data) {
+    public RechargeDetailAdapter(@Nullable List<RechargeBean.ListBean> data) {
         super(R.layout.item_recharge_detail, data);
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, RechargeBean.ListBean item) {
+    public void convert(@NonNull BaseViewHolder helper, RechargeBean.ListBean item) {
         helper.setText(R.id.tv_recharge_order_num,"充值单号："+item.getPdr_sn());
         // The amount text is passed with "¥" and 0.7f to TextViewUtils.setTextSizePro.
         TextViewUtils.setTextSizePro((TextView) helper.getView(R.id.tv_pay_amount),"¥ "+item.getPdr_amount(),"¥",0.7f);

@@ -3,15 +3,15 @@ package com.dalsatro.android.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalsatro.android.R;
 import com.dalsatro.android.bean.RecomemberBean;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -22,22 +22,22 @@ public class RecomemberListAdapter extends BaseQuickAdapter<RecomemberBean.ListB
 
     public Context context;
 
-    public RecomemberListAdapter(int layoutResId, @h0 List<RecomemberBean.ListBean> data, Context context) {
+    public RecomemberListAdapter(int layoutResId, @Nullable List<RecomemberBean.ListBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder holder, RecomemberBean.ListBean bean) {
+    public void convert(@NonNull BaseViewHolder holder, RecomemberBean.ListBean bean) {
         // Concatenating with "" shows a null name as "null".
         holder.setText(R.id.text_name, "" + bean.getMember_name());
         // The add time is shown exactly as received, with no formatting.
         holder.setText(R.id.text_time, "注册时间:" + bean.getMember_addtime());
 
         // The avatar value is passed straight through as the image source for img_pic.
-        c_2.D(context)
-                .i(bean.getMember_avatar())
-                .j1((ImageView) holder.getView(R.id.img_pic));
+        Glide.with(context)
+                .load(bean.getMember_avatar())
+                .into((ImageView) holder.getView(R.id.img_pic));
     }
 
 

@@ -2,8 +2,8 @@ package com.dalsatro.android.adapter;
 
 import android.content.Context;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,13 +19,13 @@ public class RecommissionListAdapter extends BaseQuickAdapter<RecommissionBean.L
 
     public Context context;
 
-    public RecommissionListAdapter(int layoutResId, @h0 List<RecommissionBean.ListBean> data, Context context) {
+    public RecommissionListAdapter(int layoutResId, @Nullable List<RecommissionBean.ListBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder holder, RecommissionBean.ListBean bean) {
+    public void convert(@NonNull BaseViewHolder holder, RecommissionBean.ListBean bean) {
         holder.setText(R.id.text_content, "" + bean.getOrderinviter_remark());
         // A "+" is always prefixed, so the value is shown as an income whatever its sign.
         holder.setText(R.id.text_price, "+" + bean.getOrderinviter_money());

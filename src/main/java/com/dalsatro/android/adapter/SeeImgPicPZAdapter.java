@@ -3,14 +3,14 @@ package com.dalsatro.android.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalsatro.android.R;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -23,16 +23,16 @@ public class SeeImgPicPZAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     public Context context;
     public List<String> images;
 
-    public SeeImgPicPZAdapter(int layoutResId, @h0 List<String> data, Context context) {
+    public SeeImgPicPZAdapter(int layoutResId, @Nullable List<String> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder holder,String item) {
-        c_2.D(context)
-                .i(item)
-                .j1((ImageView) holder.getView(R.id.image_pic));
+    public void convert(@NonNull BaseViewHolder holder,String item) {
+        Glide.with(context)
+                .load(item)
+                .into((ImageView) holder.getView(R.id.image_pic));
     }
 
 }

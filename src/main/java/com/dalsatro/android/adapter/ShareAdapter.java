@@ -1,6 +1,6 @@
 package com.dalsatro.android.adapter;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ public class ShareAdapter extends BaseQuickAdapter<ShareBean,BaseViewHolder> {
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder helper, ShareBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ShareBean item) {
         helper.setText(R.id.tv_name,item.getTitle());
         CircleImageView iv_share = helper.getView(R.id.iv_share);
         // getId is used as a drawable resource id, so every ShareBean id must be a valid image

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,9 +16,9 @@ import com.dalsatro.android.bean.ZenbeNia;
 import com.dalsatro.android.module.detail.ProductDetailActivity;
 import com.dalsatro.android.module.store.StoreActivity;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class ZenbeNiaAdapter extends BaseQuickAdapter<ZenbeNia, BaseViewHolder> 
     }
 
     @Override
-    public void convert(@g0 BaseViewHolder baseViewHolder, final ZenbeNia item) {
-        c_2.D(mContext).i(item.getStore_logo()).j1((ImageView) baseViewHolder.getView(R.id.iv_business_img));
+    public void convert(@NonNull BaseViewHolder baseViewHolder, final ZenbeNia item) {
+        Glide.with(mContext).load(item.getStore_logo()).into((ImageView) baseViewHolder.getView(R.id.iv_business_img));
         baseViewHolder.setText(R.id.tv_business_name, item.getStore_name());
         baseViewHolder.setText(R.id.tv_goods_num, "共" + item.getCounts() + "件商品");
         // A new layout manager and GoodsAdapter are built on every bind, so a recycled row always
@@ -57,13 +57,13 @@ public class ZenbeNiaAdapter extends BaseQuickAdapter<ZenbeNia, BaseViewHolder> 
      */
     public class GoodsAdapter extends BaseQuickAdapter<ZenbeNia.GoodsBean, BaseViewHolder> {
 
-        public GoodsAdapter(@h0 List<ZenbeNia.GoodsBean> data) {
+        public GoodsAdapter(@Nullable List<ZenbeNia.GoodsBean> data) {
             super(R.layout.item_store_classify_detail_goods, data);
         }
 
         @Override
-        public void convert(@g0 BaseViewHolder baseViewHolder, final ZenbeNia.GoodsBean item) {
-            c_2.D(mContext).i(item.getGoods_image_url()).j(g_2.T0(new c0(10))).j1((ImageView) baseViewHolder.getView(R.id.iv_goods_pic));
+        public void convert(@NonNull BaseViewHolder baseViewHolder, final ZenbeNia.GoodsBean item) {
+            Glide.with(mContext).load(item.getGoods_image_url()).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into((ImageView) baseViewHolder.getView(R.id.iv_goods_pic));
             baseViewHolder.setText(R.id.tv_goods_price, "¥" + item.getGoods_price());
             baseViewHolder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, ProductDetailActivity.class);

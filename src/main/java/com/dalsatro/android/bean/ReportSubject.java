@@ -1,6 +1,6 @@
 package com.dalsatro.android.bean;
 
-import g.f.b.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class ReportSubject {
         this.inform_subject_list = inform_subject_list;
     }
 
-    public static class InformSubjectListBean implements PickerItem {
+    public static class InformSubjectListBean implements IPickerViewData {
 
         public int informsubject_id;
         public String informsubject_content;

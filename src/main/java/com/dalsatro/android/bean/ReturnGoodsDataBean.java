@@ -1,11 +1,11 @@
 package com.dalsatro.android.bean;
 
-import g.f.b.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * One express company entry, usable as a picker item. Its fields are independent and unchecked.
  */
-public class ReturnGoodsDataBean implements PickerItem {
+public class ReturnGoodsDataBean implements IPickerViewData {
 
     public int express_id;
     public String express_name;

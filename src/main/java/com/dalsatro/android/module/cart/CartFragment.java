@@ -37,7 +37,7 @@ import com.dalsatro.android.util.SpUtil;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.widget.CommonDialog;
 
-import app.mall.core.base.BaseMvpFragment;
+import com.dalsatro.android.base.BaseMvpFragment;
 import app.mall.core.module.cart.CartPresenter;
 import app.mall.core.module.cart.CartView;
 

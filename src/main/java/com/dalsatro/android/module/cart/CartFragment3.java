@@ -44,7 +44,7 @@ import com.dalsatro.android.util.SpUtil;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.widget.CommonDialog;
 
-import app.shared.core.base.BaseMvpFragment;
+import com.dalsatro.android.base.BaseMvpFragment;
 import app.shared.core.module.cart.CartPresenter;
 import app.shared.core.module.cart.CartView;
 

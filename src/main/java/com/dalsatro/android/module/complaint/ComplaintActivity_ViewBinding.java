@@ -9,11 +9,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalsatro.android.R;
 
-import d.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the back-button click onto ComplaintActivity by resource id. unbind undoes
@@ -39,10 +39,10 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = f_2.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         view2131231152 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // This listener captures the activity, and unbind clears it to drop that
@@ -51,8 +51,8 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.recyclerview_complaint = f_2.f(source, R.id.recyclerview_complaint, "field 'recyclerview_complaint'", RecyclerView.class);
-        target.mrlv_kb = f_2.f(source, R.id.mrlv_kb, "field 'mrlv_kb'", RelativeLayout.class);
+        target.recyclerview_complaint = Utils.findRequiredViewAsType(source, R.id.recyclerview_complaint, "field 'recyclerview_complaint'", RecyclerView.class);
+        target.mrlv_kb = Utils.findRequiredViewAsType(source, R.id.mrlv_kb, "field 'mrlv_kb'", RelativeLayout.class);
     }
 
     @Override

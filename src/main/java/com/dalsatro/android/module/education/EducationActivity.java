@@ -28,7 +28,7 @@ public class EducationActivity extends AppCompatActivity {
 
     private void generateQrCode(){
         String content="http://www.baidu.com";
-        g.r.a.c.b_2.a.k(content, 500, 500, ivQrCode);
+        com.qrcode.QRCodeHelper.createQRCode(content, 500, 500, ivQrCode);
     }
 
     /**

@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *
  */
 
-public class HomeFragment extends BaseMvpFragment<HomePresenter> implements g.b.a.e.a_2, HomeView {
+public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.azhon.appupdate.listener.OnButtonClickListener, HomeView {
 
     @BindView(R.id.recycler_business)
     public RecyclerView recyclerBusiness;
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements g.b.
                 .angle(20)
                 .show();
 
-        refreshLayout.c0(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             presenter.loadHomeData();
             presenter.loadSelectData();
         });
@@ -394,8 +394,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements g.b.
     @Override
     public void showHomeData(BaseBean<HomeDataList> dataList) {
         recommendSkeleton.hide();
-        if (refreshLayout.h()) {
-            refreshLayout.w();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         dataListAdapter.setNewData(dataList.result.getHot_products());
         dataListAdapter.notifyDataSetChanged();
@@ -522,7 +522,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements g.b.
                 break;
             case R.id.rl_return_top:
                 //返回顶部
-                nest_scrollview.H(0,0);
+                nest_scrollview.smoothScrollTo(0,0);
                 break;
             case R.id.img_banner:
                 ToastUtil.showCenterToast("即将开放,敬请期待!");
@@ -550,8 +550,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements g.b.
         recommendProducts.clear();
         recommendProducts.addAll(bean.result.getRecommend_products());
         businessAdapter.notifyDataSetChanged();
-        if (refreshLayout.h()) {
-            refreshLayout.w();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -560,28 +560,28 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements g.b.
      */
     private void showUpdateDialog(UpdateBean updateBean) {
 
-        g.b.a.c.a_2 config = new g.b.a.c.a_2()
-                .s(true)
-                .v(true)
-                .p(-1)
-                .A(true)
-                .z(false)
-                .t(updateBean.getIsforce() == 0 ? true : false)//强制更新
-                .n(this);
+        com.azhon.appupdate.config.UpdateConfiguration config = new com.azhon.appupdate.config.UpdateConfiguration()
+                .setEnableLog(true)
+                .setJumpInstallPage(true)
+                .setDialogButtonTextColor(-1)
+                .setShowNotification(true)
+                .setShowBgdToast(false)
+                .setForcedUpgrade(updateBean.getIsforce() == 0 ? true : false)//强制更新
+                .setButtonClickListener(this);
 
-        updateDownloader = g.b.a.f.a_2.p(getContext());
-        updateDownloader.w("示例商城.apk")
-                .y(updateBean.getUrl())
-                .E(R.mipmap.icon_yzy_logo)
-                .D(true)
-                .B(config)
-                .z(updateBean.getVersion_code())
-                .A(updateBean.getVersion_name())
-                .u(updateBean.getContent())
-                .d();
+        updateDownloader = com.azhon.appupdate.manager.DownloadManager.getInstance(getContext());
+        updateDownloader.setApkName("示例商城.apk")
+                .setApkUrl(updateBean.getUrl())
+                .setSmallIcon(R.mipmap.icon_yzy_logo)
+                .setShowNewerToast(true)
+                .setConfiguration(config)
+                .setApkVersionCode(updateBean.getVersion_code())
+                .setApkVersionName(updateBean.getVersion_name())
+                .setApkDescription(updateBean.getContent())
+                .download();
     }
 
-    public g.b.a.f.a_2 updateDownloader;
+    public com.azhon.appupdate.manager.DownloadManager updateDownloader;
 
     @Override
     public void onDestroy() {
@@ -600,7 +600,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements g.b.
 
 
     @Override
-    public void o0(int id) {
+    public void onButtonClick(int id) {
 
     }
 

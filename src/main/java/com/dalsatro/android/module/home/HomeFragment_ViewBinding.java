@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -63,7 +63,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     viewLinearClassify = view;
     // DebouncingClickListener ignores further clicks until the main thread's next pass, so a fast
     // double tap reaches onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All five listeners call the same method, which has to tell them apart by v's id.
@@ -74,7 +74,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_search, "field 'rela_search' and method 'onViewClicked'");
     target.rela_search = Utils.castView(view, R.id.rela_search, "field 'rela_search'", RelativeLayout.class);
     viewRelaSearch = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -83,7 +83,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_classify, "field 'tv_classify' and method 'onViewClicked'");
     target.tv_classify = Utils.castView(view, R.id.tv_classify, "field 'tv_classify'", TextView.class);
     viewTvClassify = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -92,7 +92,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_banner, "field 'img_banner' and method 'onViewClicked'");
     target.img_banner = Utils.castView(view, R.id.img_banner, "field 'img_banner'", ImageView.class);
     viewImgBanner = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -103,7 +103,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_return_top, "field 'rl_return_top' and method 'onViewClicked'");
     target.rl_return_top = Utils.castView(view, R.id.rl_return_top, "field 'rl_return_top'", RelativeLayout.class);
     viewRlReturnTop = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

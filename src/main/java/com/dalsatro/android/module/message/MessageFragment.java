@@ -38,9 +38,9 @@ import com.dalsatro.android.util.ToastUtil;
 import app.ui.message.MessagePresenter;
 import app.ui.message.MessageView;
 
-import app.shop.core.base.BaseMvpFragment;
+import com.dalsatro.android.base.BaseMvpFragment;
 
-import p.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -227,7 +227,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
 		{
 			MessageEvent event = new MessageEvent();
 			event.setShowTabBar(false);
-			c_2.f().q(event);
+			EventBus.getDefault().post(event);
 		}
 
 		@JavascriptInterface
@@ -235,7 +235,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
 		{
 			MessageEvent event = new MessageEvent();
 			event.setShowTabBar(true);
-			c_2.f().q(event);
+			EventBus.getDefault().post(event);
 		}
 
 		@JavascriptInterface

@@ -8,27 +8,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import d.c.f_2;
+import butterknife.internal.Utils;
 
 public class MessageFragment_ViewBinding implements Unbinder {
   public MessageFragment target;
 
-  @v0
+  @UiThread
   public MessageFragment_ViewBinding(MessageFragment target, View source) {
     this.target = target;
 
-    target.tvUnreadNews = f_2.f(source, R.id.tv_unread_news, "field 'tvUnreadNews'", TextView.class);
-    target.recyclerMessage = f_2.f(source, R.id.recycler_message, "field 'recyclerMessage'", RecyclerView.class);
-    target.webview = f_2.f(source, R.id.webview, "field 'webview'", WebView.class);
+    target.tvUnreadNews = Utils.findRequiredViewAsType(source, R.id.tv_unread_news, "field 'tvUnreadNews'", TextView.class);
+    target.recyclerMessage = Utils.findRequiredViewAsType(source, R.id.recycler_message, "field 'recyclerMessage'", RecyclerView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MessageFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

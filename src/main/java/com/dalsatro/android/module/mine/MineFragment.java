@@ -45,8 +45,8 @@ import com.dalsatro.android.util.ToastUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.d.a.c_2;
-import app.shop.core.base.BaseMvpFragment;
+import com.bumptech.glide.Glide;
+import com.dalsatro.android.base.BaseMvpFragment;
 
 import app.ui.mine.MinePresenter;
 import app.ui.mine.MineView;
@@ -182,7 +182,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 		{
 			user_name.setText(bean.result.getMember_info().getMember_name());
 		}
-		c_2.G(getActivity()).i(bean.result.getMember_info().getMember_avatar()).x0(R.drawable.img_my_avatar_default).y(R.drawable.img_my_avatar_default).j1(user_avator);
+		Glide.with(getActivity()).load(bean.result.getMember_info().getMember_avatar()).placeholder(R.drawable.img_my_avatar_default).error(R.drawable.img_my_avatar_default).into(user_avator);
 	}
 
 	@Override

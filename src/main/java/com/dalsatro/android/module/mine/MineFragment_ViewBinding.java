@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dalsatro.android.R;
@@ -102,7 +102,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // re-enabled by a post to the main thread. So a tap on any bound view swallows taps on all the
     // other bound views, not only this one, until that post runs. This stops a double tap from
     // opening a screen twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // Every clickable view sends the view that was tapped, so the one handler must branch on
@@ -114,7 +114,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_find_allorder, "field 'linear_mine_find_allorder' and method 'onViewClicked'");
     target.linear_mine_find_allorder = Utils.castView(view, R.id.linear_mine_find_allorder, "field 'linear_mine_find_allorder'", LinearLayout.class);
     viewLinearMineFindAllorder = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -123,7 +123,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_invoice, "field 'linear_mine_invoice' and method 'onViewClicked'");
     target.linear_mine_invoice = Utils.castView(view, R.id.linear_mine_invoice, "field 'linear_mine_invoice'", LinearLayout.class);
     viewLinearMineInvoice = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -144,7 +144,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_payment, "field 'linear_mine_payment' and method 'onViewClicked'");
     target.linear_mine_payment = Utils.castView(view, R.id.linear_mine_payment, "field 'linear_mine_payment'", LinearLayout.class);
     viewLinearMinePayment = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -153,7 +153,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_delivery, "field 'linear_mine_delivery' and method 'onViewClicked'");
     target.linear_mine_delivery = Utils.castView(view, R.id.linear_mine_delivery, "field 'linear_mine_delivery'", LinearLayout.class);
     viewLinearMineDelivery = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -162,7 +162,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_receive, "field 'linear_mine_receive' and method 'onViewClicked'");
     target.linear_mine_receive = Utils.castView(view, R.id.linear_mine_receive, "field 'linear_mine_receive'", LinearLayout.class);
     viewLinearMineReceive = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -171,7 +171,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_evaluate_dpj, "field 'linear_mine_evaluate_dpj' and method 'onViewClicked'");
     target.linear_mine_evaluate_dpj = Utils.castView(view, R.id.linear_mine_evaluate_dpj, "field 'linear_mine_evaluate_dpj'", LinearLayout.class);
     viewLinearMineEvaluateDpj = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -180,7 +180,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_refund, "field 'linear_mine_refund' and method 'onViewClicked'");
     target.linear_mine_refund = Utils.castView(view, R.id.linear_mine_refund, "field 'linear_mine_refund'", LinearLayout.class);
     viewLinearMineRefund = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -189,7 +189,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_withdrawal, "field 'linear_mine_withdrawal' and method 'onViewClicked'");
     target.linear_mine_withdrawal = Utils.castView(view, R.id.linear_mine_withdrawal, "field 'linear_mine_withdrawal'", LinearLayout.class);
     viewLinearMineWithdrawal = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -198,7 +198,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_cash, "field 'linear_mine_cash' and method 'onViewClicked'");
     target.linear_mine_cash = Utils.castView(view, R.id.linear_mine_cash, "field 'linear_mine_cash'", LinearLayout.class);
     viewLinearMineCash = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -207,7 +207,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_report, "field 'linear_mine_report' and method 'onViewClicked'");
     target.linear_mine_report = Utils.castView(view, R.id.linear_mine_report, "field 'linear_mine_report'", LinearLayout.class);
     viewLinearMineReport = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -216,7 +216,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_complain, "field 'linear_mine_complain' and method 'onViewClicked'");
     target.linear_mine_complain = Utils.castView(view, R.id.linear_mine_complain, "field 'linear_mine_complain'", LinearLayout.class);
     viewLinearMineComplain = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -225,7 +225,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_grade, "field 'linear_mine_grade' and method 'onViewClicked'");
     target.linear_mine_grade = Utils.castView(view, R.id.linear_mine_grade, "field 'linear_mine_grade'", LinearLayout.class);
     viewLinearMineGrade = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -234,7 +234,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_people, "field 'linear_mine_people' and method 'onViewClicked'");
     target.linear_mine_people = Utils.castView(view, R.id.linear_mine_people, "field 'linear_mine_people'", LinearLayout.class);
     viewLinearMinePeople = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -243,7 +243,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_achievement, "field 'linear_mine_achievement' and method 'onViewClicked'");
     target.linear_mine_achievement = Utils.castView(view, R.id.linear_mine_achievement, "field 'linear_mine_achievement'", LinearLayout.class);
     viewLinearMineAchievement = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -252,7 +252,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_chat, "field 'linear_mine_chat' and method 'onViewClicked'");
     target.linear_mine_chat = Utils.castView(view, R.id.linear_mine_chat, "field 'linear_mine_chat'", LinearLayout.class);
     viewLinearMineChat = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -261,7 +261,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_evaluate, "field 'linear_mine_evaluate' and method 'onViewClicked'");
     target.linear_mine_evaluate = Utils.castView(view, R.id.linear_mine_evaluate, "field 'linear_mine_evaluate'", LinearLayout.class);
     viewLinearMineEvaluate = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -270,7 +270,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_hongbao, "field 'linear_mine_hongbao' and method 'onViewClicked'");
     target.linear_mine_hongbao = Utils.castView(view, R.id.linear_mine_hongbao, "field 'linear_mine_hongbao'", LinearLayout.class);
     viewLinearMineHongbao = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -279,7 +279,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_soucang, "field 'linear_mine_soucang' and method 'onViewClicked'");
     target.linear_mine_soucang = Utils.castView(view, R.id.linear_mine_soucang, "field 'linear_mine_soucang'", LinearLayout.class);
     viewLinearMineSoucang = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -288,7 +288,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_guanzhu_store, "field 'linear_mine_guanzhu_store' and method 'onViewClicked'");
     target.linear_mine_guanzhu_store = Utils.castView(view, R.id.linear_mine_guanzhu_store, "field 'linear_mine_guanzhu_store'", LinearLayout.class);
     viewLinearMineGuanzhuStore = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -297,7 +297,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_rechargeable, "field 'linear_mine_rechargeable' and method 'onViewClicked'");
     target.linear_mine_rechargeable = Utils.castView(view, R.id.linear_mine_rechargeable, "field 'linear_mine_rechargeable'", LinearLayout.class);
     viewLinearMineRechargeable = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -308,7 +308,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_mine_frends, "field 'imgMineFrends' and method 'onViewClicked'");
     target.imgMineFrends = Utils.castView(view, R.id.img_mine_frends, "field 'imgMineFrends'", ImageView.class);
     viewImgMineFrends = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -317,7 +317,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_recharge, "field 'linearMineRecharge' and method 'onViewClicked'");
     target.linearMineRecharge = Utils.castView(view, R.id.linear_mine_recharge, "field 'linearMineRecharge'", LinearLayout.class);
     viewLinearMineRecharge = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -326,7 +326,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_phone, "field 'linearMinePhone' and method 'onViewClicked'");
     target.linearMinePhone = Utils.castView(view, R.id.linear_mine_phone, "field 'linearMinePhone'", LinearLayout.class);
     viewLinearMinePhone = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -335,7 +335,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_car_oil, "field 'linearMineCarOil' and method 'onViewClicked'");
     target.linearMineCarOil = Utils.castView(view, R.id.linear_mine_car_oil, "field 'linearMineCarOil'", LinearLayout.class);
     viewLinearMineCarOil = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -348,7 +348,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_mine_yufukuan, "field 'linear_mine_yufukuan' and method 'onViewClicked'");
     target.linear_mine_yufukuan = Utils.castView(view, R.id.linear_mine_yufukuan, "field 'linear_mine_yufukuan'", LinearLayout.class);
     viewLinearMineYufukuan = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

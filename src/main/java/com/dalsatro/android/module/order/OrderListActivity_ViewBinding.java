@@ -8,14 +8,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.b.CallSuper;
-import c.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dalsatro.android.R;
 
-import d.c.DebouncingClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This class binds OrderListActivity's views into its fields and routes back-button clicks to
@@ -44,7 +44,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     // This reference is kept so that unbind can detach the click listener later.
     view7f0801b0 = view;
     // DebouncingClickListener drops rapid repeat taps, so one tap finishes the page only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

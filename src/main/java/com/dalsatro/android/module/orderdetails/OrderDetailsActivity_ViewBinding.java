@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -51,7 +51,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         ivBackView = view;
         // The debouncing listener drops further clicks that arrive before the current one has been
         // handled, so a rapid double tap gives one onViewClicked.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -74,7 +74,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.text_cui_fahuo, "field 'text_cui_fahuo' and method 'onViewClicked'");
         target.text_cui_fahuo = Utils.castView(view, R.id.text_cui_fahuo, "field 'text_cui_fahuo'", TextView.class);
         cuiFahuoView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -84,7 +84,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.text_shouhuo, "field 'text_shouhuo' and method 'onViewClicked'");
         target.text_shouhuo = Utils.castView(view, R.id.text_shouhuo, "field 'text_shouhuo'", TextView.class);
         shouhuoView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class MailRegisterActivity_ViewBinding implements Unbinder {
@@ -54,7 +54,7 @@ public class MailRegisterActivity_ViewBinding implements Unbinder {
     this.ivBackView = view;
     // DebouncingClickListener suppresses clicks that arrive in quick succession across bound
     // views, so a double tap on register does not call onViewClicked twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -63,7 +63,7 @@ public class MailRegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.text_phone, "field 'text_phone' and method 'onViewClicked'");
     target.text_phone = Utils.castView(view, R.id.text_phone, "field 'text_phone'", TextView.class);
     this.textPhoneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -74,7 +74,7 @@ public class MailRegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_username_clean, "field 'ivUsernameClean' and method 'onViewClicked'");
     target.ivUsernameClean = Utils.castView(view, R.id.iv_username_clean, "field 'ivUsernameClean'", ImageView.class);
     this.ivUsernameCleanView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -88,7 +88,7 @@ public class MailRegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_mail_addr_clean, "field 'ivMailAddrClean' and method 'onViewClicked'");
     target.ivMailAddrClean = Utils.castView(view, R.id.iv_mail_addr_clean, "field 'ivMailAddrClean'", ImageView.class);
     this.ivMailAddrCleanView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -98,7 +98,7 @@ public class MailRegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_user_agreement_deal, "field 'tvUserAgreementDeal' and method 'onViewClicked'");
     target.tvUserAgreementDeal = Utils.castView(view, R.id.tv_user_agreement_deal, "field 'tvUserAgreementDeal'", TextView.class);
     this.tvUserAgreementDealView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -107,7 +107,7 @@ public class MailRegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
     target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
     this.tvRegisterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -34,7 +34,7 @@ import com.dalsatro.android.widget.CommonDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 import app.core.mvp.module.settings.SettingsPresenter;
 import app.core.mvp.module.settings.SettingsView;
 
@@ -111,11 +111,11 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
         } else {
             text_user_name.setText(baseBean.result.getMember_info().getMember_name());
         }
-        c_2.G(this)
-                .i(baseBean.result.getMember_info().getMember_avatar())
-                .x0(R.drawable.img_my_avatar_default)
-                .y(R.drawable.img_my_avatar_default)
-                .j1(img_user_avator);
+        Glide.with(this)
+                .load(baseBean.result.getMember_info().getMember_avatar())
+                .placeholder(R.drawable.img_my_avatar_default)
+                .error(R.drawable.img_my_avatar_default)
+                .into(img_user_avator);
     }
 
     @Override

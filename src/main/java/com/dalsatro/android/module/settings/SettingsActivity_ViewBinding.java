@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dalsatro.android.R;
@@ -44,7 +44,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     backView = view;
     // The debouncing listener drops a click that arrives while an earlier one is still being
     // handled, so a quick double tap opens one screen, not two.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // The listener captures target, so the view holds on to the activity until unbind clears
@@ -55,7 +55,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_address, "field 'rela_address' and method 'onViewClicked'");
     target.rela_address = Utils.castView(view, R.id.rela_address, "field 'rela_address'", RelativeLayout.class);
     addressView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -64,7 +64,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_renzheng, "field 'rela_renzheng' and method 'onViewClicked'");
     target.rela_renzheng = Utils.castView(view, R.id.rela_renzheng, "field 'rela_renzheng'", RelativeLayout.class);
     renzhengView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -73,7 +73,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_amount_safe, "field 'rela_amount_safe' and method 'onViewClicked'");
     target.rela_amount_safe = Utils.castView(view, R.id.rela_amount_safe, "field 'rela_amount_safe'", RelativeLayout.class);
     amountSafeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -85,7 +85,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.text_editor, "field 'text_editor' and method 'onViewClicked'");
     target.text_editor = Utils.castView(view, R.id.text_editor, "field 'text_editor'", TextView.class);
     editorView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -94,7 +94,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.text_logout, "field 'text_logout' and method 'onViewClicked'");
     target.text_logout = Utils.castView(view, R.id.text_logout, "field 'text_logout'", TextView.class);
     logoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -103,7 +103,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_mianze, "field 'rela_mianze' and method 'onViewClicked'");
     target.rela_mianze = Utils.castView(view, R.id.rela_mianze, "field 'rela_mianze'", RelativeLayout.class);
     mianzeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -112,7 +112,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_zhengce, "field 'rela_zhengce' and method 'onViewClicked'");
     target.rela_zhengce = Utils.castView(view, R.id.rela_zhengce, "field 'rela_zhengce'", RelativeLayout.class);
     zhengceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -122,7 +122,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_cache, "field 'relaCache' and method 'onViewClicked'");
     target.relaCache = Utils.castView(view, R.id.rela_cache, "field 'relaCache'", RelativeLayout.class);
     cacheView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -131,7 +131,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rela_reason, "field 'rela_reason' and method 'onViewClicked'");
     target.rela_reason = Utils.castView(view, R.id.rela_reason, "field 'rela_reason'", RelativeLayout.class);
     reasonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dalsatro.android.R;
@@ -26,7 +26,7 @@ import com.dalsatro.android.util.SpUtil;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.widget.CustomVideoView;
 
-import g.d.a.Glide;
+import com.bumptech.glide.Glide;
 import app.shop.core.module.splash.SplashPresenter;
 import app.shop.core.module.splash.SplashView;
 
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 if (appStartBeanBaseBean.result.getStart_picone() != null) {
                     Glide.with(this)
                             .load(appStartBeanBaseBean.result.getStart_picone())
-                            .H0(true)
+                            .skipMemoryCache(true)
                             .into(startImg);
                 }
             }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.b.CallSuper;
-import c.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.widget.CustomVideoView;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image and the video view. Neither has a click handler, so unbind only nulls them.
@@ -28,8 +28,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.startImg = Utils.f(source, R.id.start_img, "field 'startImg'", ImageView.class);
-    target.customVideoview = Utils.f(source, R.id.custom_videoview, "field 'customVideoview'", CustomVideoView.class);
+    target.startImg = Utils.findRequiredViewAsType(source, R.id.start_img, "field 'startImg'", ImageView.class);
+    target.customVideoview = Utils.findRequiredViewAsType(source, R.id.custom_videoview, "field 'customVideoview'", CustomVideoView.class);
   }
 
   @Override

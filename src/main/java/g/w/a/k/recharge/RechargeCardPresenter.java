@@ -4,8 +4,8 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.RechargeCardBean;
 
 import app.api.ShopApi;
-import app.shop.client.base.ApiCallback;
-import app.shop.client.base.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class RechargeCardPresenter extends BasePresenter<RechargeCardView> {
     public RechargeCardPresenter(RechargeCardView view) {
@@ -18,9 +18,9 @@ public class RechargeCardPresenter extends BasePresenter<RechargeCardView> {
     public void loadCards(Integer page, Integer pageSize) {
         // Only response code 10000 counts as success. Any other code sends the server message to
         // showError, the same path as a transport failure.
-        request(apiClient.create(ShopApi.class).getRechargeCardLog(page, pageSize), new ApiCallback<BaseBean<RechargeCardBean>>(view, true) {
+        addDisposable(apiClient.create(ShopApi.class).getRechargeCardLog(page, pageSize), new ApiCallback<BaseBean<RechargeCardBean>>(view, true) {
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 view.showError(message);
             }
 
@@ -40,9 +40,9 @@ public class RechargeCardPresenter extends BasePresenter<RechargeCardView> {
      */
     public void redeemCard(String code) {
         // The code string is sent exactly as given, with no format check before the request.
-        request(apiClient.create(ShopApi.class).addRechargeCard(code), new ApiCallback<BaseBean<Object>>(view, true) {
+        addDisposable(apiClient.create(ShopApi.class).addRechargeCard(code), new ApiCallback<BaseBean<Object>>(view, true) {
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 view.showError(message);
             }
 

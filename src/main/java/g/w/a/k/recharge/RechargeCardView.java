@@ -3,7 +3,7 @@ package g.w.a.k.recharge;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.RechargeCardBean;
 
-import app.shop.client.base.BaseView;
+import app.base.BaseView;
 
 /**
  * View for the recharge card screen; RechargeCardPresenter calls every method here from its

@@ -8,8 +8,8 @@ import com.dalsatro.android.util.UserUtils;
 import com.dalsatro.android.util.Util;
 
 import app.api.ShopApi;
-import app.shop.client.base.ApiCallback;
-import app.shop.client.base.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class UserPresenter extends BasePresenter<UserView> {
     public UserPresenter(UserView view) {
@@ -33,9 +33,9 @@ public class UserPresenter extends BasePresenter<UserView> {
         } else {
             // verifyCode is not checked here and is left to the server. The success body is
             // ignored and a fixed message is shown.
-            request(apiClient.create(ShopApi.class).resetPasswordBySms(phone, verifyCode, password, "wap"), new ApiCallback<BaseBean<String>>(view, true) {
+            addDisposable(apiClient.create(ShopApi.class).resetPasswordBySms(phone, verifyCode, password, "wap"), new ApiCallback<BaseBean<String>>(view, true) {
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
                     view.showPasswordResetError(message);
                 }
 
@@ -56,9 +56,9 @@ public class UserPresenter extends BasePresenter<UserView> {
         if (!UserUtils.isPhoneValid(phone)) {
             view.showRegisterError("手机号格式不正确");
         } else {
-            request(apiClient.create(ShopApi.class).getSmsCaptcha(type, phone), new ApiCallback<BaseBean<String>>(view, true) {
+            addDisposable(apiClient.create(ShopApi.class).getSmsCaptcha(type, phone), new ApiCallback<BaseBean<String>>(view, true) {
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
                     view.showVerifyCodeMessage(message);
                 }
 
@@ -81,9 +81,9 @@ public class UserPresenter extends BasePresenter<UserView> {
         } else if (!TextUtils.isEmpty(invoteCode) && !UserUtils.isInvoteCode(invoteCode)) {
             view.showRegisterError("邀请码格式错误，请输入字母和数字的组合形式");
         } else {
-            request(apiClient.create(ShopApi.class).registerBySms(phone, verifyCode, password, verifyPassword, "android", invoteCode), new ApiCallback<BaseBean<String>>(view, true) {
+            addDisposable(apiClient.create(ShopApi.class).registerBySms(phone, verifyCode, password, verifyPassword, "android", invoteCode), new ApiCallback<BaseBean<String>>(view, true) {
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
                     view.showRegisterError(message);
                 }
 
@@ -112,14 +112,18 @@ public class UserPresenter extends BasePresenter<UserView> {
         } else if (!TextUtils.isEmpty(inviteCode) && !UserUtils.isInvoteCode(inviteCode)) {
             view.showRegisterError("邀请码格式错误，请输入字母和数字的组合形式");
         } else {
-            request(apiClient.create(ShopApi.class).registerAccount(username, password, verifyPassword, email, "android", inviteCode), new ApiCallback<BaseBean<User>>(view, true) {
+            addDisposable(apiClient.create(ShopApi.class).registerAccount(username, password, verifyPassword, email, "android", inviteCode), new ApiCallback<BaseBean<User>>(view, true) {
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
                     view.showRegisterError(message);
                 }
 
                 @Override
                 public void onSuccess(BaseBean<User> data) {
+                    if (data.code != 10000) {
+                        view.showRegisterError(data.message);
+                        return;
+                    }
                     view.showRegisterSuccess("注册成功");
                     // The success message is shown before the returned user is passed to
                     // showUserInfo.

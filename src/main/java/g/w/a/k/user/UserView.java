@@ -3,7 +3,7 @@ package g.w.a.k.user;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.User;
 
-import app.shop.client.base.BaseView;
+import app.base.BaseView;
 
 /**
  * Shared by the register and reset screens. Local validation errors from both flows arrive through

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.dalsatro.android.R;
@@ -31,10 +31,10 @@ import com.dalsatro.android.bean.ComplaintImageBean;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.util.Util;
 
-import g.c.a.c.OptionsPickerBuilder;
-import g.c.a.e.OnOptionsSelectListener;
-import g.c.a.g.OptionsPickerView;
-import g.h.a.e.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.donkingliang.imageselector.utils.ImageSelector;
 
 import app.aftersale.price.AfterSalePricePresenter;
 import app.aftersale.price.AfterSalePriceView;
@@ -44,9 +44,9 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.MediaType;
-import n.MultipartBody;
-import n.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Refund form with an amount, a reason, a note and up to three images. It watches both edit texts
@@ -222,21 +222,21 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
                 }
                 break;
             case R.id.img_complaint:
-                b_2
-                        .a()
-                        .l(true)
-                        .c(true)
-                        .d(1f)
-                        .g(true)
-                        .a(true)
-                        .i(this, REQUEST_CODE_PICK_IMAGE);
+                ImageSelector
+                        .builder()
+                        .useCamera(true)
+                        .setCrop(true)
+                        .setCropRatio(1f)
+                        .setSingle(true)
+                        .canPreview(true)
+                        .start(this, REQUEST_CODE_PICK_IMAGE);
                 break;
             case R.id.tv_submit:
                 // One multipart upload per image, each under the form field "refund_pic".
                 for (int i = 0; i < imageAdapter.getData().size(); i++) {
                     String path = imageAdapter.getData().get(i);
                     File file = new File(path);
-                    RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), file);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part body = MultipartBody.Part.createFormData("refund_pic", file.getName(), requestFile);
                     presenter.uploadImage(body);
                 }
@@ -274,22 +274,22 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
                 text_complaint.setText(itemText);
             }
         })
-                .G(title)
-                .F(16)
-                .D(getResources().getColor(R.color.gray_f0f0f0))
-                .x(16)
-                .g(getResources().getColor(R.color.gray_999999))
-                .y(getResources().getColor(R.color.red_f00000))
-                .l(getResources().getColor(R.color.gray_dddddd))
-                .i(18)
-                .t(Color.parseColor("#66000000"))
-                .A(getResources().getColor(R.color.black_333333))
-                .a();
+                .setTitleText(title)
+                .setTitleSize(16)
+                .setTitleBgColor(getResources().getColor(R.color.gray_f0f0f0))
+                .setSubCalSize(16)
+                .setCancelColor(getResources().getColor(R.color.gray_999999))
+                .setSubmitColor(getResources().getColor(R.color.red_f00000))
+                .setDividerColor(getResources().getColor(R.color.gray_dddddd))
+                .setContentTextSize(18)
+                .setOutSideColor(Color.parseColor("#66000000"))
+                .setTextColorCenter(getResources().getColor(R.color.black_333333))
+                .build();
 
         // reasonList supplies the picker rows. getPickerViewText gives the label shown once one is
         // chosen.
-        pvOptions.G(reasonList);
-        pvOptions.x();
+        pvOptions.setPicker(reasonList);
+        pvOptions.show();
     }
 
     @Override

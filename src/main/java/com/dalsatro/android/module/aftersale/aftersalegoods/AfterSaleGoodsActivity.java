@@ -38,16 +38,16 @@ import com.dalsatro.android.util.Util;
 import app.aftersale.goods.AfterSaleGoodsPresenter;
 import app.aftersale.goods.AfterSaleGoodsView;
 
-import g.c.a.e.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d0;
-import n.e0;
-import n.i0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Return-request screen for one order line. It reads the line's ids, paid price and quantity from
@@ -161,7 +161,7 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
                 }
                 break;
             case R.id.img_complaint:
-                g.h.a.e.b_2.a().l(true).c(true).d(1.0F).g(true).a(true).i(this, REQUEST_CODE_SELECT_IMAGE);
+                com.donkingliang.imageselector.utils.ImageSelector.builder().useCamera(true).setCrop(true).setCropRatio(1.0F).setSingle(true).canPreview(true).start(this, REQUEST_CODE_SELECT_IMAGE);
                 break;
             case R.id.tv_submit:
                 // Each photo is sent as its own upload. The file names from the responses are
@@ -169,8 +169,8 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
                 for (int i = 0; i < imageAdapter.getData().size(); i++) {
                     String path = imageAdapter.getData().get(i);
                     File file = new File(path);
-                    i0 requestFile = i0.create(d0.d("multipart/form-data"), file);
-                    e0.b_2 part = e0.b_2.e("refund_pic", file.getName(), requestFile);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("refund_pic", file.getName(), requestFile);
                     presenter.uploadImage(part);
                 }
                 String price = ed_tuihuo_price.getText().toString().trim();
@@ -238,26 +238,26 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
      * 展示picker
      */
     private void showReasonPicker(String title) {
-        g.c.a.g.b_2 pickerView = new g.c.a.c.a_2(this, new e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is an index into reasonList, the same list given to pickerView.G below.
                 text_complaint.setText(reasonList.get(options1).getPickerViewText());
                 reasonId = reasonList.get(options1).getReason_id();
             }
-        }).G(title)
-                .F(16)
-                .D(getResources().getColor(R.color.gray_f0f0f0))
-                .x(16)
-                .g(getResources().getColor(R.color.gray_999999))
-                .y(getResources().getColor(R.color.red_f00000))
-                .l(getResources().getColor(R.color.gray_dddddd))
-                .i(18)
-                .t(Color.parseColor("#66000000"))
-                .A(getResources().getColor(R.color.black_333333))
-                .a();
-        pickerView.G(reasonList);
-        pickerView.x();
+        }).setTitleText(title)
+                .setTitleSize(16)
+                .setTitleBgColor(getResources().getColor(R.color.gray_f0f0f0))
+                .setSubCalSize(16)
+                .setCancelColor(getResources().getColor(R.color.gray_999999))
+                .setSubmitColor(getResources().getColor(R.color.red_f00000))
+                .setDividerColor(getResources().getColor(R.color.gray_dddddd))
+                .setContentTextSize(18)
+                .setOutSideColor(Color.parseColor("#66000000"))
+                .setTextColorCenter(getResources().getColor(R.color.black_333333))
+                .build();
+        pickerView.setPicker(reasonList);
+        pickerView.show();
     }
 
     /**

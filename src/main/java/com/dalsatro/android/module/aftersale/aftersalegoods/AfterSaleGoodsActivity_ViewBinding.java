@@ -11,11 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalsatro.android.R;
 
-import d.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's views by id and routes clicks on back, reason row, add-photo and submit to
@@ -39,17 +39,17 @@ public class AfterSaleGoodsActivity_ViewBinding implements Unbinder {
     public AfterSaleGoodsActivity_ViewBinding(final AfterSaleGoodsActivity target, View source) {
         this.target = target;
 
-        target.text_complaint = f_2.f(source, R.id.text_complaint, "field 'text_complaint'", TextView.class);
-        target.ed_tuihuo_price = f_2.f(source, R.id.ed_tuihuo_price, "field 'ed_tuihuo_price'", EditText.class);
-        target.ed_tuihuo_num = f_2.f(source, R.id.ed_tuihuo_num, "field 'ed_tuihuo_num'", EditText.class);
-        target.ed_tuihuo_content = f_2.f(source, R.id.ed_tuihuo_content, "field 'ed_tuihuo_content'", EditText.class);
+        target.text_complaint = Utils.findRequiredViewAsType(source, R.id.text_complaint, "field 'text_complaint'", TextView.class);
+        target.ed_tuihuo_price = Utils.findRequiredViewAsType(source, R.id.ed_tuihuo_price, "field 'ed_tuihuo_price'", EditText.class);
+        target.ed_tuihuo_num = Utils.findRequiredViewAsType(source, R.id.ed_tuihuo_num, "field 'ed_tuihuo_num'", EditText.class);
+        target.ed_tuihuo_content = Utils.findRequiredViewAsType(source, R.id.ed_tuihuo_content, "field 'ed_tuihuo_content'", EditText.class);
         View view;
-        view = f_2.e(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
-        target.tv_submit = f_2.c(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
+        target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
         submitView = view;
         // DebouncingClickListener drops rapid repeat taps, so a quick double tap on submit reaches
         // onViewClicked once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -57,34 +57,34 @@ public class AfterSaleGoodsActivity_ViewBinding implements Unbinder {
         });
         // The same view serves as both the bound field and the click source, which is why it is
         // looked up once and reused.
-        view = f_2.e(source, R.id.img_complaint, "field 'img_complaint' and method 'onViewClicked'");
-        target.img_complaint = f_2.c(view, R.id.img_complaint, "field 'img_complaint'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_complaint, "field 'img_complaint' and method 'onViewClicked'");
+        target.img_complaint = Utils.castView(view, R.id.img_complaint, "field 'img_complaint'", ImageView.class);
         complaintImageView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = f_2.e(source, R.id.rela_complaint, "field 'rela_complaint' and method 'onViewClicked'");
-        target.rela_complaint = f_2.c(view, R.id.rela_complaint, "field 'rela_complaint'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rela_complaint, "field 'rela_complaint' and method 'onViewClicked'");
+        target.rela_complaint = Utils.castView(view, R.id.rela_complaint, "field 'rela_complaint'", RelativeLayout.class);
         reasonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = f_2.e(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = f_2.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.recycler_complaint = f_2.f(source, R.id.recycler_complaint, "field 'recycler_complaint'", RecyclerView.class);
+        target.recycler_complaint = Utils.findRequiredViewAsType(source, R.id.recycler_complaint, "field 'recycler_complaint'", RecyclerView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import androidx.annotation.CallSuper;
@@ -41,7 +41,7 @@ public class AfterSalePriceListActivity_ViewBinding implements Unbinder {
         backView = view;
         // Butter Knife's debouncing listener drops repeat clicks arriving in the same frame, so
         // finish() is not called twice from one burst of taps.
-        backView.setOnClickListener(new DebouncingClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

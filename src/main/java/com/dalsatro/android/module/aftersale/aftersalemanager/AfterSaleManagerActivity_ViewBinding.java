@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import androidx.annotation.CallSuper;
@@ -37,7 +37,7 @@ public class AfterSaleManagerActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rela_tuikuan, "field 'rela_tuikuan' and method 'onViewClicked'");
         target.rela_tuikuan =  Utils.castView(view, R.id.rela_tuikuan, "field 'rela_tuikuan'", RelativeLayout.class);
         this.tuikuanView = view;
-        tuikuanView.setOnClickListener(new DebouncingClickListener() {
+        tuikuanView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -46,7 +46,7 @@ public class AfterSaleManagerActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rela_tuihuo, "field 'rela_tuihuo' and method 'onViewClicked'");
         target.rela_tuihuo =  Utils.castView(view, R.id.rela_tuihuo, "field 'rela_tuihuo'", RelativeLayout.class);
         this.tuihuoView = view;
-        tuihuoView.setOnClickListener(new DebouncingClickListener() {
+        tuihuoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -57,7 +57,7 @@ public class AfterSaleManagerActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
 
         this.backView = view;
-        backView.setOnClickListener(new DebouncingClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the view fields and back-button click of AfterSalePriceDetailsActivity, and clears them
@@ -27,40 +27,40 @@ public class AfterSalePriceDetailsActivity_ViewBinding implements Unbinder {
      * Binds against the window's decor view, so every id is looked up across the whole activity
      * content.
      */
-    @v0
+    @UiThread
     public AfterSalePriceDetailsActivity_ViewBinding(AfterSalePriceDetailsActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @v0
+    @UiThread
     public AfterSalePriceDetailsActivity_ViewBinding(final AfterSalePriceDetailsActivity target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = f_2.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         // Kept so unbind can detach the click listener after the target's field is cleared.
         ivBackView = view;
         // Clicks are forwarded with the clicked view, so onViewClicked can dispatch on its id.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.text_order_no = f_2.f(source, R.id.text_order_no, "field 'text_order_no'", TextView.class);
-        target.text_order_sn = f_2.f(source, R.id.text_order_sn, "field 'text_order_sn'", TextView.class);
-        target.text_order_reason = f_2.f(source, R.id.text_order_reason, "field 'text_order_reason'", TextView.class);
-        target.text_order_price = f_2.f(source, R.id.text_order_price, "field 'text_order_price'", TextView.class);
-        target.text_order_shuoming = f_2.f(source, R.id.text_order_shuoming, "field 'text_order_shuoming'", TextView.class);
-        target.text_order_beizhu = f_2.f(source, R.id.text_order_beizhu, "field 'text_order_beizhu'", TextView.class);
+        target.text_order_no = Utils.findRequiredViewAsType(source, R.id.text_order_no, "field 'text_order_no'", TextView.class);
+        target.text_order_sn = Utils.findRequiredViewAsType(source, R.id.text_order_sn, "field 'text_order_sn'", TextView.class);
+        target.text_order_reason = Utils.findRequiredViewAsType(source, R.id.text_order_reason, "field 'text_order_reason'", TextView.class);
+        target.text_order_price = Utils.findRequiredViewAsType(source, R.id.text_order_price, "field 'text_order_price'", TextView.class);
+        target.text_order_shuoming = Utils.findRequiredViewAsType(source, R.id.text_order_shuoming, "field 'text_order_shuoming'", TextView.class);
+        target.text_order_beizhu = Utils.findRequiredViewAsType(source, R.id.text_order_beizhu, "field 'text_order_beizhu'", TextView.class);
     }
 
     /**
      * target is nulled before anything else, so a second call throws instead of clearing twice.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AfterSalePriceDetailsActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the view fields and back-button click of AfterSaleReasonActivity, and clears them in
@@ -29,29 +29,29 @@ public class AfterSaleReasonActivity_ViewBinding implements Unbinder {
     /**
      * Binds against the decor view, so ids are found anywhere in the activity's content.
      */
-    @v0
+    @UiThread
     public AfterSaleReasonActivity_ViewBinding(AfterSaleReasonActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @v0
+    @UiThread
     public AfterSaleReasonActivity_ViewBinding(final AfterSaleReasonActivity target, View source) {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = f_2.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         // Kept so unbind can remove the click listener.
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.recyclerview_complaint = f_2.f(source, R.id.recyclerview_complaint, "field 'recyclerview_complaint'", RecyclerView.class);
-        target.mrlv_kb = f_2.f(source, R.id.mrlv_kb, "field 'mrlv_kb'", RelativeLayout.class);
-        target.text_after_reason = f_2.f(source, R.id.text_after_reason, "field 'text_after_reason'", TextView.class);
+        target.recyclerview_complaint = Utils.findRequiredViewAsType(source, R.id.recyclerview_complaint, "field 'recyclerview_complaint'", RecyclerView.class);
+        target.mrlv_kb = Utils.findRequiredViewAsType(source, R.id.mrlv_kb, "field 'mrlv_kb'", RelativeLayout.class);
+        target.text_after_reason = Utils.findRequiredViewAsType(source, R.id.text_after_reason, "field 'text_after_reason'", TextView.class);
     }
 
     /**
@@ -59,7 +59,7 @@ public class AfterSaleReasonActivity_ViewBinding implements Unbinder {
      * clearing twice.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AfterSaleReasonActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

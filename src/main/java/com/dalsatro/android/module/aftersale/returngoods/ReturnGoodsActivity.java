@@ -22,9 +22,9 @@ import com.dalsatro.android.bean.ReturnGoodsDataBean;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.util.Util;
 
-import g.c.a.c.a_2;
-import g.c.a.e.e_2;
-import g.c.a.g.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,26 +146,26 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
     private void showExpressPicker(String title) {
         // options1 indexes expressList, the same list handed to the picker below, so the chosen
         // row and the list entry line up.
-        b_2 pvOptions = new a_2(this, new e_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 text_logistics.setText(expressList.get(options1).getPickerViewText());
                 expressId = "" + expressList.get(options1).getExpress_id();
             }
         })
-                .G(title)//标题
-                .F(16)
-                .D(getResources().getColor(R.color.gray_f0f0f0))
-                .x(16)
-                .g(getResources().getColor(R.color.gray_999999))
-                .y(getResources().getColor(R.color.red_f00000))
-                .l(getResources().getColor(R.color.gray_dddddd))
-                .i(18)
-                .t(Color.parseColor("#66000000"))
-                .A(getResources().getColor(R.color.black_333333))
-                .a();
-        pvOptions.G(expressList);
-        pvOptions.x();
+                .setTitleText(title)//标题
+                .setTitleSize(16)
+                .setTitleBgColor(getResources().getColor(R.color.gray_f0f0f0))
+                .setSubCalSize(16)
+                .setCancelColor(getResources().getColor(R.color.gray_999999))
+                .setSubmitColor(getResources().getColor(R.color.red_f00000))
+                .setDividerColor(getResources().getColor(R.color.gray_dddddd))
+                .setContentTextSize(18)
+                .setOutSideColor(Color.parseColor("#66000000"))
+                .setTextColorCenter(getResources().getColor(R.color.black_333333))
+                .build();
+        pvOptions.setPicker(expressList);
+        pvOptions.show();
     }
 
     @Override

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the three click targets and the number field of ReturnGoodsActivity, and releases them in
@@ -29,42 +29,42 @@ public class ReturnGoodsActivity_ViewBinding implements Unbinder {
     /**
      * Binds against the decor view, so ids are found anywhere in the activity's content.
      */
-    @v0
+    @UiThread
     public ReturnGoodsActivity_ViewBinding(ReturnGoodsActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @v0
+    @UiThread
     public ReturnGoodsActivity_ViewBinding(final ReturnGoodsActivity target, View source) {
         this.target = target;
 
         // One local is reused for every clickable view; each is saved to its own field before the
         // next lookup overwrites it.
         View view;
-        view = f_2.e(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = f_2.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = f_2.e(source, R.id.text_logistics, "field 'text_logistics' and method 'onViewClicked'");
-        target.text_logistics = f_2.c(view, R.id.text_logistics, "field 'text_logistics'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.text_logistics, "field 'text_logistics' and method 'onViewClicked'");
+        target.text_logistics = Utils.castView(view, R.id.text_logistics, "field 'text_logistics'", TextView.class);
         logisticsView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // et_dh gets no click listener, so no view needs to be kept for it.
-        target.et_dh = f_2.f(source, R.id.et_dh, "field 'et_dh'", EditText.class);
-        view = f_2.e(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
-        target.tv_submit = f_2.c(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+        target.et_dh = Utils.findRequiredViewAsType(source, R.id.et_dh, "field 'et_dh'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
+        target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
         submitView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -77,7 +77,7 @@ public class ReturnGoodsActivity_ViewBinding implements Unbinder {
      * views no longer call into the activity.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ReturnGoodsActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -29,15 +29,15 @@ import com.dalsatro.android.bean.ComplaintImageBean;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.util.Util;
 
-import g.c.a.e.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d0;
-import n.e0;
-import n.i0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Form for filing a complaint against one order item: subject, description text and up to three
@@ -154,13 +154,13 @@ public class ComplaintDetailsActivity extends BaseActivity<ComplaintDetailsPrese
                 presenter.submitComplaint(orderId +"", recId +"", uploadedFileName, subjectId +","+text_complaint.getText().toString(), contentText);
                 break;
             case R.id.img_complaint:
-                g.h.a.e.b_2.a()
-                        .l(true)
-                        .c(true)
-                        .d(1.0F)
-                        .g(true)
-                        .a(true)
-                        .i(this, REQUEST_IMAGE);
+                com.donkingliang.imageselector.utils.ImageSelector.builder()
+                        .useCamera(true)
+                        .setCrop(true)
+                        .setCropRatio(1.0F)
+                        .setSingle(true)
+                        .canPreview(true)
+                        .start(this, REQUEST_IMAGE);
                 break;
             case R.id.rela_complaint:
                 // The keyboard is closed first. The picker only opens once subjects have loaded,
@@ -174,19 +174,19 @@ public class ComplaintDetailsActivity extends BaseActivity<ComplaintDetailsPrese
     }
 
     private void showSubjectPicker(String title) {
-        g.c.a.g.b_2 pvOptions = new g.c.a.c.a_2(this, new e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes subjects, the same list given to the picker below, so positions
                 // line up.
                 text_complaint.setText(subjects.get(options1).getPickerViewText());
                 subjectId =subjects.get(options1).getComplainsubject_id();
             }
-        }).G(title).F(16).D(this.getResources().getColor(R.color.gray_f0f0f0)).x(16).g(this.getResources().getColor(R.color.gray_999999)).y(this.getResources().getColor(R.color.red_f00000)).l(this.getResources().getColor(R.color.gray_dddddd)).i(18).t(Color.parseColor("#66000000")).A(this.getResources().getColor(R.color.black_333333)).a();
+        }).setTitleText(title).setTitleSize(16).setTitleBgColor(this.getResources().getColor(R.color.gray_f0f0f0)).setSubCalSize(16).setCancelColor(this.getResources().getColor(R.color.gray_999999)).setSubmitColor(this.getResources().getColor(R.color.red_f00000)).setDividerColor(this.getResources().getColor(R.color.gray_dddddd)).setContentTextSize(18).setOutSideColor(Color.parseColor("#66000000")).setTextColorCenter(this.getResources().getColor(R.color.black_333333)).build();
 
         // The options must be set before the picker is shown.
-        pvOptions.G(subjects);
-        pvOptions.x();
+        pvOptions.setPicker(subjects);
+        pvOptions.show();
     }
 
     @Override
@@ -215,9 +215,9 @@ public class ComplaintDetailsActivity extends BaseActivity<ComplaintDetailsPrese
             for (int i = 0; i < imageAdapter.getData().size(); i++) {
 
                 File file = new File(imageAdapter.getData().get(i));
-                i0 requestBody = i0.create(d0.d("multipart/form-data"), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // Each file is sent as multipart part "complain_pic" under its own file name.
-                e0.b_2 body = e0.b_2.e("complain_pic", file.getName(), requestBody);
+                MultipartBody.Part body = MultipartBody.Part.createFormData("complain_pic", file.getName(), requestBody);
                 presenter.uploadImage(body);
             }
             imageAdapter.notifyDataSetChanged();

@@ -12,11 +12,11 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalsatro.android.R;
 
-import d.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds eight views onto ComplaintDetailsActivity by resource id. Back, submit, add-image and
@@ -45,10 +45,10 @@ public class ComplaintDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = f_2.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         view2131231152 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -56,37 +56,37 @@ public class ComplaintDetailsActivity_ViewBinding implements Unbinder {
         });
 
         // Display-only views: found by id with no click handling.
-        target.text_complaint = f_2.f(source, R.id.text_complaint, "field 'text_complaint'", TextView.class);
-        target.recycler_complaint = f_2.f(source, R.id.recycler_complaint, "field 'recycler_complaint'", RecyclerView.class);
-        target.ed_complaint = f_2.f(source, R.id.ed_complaint, "field 'ed_complaint'", EditText.class);
+        target.text_complaint = Utils.findRequiredViewAsType(source, R.id.text_complaint, "field 'text_complaint'", TextView.class);
+        target.recycler_complaint = Utils.findRequiredViewAsType(source, R.id.recycler_complaint, "field 'recycler_complaint'", RecyclerView.class);
+        target.ed_complaint = Utils.findRequiredViewAsType(source, R.id.ed_complaint, "field 'ed_complaint'", EditText.class);
 
-        view = f_2.e(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
-        target.tv_submit = f_2.c(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
+        target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
         view2131232075 = view;
         // Each anonymous listener captures target. Clearing them in unbind releases the activity.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = f_2.e(source, R.id.img_complaint, "field 'img_complaint' and method 'onViewClicked'");
-        target.img_complaint = f_2.c(view, R.id.img_complaint, "field 'img_complaint'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_complaint, "field 'img_complaint' and method 'onViewClicked'");
+        target.img_complaint = Utils.castView(view, R.id.img_complaint, "field 'img_complaint'", ImageView.class);
         view2131231579 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.linear_complaint = f_2.f(source, R.id.linear_complaint, "field 'linear_complaint'", LinearLayout.class);
+        target.linear_complaint = Utils.findRequiredViewAsType(source, R.id.linear_complaint, "field 'linear_complaint'", LinearLayout.class);
 
-        view = f_2.e(source, R.id.rela_complaint, "field 'rela_complaint' and method 'onViewClicked'");
-        target.rela_complaint = f_2.c(view, R.id.rela_complaint, "field 'rela_complaint'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rela_complaint, "field 'rela_complaint' and method 'onViewClicked'");
+        target.rela_complaint = Utils.castView(view, R.id.rela_complaint, "field 'rela_complaint'", RelativeLayout.class);
         view2131231099 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.youth.banner.Banner;
 import com.dalsatro.android.R;
 
-import d.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header views of ClassifyDetailActivity.ViewHolder. ButterKnife.bind(this, view)
@@ -22,21 +22,21 @@ import d.c.f_2;
 public class ClassifyDetailActivity$ViewHolder_ViewBinding implements Unbinder {
   public ClassifyDetailActivity.ViewHolder target;
 
-  @v0
+  @UiThread
   public ClassifyDetailActivity$ViewHolder_ViewBinding(ClassifyDetailActivity.ViewHolder target,
                                                        View source) {
     this.target = target;
 
-    target.banner = f_2.f(source, R.id.banner, "field 'banner'", Banner.class);
-    target.ivClassify = f_2.f(source, R.id.iv_classify, "field 'ivClassify'", ImageView.class);
-    target.layoutSort = f_2.f(source, R.id.layout_sort, "field 'layoutSort'", RelativeLayout.class);
-    target.rbSaleCount = f_2.f(source, R.id.rb_sale_count, "field 'rbSaleCount'", RadioButton.class);
-    target.rbNewProduct = f_2.f(source, R.id.rb_new_product, "field 'rbNewProduct'", RadioButton.class);
-    target.recommendSort = f_2.f(source, R.id.recommend_sort, "field 'recommendSort'", RadioButton.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.ivClassify = Utils.findRequiredViewAsType(source, R.id.iv_classify, "field 'ivClassify'", ImageView.class);
+    target.layoutSort = Utils.findRequiredViewAsType(source, R.id.layout_sort, "field 'layoutSort'", RelativeLayout.class);
+    target.rbSaleCount = Utils.findRequiredViewAsType(source, R.id.rb_sale_count, "field 'rbSaleCount'", RadioButton.class);
+    target.rbNewProduct = Utils.findRequiredViewAsType(source, R.id.rb_new_product, "field 'rbNewProduct'", RadioButton.class);
+    target.recommendSort = Utils.findRequiredViewAsType(source, R.id.recommend_sort, "field 'recommendSort'", RadioButton.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ClassifyDetailActivity.ViewHolder target = this.target;
     // The target is cleared first, so a second unbind throws instead of running again.

@@ -40,9 +40,9 @@ import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.widget.GridSpaceItemDecoration;
 import com.dalsatro.android.widget.SortSpacesItemDecoration;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -401,8 +401,8 @@ public class ClassifyDetailActivity extends BaseActivity<ClassifyDetailPresenter
                     @Override
                     public void onBindView(BannerImageHolder holder, ClassifyBanner.BannersBean data, int position,
                                            int size) {
-                        c_2.E(holder.itemView).i(data.getAdv_code()).j(g_2.T0(new c0(30)))
-                                .j1(holder.imageView);
+                        Glide.with(holder.itemView).load(data.getAdv_code()).apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                                .into(holder.imageView);
                     }
                 }).addBannerLifecycleObserver(this).setIndicator(new RectangleIndicator(this)).setOnBannerListener((data, position) -> {
 

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ClassifyDetailActivity_ViewBinding implements Unbinder {
   public ClassifyDetailActivity target;
@@ -22,33 +22,33 @@ public class ClassifyDetailActivity_ViewBinding implements Unbinder {
 
   public View backView;
 
-  @v0
+  @UiThread
   public ClassifyDetailActivity_ViewBinding(ClassifyDetailActivity target) {
     // With no explicit root, the window's decor view is searched for the bound ids.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0
+  @UiThread
   public ClassifyDetailActivity_ViewBinding(final ClassifyDetailActivity target, View source) {
     this.target = target;
 
     View view;
     // tv_search is both a field and a click target. Its view is kept in searchView so unbind can
     // remove the listener.
-    view = f_2.e(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-    target.tvSearch = f_2.c(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     searchView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.goodsRecycler = f_2.f(source, R.id.goods_recycler, "field 'goodsRecycler'", RecyclerView.class);
+    target.goodsRecycler = Utils.findRequiredViewAsType(source, R.id.goods_recycler, "field 'goodsRecycler'", RecyclerView.class);
     // iv_back is bound only for clicks, not to a field.
-    view = f_2.e(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -57,7 +57,7 @@ public class ClassifyDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ClassifyDetailActivity target = this.target;
     // The target is cleared first, so a second unbind throws.

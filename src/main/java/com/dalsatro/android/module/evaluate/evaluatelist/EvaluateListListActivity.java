@@ -135,8 +135,8 @@ public class EvaluateListListActivity extends BaseActivity<EvaluateListPresenter
         super.onResume();
         Glide.with(this)
                 .load(SpUtil.getString("member_avatar"))
-                .x0(R.drawable.img_my_avatar_default)
-                .y(R.drawable.img_my_avatar_default)
+                .placeholder(R.drawable.img_my_avatar_default)
+                .error(R.drawable.img_my_avatar_default)
                 .into(img_pic);
         text_name.setText(SpUtil.getString("username"));
     }

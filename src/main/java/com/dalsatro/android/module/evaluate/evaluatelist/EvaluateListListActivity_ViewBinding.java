@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import androidx.annotation.CallSuper;
@@ -43,7 +43,7 @@ public class EvaluateListListActivity_ViewBinding implements Unbinder {
     backView = view;
     // The debouncing wrapper drops rapid repeat taps, so finish or the order-list launch does not
     // run twice from a double tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -55,7 +55,7 @@ public class EvaluateListListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.text_evaluate, "field 'text_evaluate' and method 'onViewClicked'");
     target.text_evaluate = Utils.castView(view, R.id.text_evaluate, "field 'text_evaluate'", TextView.class);
     evaluateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

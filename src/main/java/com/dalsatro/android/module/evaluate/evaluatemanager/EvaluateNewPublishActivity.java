@@ -31,7 +31,7 @@ import com.dalsatro.android.bean.ComplaintImageBean;
 import com.dalsatro.android.bean.OrderListDataBean;
 import com.dalsatro.android.util.ToastUtil;
 
-import g.d.a.o.m.d.c0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -206,7 +206,7 @@ public class EvaluateNewPublishActivity extends BaseActivity<ComplaintPresenter>
         text_store_name.setText(store_name);
         Glide.with(this)
                 .load(goodsurl)
-                .apply(RequestOptions.bitmapTransform(new c0(8)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(8)))
 
                 .into(img_goods_pic);
 
@@ -235,7 +235,7 @@ public class EvaluateNewPublishActivity extends BaseActivity<ComplaintPresenter>
                 imageAdapter.addData(selectedImages.get(0));
                 String imagePath=selectedImages.get(0);
                 File file=new File(imagePath);
-                RequestBody fileRequestBody = RequestBody.create(MediaType.d("multipart/form-data"), file);
+                RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // The form field is named "evaluatepicture". The file name reaches fileNames only
                 // later, through showImages.
                 MultipartBody.Part filePart = MultipartBody.Part.createFormData("evaluatepicture", file.getName(), fileRequestBody);
@@ -260,13 +260,13 @@ public class EvaluateNewPublishActivity extends BaseActivity<ComplaintPresenter>
                 break;
             case R.id.img_complaint:
                 //打开图片选择,结果在onActivityResult中以请求码10返回
-                g.h.a.e.b_2.a()
-                        .l(true)
-                        .c(true)
-                        .d(1.0f)
-                        .g(true)
-                        .a(true)
-                        .i(this, 10);
+                com.donkingliang.imageselector.utils.ImageSelector.builder()
+                        .useCamera(true)
+                        .setCrop(true)
+                        .setCropRatio(1.0f)
+                        .setSingle(true)
+                        .canPreview(true)
+                        .start(this, 10);
                 break;
             case R.id.tv_submit:
                 // The casts drop fractions, so a 4.5 rating is sent as 4.
@@ -306,7 +306,7 @@ public class EvaluateNewPublishActivity extends BaseActivity<ComplaintPresenter>
                 Log.i("map2", "map2: "+map2);
                 // JSONObject turns the nested maps and the list into nested JSON objects and
                 // arrays.
-                RequestBody jsonRequest = RequestBody.create(MediaType.d(
+                RequestBody jsonRequest = RequestBody.create(MediaType.parse(
                         "application/json;charset=UTF-8"), (new JSONObject(map2)).toString());
                 Log.i("onViewClicked", "onViewClicked: "+jsonRequest);
 

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.CallSuper;
-import c.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.dalsatro.android.R;
 
-import d.c.DebouncingClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the views of EvaluateNewPublishActivity to its fields and sends clicks on the back,
@@ -47,43 +47,43 @@ public class EvaluateNewPublishActivity_ViewBinding implements Unbinder {
     // The three clickable views are also kept in fields so that unbind can detach their listeners
     // later.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     ivBackView = view;
     // This anonymous listener captures target, so it keeps the activity reachable until unbind
     // removes it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.recycler_complaint = Utils.f(source, R.id.recycler_complaint, "field 'recycler_complaint'", RecyclerView.class);
+    target.recycler_complaint = Utils.findRequiredViewAsType(source, R.id.recycler_complaint, "field 'recycler_complaint'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.img_complaint, "field 'img_complaint' and method 'onViewClicked'");
-    target.img_complaint = Utils.c(view, R.id.img_complaint, "field 'img_complaint'", ImageView.class);
+    target.img_complaint = Utils.castView(view, R.id.img_complaint, "field 'img_complaint'", ImageView.class);
     imgComplaintView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
-    target.tv_submit = Utils.c(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
     tvSubmitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ed_evaluate = Utils.f(source, R.id.ed_evaluate, "field 'ed_evaluate'", EditText.class);
-    target.img_goods_pic = Utils.f(source, R.id.img_goods_pic, "field 'img_goods_pic'", ImageView.class);
-    target.text_goods_name = Utils.f(source, R.id.text_goods_name, "field 'text_goods_name'", TextView.class);
-    target.ratingbar = Utils.f(source, R.id.ratingbar, "field 'ratingbar'", SimpleRatingBar.class);
-    target.rat_miaosu = Utils.f(source, R.id.rat_miaosu, "field 'rat_miaosu'", SimpleRatingBar.class);
-    target.rat_fuwu = Utils.f(source, R.id.rat_fuwu, "field 'rat_fuwu'", SimpleRatingBar.class);
-    target.rat_wuliu = Utils.f(source, R.id.rat_wuliu, "field 'rat_wuliu'", SimpleRatingBar.class);
-    target.text_store_name = Utils.f(source, R.id.text_store_name, "field 'text_store_name'", TextView.class);
+    target.ed_evaluate = Utils.findRequiredViewAsType(source, R.id.ed_evaluate, "field 'ed_evaluate'", EditText.class);
+    target.img_goods_pic = Utils.findRequiredViewAsType(source, R.id.img_goods_pic, "field 'img_goods_pic'", ImageView.class);
+    target.text_goods_name = Utils.findRequiredViewAsType(source, R.id.text_goods_name, "field 'text_goods_name'", TextView.class);
+    target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", SimpleRatingBar.class);
+    target.rat_miaosu = Utils.findRequiredViewAsType(source, R.id.rat_miaosu, "field 'rat_miaosu'", SimpleRatingBar.class);
+    target.rat_fuwu = Utils.findRequiredViewAsType(source, R.id.rat_fuwu, "field 'rat_fuwu'", SimpleRatingBar.class);
+    target.rat_wuliu = Utils.findRequiredViewAsType(source, R.id.rat_wuliu, "field 'rat_wuliu'", SimpleRatingBar.class);
+    target.text_store_name = Utils.findRequiredViewAsType(source, R.id.text_store_name, "field 'text_store_name'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import app.complaint.ComplaintView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -36,8 +36,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.MediaType;
-import n.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -154,7 +154,7 @@ public class EvaluatePublishActivity extends BaseActivity<ComplaintPresenter> im
                 jsonObject.put("store_servicecredit",serviceScore);
                 jsonObject.put("goods",goodMap);
                 /**构建body**/
-                RequestBody requestBody=  RequestBody.create(MediaType.d("application/json;charset=UTF-8"),new JSONObject(jsonObject).toString());
+                RequestBody requestBody=  RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),new JSONObject(jsonObject).toString());
                 presenter.submitEvaluation(requestBody);
                     break;
         }

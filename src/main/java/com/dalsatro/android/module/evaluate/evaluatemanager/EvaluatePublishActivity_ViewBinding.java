@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.CallSuper;
-import c.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.dalsatro.android.R;
 
-import d.c.DebouncingClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Same pattern for EvaluatePublishActivity. Back and submit clicks go to onViewClicked, and the
@@ -41,28 +41,28 @@ public class EvaluatePublishActivity_ViewBinding implements Unbinder {
     // Both clickable views are kept so that unbind can remove their listeners, which capture
     // target and would otherwise keep the activity reachable.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
-    target.tv_submit = Utils.c(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
     tvSubmitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rat_miaosu = Utils.f(source, R.id.rat_miaosu, "field 'rat_miaosu'", SimpleRatingBar.class);
-    target.rat_fuwu = Utils.f(source, R.id.rat_fuwu, "field 'rat_fuwu'", SimpleRatingBar.class);
-    target.rat_wuliu = Utils.f(source, R.id.rat_wuliu, "field 'rat_wuliu'", SimpleRatingBar.class);
-    target.text_store_name = Utils.f(source, R.id.text_store_name, "field 'text_store_name'", TextView.class);
-    target.evaluate_recycler = Utils.f(source, R.id.evaluate_recycler, "field 'evaluate_recycler'", RecyclerView.class);
+    target.rat_miaosu = Utils.findRequiredViewAsType(source, R.id.rat_miaosu, "field 'rat_miaosu'", SimpleRatingBar.class);
+    target.rat_fuwu = Utils.findRequiredViewAsType(source, R.id.rat_fuwu, "field 'rat_fuwu'", SimpleRatingBar.class);
+    target.rat_wuliu = Utils.findRequiredViewAsType(source, R.id.rat_wuliu, "field 'rat_wuliu'", SimpleRatingBar.class);
+    target.text_store_name = Utils.findRequiredViewAsType(source, R.id.text_store_name, "field 'text_store_name'", TextView.class);
+    target.evaluate_recycler = Utils.findRequiredViewAsType(source, R.id.evaluate_recycler, "field 'evaluate_recycler'", RecyclerView.class);
   }
 
   @Override

@@ -21,11 +21,11 @@ import com.dalsatro.android.bean.FavorStoreListBean;
 import com.dalsatro.android.module.store.StoreActivity;
 import com.dalsatro.android.util.ToastUtil;
 
-import g.u.b.a.g_2;
-import g.u.b.a.h_2;
-import g.u.b.a.i_2;
-import g.u.b.a.j_2;
-import g.u.b.a.k_2;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 import app.favor.store.FavorStorePresenter;
 import app.favor.store.FavorStoreView;
@@ -78,34 +78,34 @@ public class FavorStoreListActivity extends BaseActivity<FavorStorePresenter> im
                 startActivity(intent);
             }
         });
-        address_recyclerview.setSwipeMenuCreator(new i_2() {
+        address_recyclerview.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
-            public void a(g_2 leftMenu, g_2 rightMenu, int viewType) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                 int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
-                j_2 deleteItem = new j_2(FavorStoreListActivity.this)
-                        .k(R.drawable.shape_gradient)
-                        .s("取消关注")
-                        .u(Color.WHITE)
-                        .z(width)
-                        .o(Color.WHITE);
-                rightMenu.a(deleteItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(FavorStoreListActivity.this)
+                        .setBackground(R.drawable.shape_gradient)
+                        .setText("取消关注")
+                        .setTextColor(Color.WHITE)
+                        .setWidth(width)
+                        .setHeight(Color.WHITE);
+                rightMenu.addMenuItem(deleteItem);
             }
         });
 
         /**
          * RecyclerView的Item的Menu点击监听。
          */
-        address_recyclerview.setSwipeMenuItemClickListener(new k_2() {
+        address_recyclerview.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
             @Override
-            public void a(h_2 menuBridge) {
-                int position = menuBridge.d();
+            public void onItemClick(SwipeMenuBridge menuBridge) {
+                int position = menuBridge.getAdapterPosition();
                 // The favourite is cancelled by fav_id, not store_id. The position indexes the
                 // adapter's current data.
                 int fav_id = adapter.getData().get(position).getFav_id();
                 // The row is not removed locally. The list is reloaded in showRemoveDone once the
                 // presenter reports the removal.
                 presenter.cancelFavorStore(fav_id);
-                menuBridge.a();
+                menuBridge.closeMenu();
                 adapter.notifyDataSetChanged();
             }
         });

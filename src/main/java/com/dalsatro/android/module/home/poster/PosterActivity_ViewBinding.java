@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dalsatro.android.R;
@@ -46,7 +46,7 @@ public class PosterActivity_ViewBinding implements Unbinder {
         // DebouncingClickListener lets only one debounced click through per main-thread pass, so a
         // rapid double tap reaches onViewClicked once. All three buttons share that handler, which
         // receives the clicked view.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -60,7 +60,7 @@ public class PosterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.text_share, "field 'text_share' and method 'onViewClicked'");
         target.text_share = Utils.castView(view, R.id.text_share, "field 'text_share'", TextView.class);
         viewTextShare = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -69,7 +69,7 @@ public class PosterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_copy, "field 'img_copy' and method 'onViewClicked'");
         target.img_copy = Utils.castView(view, R.id.img_copy, "field 'img_copy'", ImageView.class);
         viewImgCopy = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -32,10 +32,10 @@ import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.util.Util;
 import com.dalsatro.android.widget.GlideEngine;
 
-import g.c.a.c.a_2;
-import g.c.a.e.e_2;
-import g.c.a.g.b_2;
-import g.n.a.a.m0;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.luck.picture.lib.PictureSelector;
 
 import app.ui.mine.remit.RemitMoneyPresenter;
 import app.ui.mine.remit.RemitMoneyView;
@@ -125,29 +125,29 @@ public class RemitMoneyActivity extends BaseActivity<RemitMoneyPresenter> implem
 
                 //条件选择器
                 //选项选择器
-                b_2 pvOptions = new a_2(this, new e_2() {
+                OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         Log.i("onOptionsSelect", "onOptionsSelect: " + cardTypes.get(options1));
                         // options1 is an index into cardTypes, so the label shown always comes
                         // from that list.
                         text_type_all.setText(cardTypes.get(options1));
                     }
-                }).G("身份证类型")
-                        .F(16)
-                        .D(getResources().getColor(R.color.gray_f0f0f0))
-                        .x(16)
-                        .g(getResources().getColor(R.color.gray_999999))
-                        .y(getResources().getColor(R.color.orange_ff3e00))
-                        .l(getResources().getColor(R.color.gray_dddddd))
-                        .i(18)
-                        .t(Color.parseColor("#66000000"))
-                        .A(getResources().getColor(R.color.black_333333))
-                        .a();
+                }).setTitleText("身份证类型")
+                        .setTitleSize(16)
+                        .setTitleBgColor(getResources().getColor(R.color.gray_f0f0f0))
+                        .setSubCalSize(16)
+                        .setCancelColor(getResources().getColor(R.color.gray_999999))
+                        .setSubmitColor(getResources().getColor(R.color.orange_ff3e00))
+                        .setDividerColor(getResources().getColor(R.color.gray_dddddd))
+                        .setContentTextSize(18)
+                        .setOutSideColor(Color.parseColor("#66000000"))
+                        .setTextColorCenter(getResources().getColor(R.color.black_333333))
+                        .build();
 
-                pvOptions.G(cardTypes);
-                pvOptions.x();
+                pvOptions.setPicker(cardTypes);
+                pvOptions.show();
                 break;
             case R.id.tv_submit:
                 realName = ed_real_name.getText().toString().trim();
@@ -163,19 +163,19 @@ public class RemitMoneyActivity extends BaseActivity<RemitMoneyPresenter> implem
      */
     private void openImagePicker() {
         //参数很多，根据需要添加
-        m0.a(this)
-                .l(g.n.a.a.u0.b_2.v())
-                .r(false)
-                .s0(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                .p(800, 800)
-                .t1(1, 1)
-                .g(false)
-                .l1(false)
-                .j(true)
-                .t0(1)
-                .m1(true)
-                .L0(false)
-                .w(188);//结果回调onActivityResult code
+        PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .enableCrop(false)
+                .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
+                .cropImageWideHigh(800, 800)
+                .withAspectRatio(1, 1)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .compress(true)
+                .maxSelectNum(1)
+                .showCropGrid(true)
+                .rotateEnabled(false)
+                .forResult(188);//结果回调onActivityResult code
     }
 
 
@@ -421,10 +421,10 @@ public class RemitMoneyActivity extends BaseActivity<RemitMoneyPresenter> implem
                     // A cancelled pick, or a null Intent, leaves the image list and the add button
                     // untouched.
                     if (resultCode == RESULT_OK) {
-                        List<LocalMedia> list = m0.i(data);
+                        List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                         if (list.size() > 0) {
                             // Only the first selected item is used, even if more are returned.
-                            String filePath = list.get(0).d();
+                            String filePath = list.get(0).getCompressPath();
                             // The local path is listed before the upload starts, so the row shows
                             // whether or not the upload succeeds.
                             imageAdapter.addData(filePath);

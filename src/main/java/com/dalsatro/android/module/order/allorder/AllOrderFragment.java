@@ -32,7 +32,7 @@ import com.dalsatro.android.module.store.StoreActivity;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.widget.CommonDialog;
 
-import app.base.BaseMvpFragment;
+import com.dalsatro.android.base.BaseMvpFragment;
 import app.order.all.AllOrderPresenter;
 import app.order.all.AllOrderView;
 
@@ -41,8 +41,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.b.a.EventBus;
-import p.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /*
  * 全部订单

@@ -28,7 +28,7 @@ import com.dalsatro.android.module.orderdetails.OrderDetailsActivity;
 import com.dalsatro.android.module.store.StoreActivity;
 import com.dalsatro.android.util.ToastUtil;
 
-import app.shop.core.base.BaseMvpFragment;
+import com.dalsatro.android.base.BaseMvpFragment;
 import app.order.delivered.DeliveredView;
 import app.order.delivered.DeliveredPresenter;
 

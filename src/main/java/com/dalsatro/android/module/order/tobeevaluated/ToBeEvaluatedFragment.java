@@ -27,7 +27,7 @@ import com.dalsatro.android.module.orderdetails.OrderDetailsActivity;
 import com.dalsatro.android.module.store.StoreActivity;
 import com.dalsatro.android.util.ToastUtil;
 
-import app.client.core.base.BaseMvpFragment;
+import com.dalsatro.android.base.BaseMvpFragment;
 import app.order.evaluated.EvaluatedPresenter;
 import app.order.evaluated.EvaluatedView;
 
@@ -36,8 +36,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.b.a.EventBus;
-import p.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 待评价订单列表
@@ -95,7 +95,7 @@ public class ToBeEvaluatedFragment extends BaseMvpFragment<EvaluatedPresenter> i
     @Override
     public void initView()
     {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         // The adapter starts with no data list. Rows arrive only through setNewData or addData in
         // showOrders.
@@ -221,7 +221,7 @@ public class ToBeEvaluatedFragment extends BaseMvpFragment<EvaluatedPresenter> i
     public void onDestroy()
     {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //上拉加载刷新

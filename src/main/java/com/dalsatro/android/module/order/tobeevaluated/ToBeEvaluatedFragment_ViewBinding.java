@@ -8,12 +8,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.b.CallSuper;
-import c.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 public class ToBeEvaluatedFragment_ViewBinding implements Unbinder {
   public ToBeEvaluatedFragment b;
@@ -22,9 +22,9 @@ public class ToBeEvaluatedFragment_ViewBinding implements Unbinder {
   public ToBeEvaluatedFragment_ViewBinding(ToBeEvaluatedFragment target, View source) {
     this.b = target;
 
-    target.mrecyclerview = Utils.f(source, R.id.mrecyclerview, "field 'mrecyclerview'", RecyclerView.class);
-    target.mrefreshlayout = Utils.f(source, R.id.mrefreshlayout, "field 'mrefreshlayout'", SwipeRefreshLayout.class);
-    target.mrlv_kb = Utils.f(source, R.id.mrlv_kb, "field 'mrlv_kb'", RelativeLayout.class);
+    target.mrecyclerview = Utils.findRequiredViewAsType(source, R.id.mrecyclerview, "field 'mrecyclerview'", RecyclerView.class);
+    target.mrefreshlayout = Utils.findRequiredViewAsType(source, R.id.mrefreshlayout, "field 'mrefreshlayout'", SwipeRefreshLayout.class);
+    target.mrlv_kb = Utils.findRequiredViewAsType(source, R.id.mrlv_kb, "field 'mrlv_kb'", RelativeLayout.class);
   }
 
   @Override

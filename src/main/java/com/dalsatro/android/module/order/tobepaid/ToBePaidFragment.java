@@ -27,7 +27,7 @@ import com.dalsatro.android.module.store.StoreActivity;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.widget.CommonDialog;
 
-import app.client.core.base.BaseMvpFragment;
+import com.dalsatro.android.base.BaseMvpFragment;
 import app.order.unpaid.UnpaidPresenter;
 import app.order.unpaid.UnpaidView;
 
@@ -36,8 +36,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.b.a.EventBus;
-import p.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 待付款订单列表
@@ -95,7 +95,7 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
     @Override
     public void initView()
     {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         // The adapter starts with no data list. Rows arrive only through setNewData or addData in
         // showOrders.
@@ -213,7 +213,7 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
     public void onDestroy()
     {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //上拉加载刷新

@@ -27,7 +27,7 @@ import com.dalsatro.android.module.store.StoreActivity;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.widget.CommonDialog;
 
-import shop.mall.app.base.BaseMvpFragment;
+import com.dalsatro.android.base.BaseMvpFragment;
 import shop.mall.app.module.order.received.ToBeReceivedPresenter;
 import shop.mall.app.module.order.received.ToBeReceivedView;
 

@@ -19,7 +19,7 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.TrackBean;
 import com.dalsatro.android.util.ToastUtil;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 import shop.mall.app.adapter.DeliverInfoAdapter;
 import shop.mall.app.module.order.track.TrackPresenter;
 import shop.mall.app.module.order.track.TrackView;
@@ -135,7 +135,7 @@ public class TrackActivity extends BaseActivity<TrackPresenter> implements Track
 		text_name.setText(recInf.getRecname());
 		text_phone.setText(recInf.getRectel());
 		text_address.setText(recInf.getRecaddr());
-		c_2.G(this).i(recInf.getImg()).j1(img_kuaidi);
+		Glide.with(this).load(recInf.getImg()).into(img_kuaidi);
 		this.expressName = bean.result.getExpress_name();
 		this.shippingCode = bean.result.getShipping_code();
 		// Shows the express name and the shipping code joined by a single space.

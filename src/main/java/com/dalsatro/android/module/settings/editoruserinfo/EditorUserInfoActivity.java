@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.base.BaseActivity;
@@ -23,14 +23,14 @@ import com.dalsatro.android.util.ToastUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import n.d0;
-import n.e0;
-import n.i0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Screen for editing the nickname, QQ and taobao fields plus the avatar. It listens to its own
@@ -126,10 +126,10 @@ public class EditorUserInfoActivity extends BaseActivity<EditorUserInfoPresenter
     @Override
     public void showMemberInfo(BaseBean<MemberInfoData> memberInfoData) {
 
-        c_2.G(this).i(memberInfoData.result.getMember_info().getMember_avatar())
-                .x0(R.drawable.img_my_avatar_default)
-                .y(R.drawable.img_my_avatar_default)
-                .j1(img_user_avator);
+        Glide.with(this).load(memberInfoData.result.getMember_info().getMember_avatar())
+                .placeholder(R.drawable.img_my_avatar_default)
+                .error(R.drawable.img_my_avatar_default)
+                .into(img_user_avator);
         // A null or empty server value falls back to SpUtil.getString(""). Each setText fires the
         // watchers added in initViews, so the save button follows the loaded values.
         if (TextUtils.isEmpty(memberInfoData.result.getMember_info().getMember_nickname()) || memberInfoData.result.getMember_info().getMember_nickname() == null) {
@@ -161,9 +161,9 @@ public class EditorUserInfoActivity extends BaseActivity<EditorUserInfoPresenter
 
     @Override
     public void updateAvatar(BaseBean<Object> avatar) {
-        c_2.G(this).g(avatar.result)
-                .x0(R.drawable.img_my_avatar_default).y(R.drawable.img_my_avatar_default)
-                .j1(img_user_avator);
+        Glide.with(this).load(avatar.result)
+                .placeholder(R.drawable.img_my_avatar_default).error(R.drawable.img_my_avatar_default)
+                .into(img_user_avator);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class EditorUserInfoActivity extends BaseActivity<EditorUserInfoPresenter
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_SELECT_IMAGE && data != null) {
@@ -182,8 +182,8 @@ public class EditorUserInfoActivity extends BaseActivity<EditorUserInfoPresenter
             File file = new File(selectedPaths.get(0));
 
             // The file goes out under the form field name memberavatar, with the file's own name.
-            i0 requestBody = i0.create(d0.d("multipart/form-data"), file);
-            e0.b_2 part = e0.b_2.e("memberavatar", file.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("memberavatar", file.getName(), requestBody);
             presenter.uploadAvatar(part);
 
         }
@@ -205,7 +205,7 @@ public class EditorUserInfoActivity extends BaseActivity<EditorUserInfoPresenter
                 break;
             case R.id.img_user_avator:
                 // open the image selector for a new avatar
-                g.h.a.e.b_2.a().l(true).c(true).d(1.0F).g(true).a(true).i(this, REQUEST_SELECT_IMAGE);
+                com.donkingliang.imageselector.utils.ImageSelector.builder().useCamera(true).setCrop(true).setCropRatio(1.0F).setSingle(true).canPreview(true).start(this, REQUEST_SELECT_IMAGE);
                 break;
             case R.id.tv_save:
                 String name = ed_name.getText().toString().trim();

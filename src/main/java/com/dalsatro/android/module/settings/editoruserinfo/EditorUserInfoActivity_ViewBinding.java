@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -34,46 +34,46 @@ public class EditorUserInfoActivity_ViewBinding implements Unbinder {
     public View avatarView;
     public View saveView;
 
-    @v0
+    @UiThread
     public EditorUserInfoActivity_ViewBinding(EditorUserInfoActivity activity) {
         // Binds against the window's decor view, so each id is looked up across the whole window.
         this(activity,activity.getWindow().getDecorView());
     }
 
-    @v0
+    @UiThread
     public EditorUserInfoActivity_ViewBinding(final EditorUserInfoActivity activity,View view) {
         this.target = activity;
 
-        View backIconView = f_2.e(view,R.id.iv_back,"field 'iv_back' and method 'onViewClicked'");
-        activity.iv_back = f_2.c(backIconView,R.id.iv_back,"field 'iv_back'",ImageView.class);
+        View backIconView = Utils.findRequiredView(view,R.id.iv_back,"field 'iv_back' and method 'onViewClicked'");
+        activity.iv_back = Utils.castView(backIconView,R.id.iv_back,"field 'iv_back'",ImageView.class);
         backView = backIconView;
         // All three clickable views send their clicks to the one onViewClicked, which switches on
         // the view id.
-        backIconView.setOnClickListener(new c_2() {
+        backIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
 
-        View avatarImageView = f_2.e(view,R.id.img_user_avator,"field 'img_user_avator' and method 'onViewClicked'");
-        activity.img_user_avator = f_2.c(avatarImageView,R.id.img_user_avator,"field 'img_user_avator'",CircleImageView.class);
+        View avatarImageView = Utils.findRequiredView(view,R.id.img_user_avator,"field 'img_user_avator' and method 'onViewClicked'");
+        activity.img_user_avator = Utils.castView(avatarImageView,R.id.img_user_avator,"field 'img_user_avator'",CircleImageView.class);
         avatarView = avatarImageView;
-        avatarImageView.setOnClickListener(new c_2() {
+        avatarImageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
 
-        activity.ed_name = f_2.f(view,R.id.ed_name,"field 'ed_name'",EditText.class);
-        activity.ed_qq = f_2.f(view,R.id.ed_qq,"field 'ed_qq'",EditText.class);
-        activity.ed_taobao = f_2.f(view,R.id.ed_taobao,"field 'ed_taobao'",EditText.class);
+        activity.ed_name = Utils.findRequiredViewAsType(view,R.id.ed_name,"field 'ed_name'",EditText.class);
+        activity.ed_qq = Utils.findRequiredViewAsType(view,R.id.ed_qq,"field 'ed_qq'",EditText.class);
+        activity.ed_taobao = Utils.findRequiredViewAsType(view,R.id.ed_taobao,"field 'ed_taobao'",EditText.class);
 
-        View saveTextView = f_2.e(view,R.id.tv_save,"field 'tv_save' and method 'onViewClicked'");
-        activity.tv_save = f_2.c(saveTextView,R.id.tv_save,"field 'tv_save'",TextView.class);
+        View saveTextView = Utils.findRequiredView(view,R.id.tv_save,"field 'tv_save' and method 'onViewClicked'");
+        activity.tv_save = Utils.castView(saveTextView,R.id.tv_save,"field 'tv_save'",TextView.class);
         saveView = saveTextView;
-        saveTextView.setOnClickListener(new c_2() {
+        saveTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onViewClicked(v);
@@ -81,7 +81,7 @@ public class EditorUserInfoActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         EditorUserInfoActivity activity = this.target;

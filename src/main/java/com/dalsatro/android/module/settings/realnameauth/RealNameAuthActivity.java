@@ -17,7 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalsatro.android.R;
@@ -29,19 +29,19 @@ import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.util.Util;
 import com.dalsatro.android.widget.GlideEngine;
 
-import g.c.a.e.e_2;
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
-import g.n.a.a.m0;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.PictureSelector;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d0;
-import n.e0;
-import n.i0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Real-name verification screen. The user picks an ID type, enters a name and number, and uploads
@@ -220,9 +220,9 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
             ed_real_name.setVisibility(View.GONE);
             ed_real_card.setVisibility(View.GONE);
 
-            c_2.G(this).i(memberInfoData.result.getMember_info().getMember_auth_idcard_image1_url()).j1(img_auth_positive);
-            c_2.G(this).i(memberInfoData.result.getMember_info().getMember_auth_idcard_image2_url()).j1(img_auth_back);
-            c_2.G(this).i(memberInfoData.result.getMember_info().getMember_auth_idcard_image3_url()).j1(img_auth_hold);
+            Glide.with(this).load(memberInfoData.result.getMember_info().getMember_auth_idcard_image1_url()).into(img_auth_positive);
+            Glide.with(this).load(memberInfoData.result.getMember_info().getMember_auth_idcard_image2_url()).into(img_auth_back);
+            Glide.with(this).load(memberInfoData.result.getMember_info().getMember_auth_idcard_image3_url()).into(img_auth_hold);
             // Turning off clicks on the type row and the image slots keeps the type picker and
             // image chooser from opening in the read-only state.
             rela_card_type.setClickable(false);
@@ -265,9 +265,9 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
             ed_real_name.setVisibility(View.GONE);
             ed_real_card.setVisibility(View.GONE);
 
-            c_2.G(this).i(memberInfoData.result.getMember_info().getMember_auth_idcard_image1_url()).j1(img_auth_positive);
-            c_2.G(this).i(memberInfoData.result.getMember_info().getMember_auth_idcard_image2_url()).j1(img_auth_back);
-            c_2.G(this).i(memberInfoData.result.getMember_info().getMember_auth_idcard_image3_url()).j1(img_auth_hold);
+            Glide.with(this).load(memberInfoData.result.getMember_info().getMember_auth_idcard_image1_url()).into(img_auth_positive);
+            Glide.with(this).load(memberInfoData.result.getMember_info().getMember_auth_idcard_image2_url()).into(img_auth_back);
+            Glide.with(this).load(memberInfoData.result.getMember_info().getMember_auth_idcard_image3_url()).into(img_auth_hold);
             rela_card_type.setClickable(false);
             img_auth_positive.setClickable(false);
             img_auth_back.setClickable(false);
@@ -306,26 +306,26 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
         if (selectedImageIndex == 0) {
             real_positive.setVisibility(View.VISIBLE);
             img_auth_positive.setVisibility(View.GONE);
-            c_2.G(this)
-                    .i(uploadedImage.result.getFile_path())
-                    .j(g_2.T0(new c0(8)))
-                    .j1(img_positive);
+            Glide.with(this)
+                    .load(uploadedImage.result.getFile_path())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(8)))
+                    .into(img_positive);
             positiveFileName = uploadedImage.result.getFile_name();
         } else if (selectedImageIndex == 1) {
             rela_back.setVisibility(View.VISIBLE);
             img_auth_back.setVisibility(View.GONE);
-            c_2.G(this)
-                    .i(uploadedImage.result.getFile_path())
-                    .j(g_2.T0(new c0(8)))
-                    .j1(img_back);
+            Glide.with(this)
+                    .load(uploadedImage.result.getFile_path())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(8)))
+                    .into(img_back);
             backFileName = uploadedImage.result.getFile_name();
         } else if (selectedImageIndex == 2) {
             rela_hold.setVisibility(View.VISIBLE);
             img_auth_hold.setVisibility(View.GONE);
-            c_2.G(this)
-                    .i(uploadedImage.result.getFile_path())
-                    .j(g_2.T0(new c0(8)))
-                    .j1(img_hold);
+            Glide.with(this)
+                    .load(uploadedImage.result.getFile_path())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(8)))
+                    .into(img_hold);
             holdFileName = uploadedImage.result.getFile_name();
         }
     }
@@ -334,23 +334,23 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
      * Launches the image picker. Its result comes back in onActivityResult under request code 188.
      */
     private void openImagePicker() {
-        m0.a(this)
-                .l(g.n.a.a.u0.b_2.v())
-                .r(false)
-                .s0(GlideEngine.createGlideEngine())
-                .p(800, 800)
-                .t1(1, 1)
-                .g(false)
-                .l1(false)
-                .j(true)
-                .t0(1)
-                .m1(true)
-                .L0(false)
-                .w(188);
+        PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .enableCrop(false)
+                .loadImageEngine(GlideEngine.createGlideEngine())
+                .cropImageWideHigh(800, 800)
+                .withAspectRatio(1, 1)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .compress(true)
+                .maxSelectNum(1)
+                .showCropGrid(true)
+                .rotateEnabled(false)
+                .forResult(188);
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 188 must stay equal to the value passed at the end of openImagePicker. A result with no
@@ -359,41 +359,41 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
 
             if (selectedImageIndex == 0) {
                 // Only the first picked item is used, and an empty list uploads nothing.
-                List<LocalMedia> selectList = m0.i(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() > 0) {
                     LocalMedia localMedia = selectList.get(0);
-                    String path = localMedia.d();
+                    String path = localMedia.getCompressPath();
 
                     File file = new File(path);
 
-                    i0 requestBody = i0.create(d0.d("multipart/form-data"), file);
-                    e0.b_2 part = e0.b_2.e("member_auth_idcard_image1", file.getName(), requestBody);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("member_auth_idcard_image1", file.getName(), requestBody);
                     // The field name appears twice here, as the part name and as the key for
                     // uploadImage. Keep both in step with the deleteImage key for the same slot.
                     presenter.uploadImage("member_auth_idcard_image1", part);
                 }
             } else if (selectedImageIndex == 1) {
-                List<LocalMedia> selectList = m0.i(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() > 0) {
                     LocalMedia localMedia = selectList.get(0);
-                    String path = localMedia.d();
+                    String path = localMedia.getCompressPath();
 
                     File file = new File(path);
 
-                    i0 requestBody = i0.create(d0.d("multipart/form-data"), file);
-                    e0.b_2 part = e0.b_2.e("member_auth_idcard_image2", file.getName(), requestBody);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("member_auth_idcard_image2", file.getName(), requestBody);
                     presenter.uploadImage("member_auth_idcard_image2", part);
                 }
             } else if (selectedImageIndex == 2) {
-                List<LocalMedia> selectList = m0.i(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() > 0) {
                     LocalMedia localMedia = selectList.get(0);
-                    String path = localMedia.d();
+                    String path = localMedia.getCompressPath();
 
                     File file = new File(path);
 
-                    i0 requestBody = i0.create(d0.d("multipart/form-data"), file);
-                    e0.b_2 part = e0.b_2.e("member_auth_idcard_image3", file.getName(), requestBody);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("member_auth_idcard_image3", file.getName(), requestBody);
                     presenter.uploadImage("member_auth_idcard_image3", part);
                 }
             }
@@ -432,10 +432,10 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
                 cardTypeList.add("中国港澳台");
                 cardTypeList.add("国外");
 
-                g.c.a.g.b_2 cardTypeOptions = new g.c.a.c.a_2(this,
-                        new e_2() {
+                com.bigkoo.pickerview.view.OptionsPickerView cardTypeOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
+                        new OnOptionsSelectListener() {
                             @Override
-                            public void a(int options1, int options2, int options3, View v) {
+                            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                                 //返回的分别是三个级别的选中位置
                                 String cardTypeName = cardTypeList.get(options1);
 
@@ -443,19 +443,19 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
                                 text_type_all.setText(cardTypeList.get(options1));
                             }
                         })
-                        .G("身份证类型")
-                        .F(16)
-                        .D(getResources().getColor(R.color.gray_f0f0f0))
-                        .x(16)
-                        .g(getResources().getColor(R.color.gray_999999))
-                        .y(getResources().getColor(R.color.orange_ff3e00))
-                        .l(getResources().getColor(R.color.gray_dddddd))
-                        .i(18)
-                        .t(Color.parseColor("#66000000"))
-                        .A(getResources().getColor(R.color.black_333333))
-                        .a();
-                cardTypeOptions.G(cardTypeList);
-                cardTypeOptions.x();
+                        .setTitleText("身份证类型")
+                        .setTitleSize(16)
+                        .setTitleBgColor(getResources().getColor(R.color.gray_f0f0f0))
+                        .setSubCalSize(16)
+                        .setCancelColor(getResources().getColor(R.color.gray_999999))
+                        .setSubmitColor(getResources().getColor(R.color.orange_ff3e00))
+                        .setDividerColor(getResources().getColor(R.color.gray_dddddd))
+                        .setContentTextSize(18)
+                        .setOutSideColor(Color.parseColor("#66000000"))
+                        .setTextColorCenter(getResources().getColor(R.color.black_333333))
+                        .build();
+                cardTypeOptions.setPicker(cardTypeList);
+                cardTypeOptions.show();
                 break;
             case R.id.tv_submit:
                 String name = ed_real_name.getText().toString().trim();

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.CallSuper;
-import c.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import d.c.DebouncingClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the real-name screen's views into the activity's fields and sends clicks on nine of them
@@ -60,100 +60,100 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
     // The same view instance fills the target field and receives the listener, so the field and
     // the click source are always one object.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     ivBackView = view;
     // All nine listeners call the same onViewClicked(v). The handler has to tell the views apart
     // by v's id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.text_type_all = Utils.f(source, R.id.text_type_all, "field 'text_type_all'", TextView.class);
-    target.ed_real_name = Utils.f(source, R.id.ed_real_name, "field 'ed_real_name'", EditText.class);
-    target.ed_real_card = Utils.f(source, R.id.ed_real_card, "field 'ed_real_card'", EditText.class);
+    target.text_type_all = Utils.findRequiredViewAsType(source, R.id.text_type_all, "field 'text_type_all'", TextView.class);
+    target.ed_real_name = Utils.findRequiredViewAsType(source, R.id.ed_real_name, "field 'ed_real_name'", EditText.class);
+    target.ed_real_card = Utils.findRequiredViewAsType(source, R.id.ed_real_card, "field 'ed_real_card'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_auth_positive, "field 'img_auth_positive' and method 'onViewClicked'");
-    target.img_auth_positive = Utils.c(view, R.id.img_auth_positive, "field 'img_auth_positive'", ImageView.class);
+    target.img_auth_positive = Utils.castView(view, R.id.img_auth_positive, "field 'img_auth_positive'", ImageView.class);
     authPositiveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_auth_back, "field 'img_auth_back' and method 'onViewClicked'");
-    target.img_auth_back = Utils.c(view, R.id.img_auth_back, "field 'img_auth_back'", ImageView.class);
+    target.img_auth_back = Utils.castView(view, R.id.img_auth_back, "field 'img_auth_back'", ImageView.class);
     authBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_auth_hold, "field 'img_auth_hold' and method 'onViewClicked'");
-    target.img_auth_hold = Utils.c(view, R.id.img_auth_hold, "field 'img_auth_hold'", ImageView.class);
+    target.img_auth_hold = Utils.castView(view, R.id.img_auth_hold, "field 'img_auth_hold'", ImageView.class);
     authHoldView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_delete_positive, "field 'img_delete_positive' and method 'onViewClicked'");
-    target.img_delete_positive = Utils.c(view, R.id.img_delete_positive, "field 'img_delete_positive'", ImageView.class);
+    target.img_delete_positive = Utils.castView(view, R.id.img_delete_positive, "field 'img_delete_positive'", ImageView.class);
     deletePositiveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_delete_back, "field 'img_delete_back' and method 'onViewClicked'");
-    target.img_delete_back = Utils.c(view, R.id.img_delete_back, "field 'img_delete_back'", ImageView.class);
+    target.img_delete_back = Utils.castView(view, R.id.img_delete_back, "field 'img_delete_back'", ImageView.class);
     deleteBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_delete_hold, "field 'img_delete_hold' and method 'onViewClicked'");
-    target.img_delete_hold = Utils.c(view, R.id.img_delete_hold, "field 'img_delete_hold'", ImageView.class);
+    target.img_delete_hold = Utils.castView(view, R.id.img_delete_hold, "field 'img_delete_hold'", ImageView.class);
     deleteHoldView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // These views get no listener, so unbind only nulls them.
-    target.real_positive = Utils.f(source, R.id.real_positive, "field 'real_positive'", RelativeLayout.class);
-    target.rela_back = Utils.f(source, R.id.rela_back, "field 'rela_back'", RelativeLayout.class);
-    target.rela_hold = Utils.f(source, R.id.rela_hold, "field 'rela_hold'", RelativeLayout.class);
-    target.img_positive = Utils.f(source, R.id.img_positive, "field 'img_positive'", ImageView.class);
-    target.img_back = Utils.f(source, R.id.img_back, "field 'img_back'", ImageView.class);
-    target.img_hold = Utils.f(source, R.id.img_hold, "field 'img_hold'", ImageView.class);
+    target.real_positive = Utils.findRequiredViewAsType(source, R.id.real_positive, "field 'real_positive'", RelativeLayout.class);
+    target.rela_back = Utils.findRequiredViewAsType(source, R.id.rela_back, "field 'rela_back'", RelativeLayout.class);
+    target.rela_hold = Utils.findRequiredViewAsType(source, R.id.rela_hold, "field 'rela_hold'", RelativeLayout.class);
+    target.img_positive = Utils.findRequiredViewAsType(source, R.id.img_positive, "field 'img_positive'", ImageView.class);
+    target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.img_hold = Utils.findRequiredViewAsType(source, R.id.img_hold, "field 'img_hold'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onViewClicked'");
-    target.tv_submit = Utils.c(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rela_card_type, "field 'rela_card_type' and method 'onViewClicked'");
-    target.rela_card_type = Utils.c(view, R.id.rela_card_type, "field 'rela_card_type'", RelativeLayout.class);
+    target.rela_card_type = Utils.castView(view, R.id.rela_card_type, "field 'rela_card_type'", RelativeLayout.class);
     cardTypeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.text_real_name = Utils.f(source, R.id.text_real_name, "field 'text_real_name'", TextView.class);
-    target.text_real_card = Utils.f(source, R.id.text_real_card, "field 'text_real_card'", TextView.class);
+    target.text_real_name = Utils.findRequiredViewAsType(source, R.id.text_real_name, "field 'text_real_name'", TextView.class);
+    target.text_real_card = Utils.findRequiredViewAsType(source, R.id.text_real_card, "field 'text_real_card'", TextView.class);
   }
 
   @Override

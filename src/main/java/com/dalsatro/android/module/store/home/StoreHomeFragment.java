@@ -46,10 +46,10 @@ import com.dalsatro.android.widget.SpacesItemDecoration;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.d.a.c_2;
-import g.d.a.o.m.d.c0;
-import g.d.a.s.g_2;
-import app.mall.core.base.BaseMvpFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.dalsatro.android.base.BaseMvpFragment;
 import app.store.goods.StoreGoodsPresenter;
 import app.store.goods.StoreGoodsView;
 
@@ -246,9 +246,9 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
                 // The follow state is read back from the button label. The labels set in
                 // showStoreInfo, showTotal and showCoupons must stay exactly "关注" and "已关注".
                 if ("关注".equals(tvFollow.getText().toString())) {
-                    mPresenter.followStore(storeId);
+                    presenter.followStore(storeId);
                 } else {
-                    mPresenter.unfollowStore(storeId);
+                    presenter.unfollowStore(storeId);
                 }
                 break;
             case R.id.tv_store_name:
@@ -258,7 +258,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
 
                 View contentView = View.inflate(getContext(), R.layout.dialog_store_detail, null);
                 ImageView ivLicence = contentView.findViewById(R.id.iv_business_license);
-                c_2.D(getContext()).i(businessLicenceNumber).j1(ivLicence);
+                Glide.with(getContext()).load(businessLicenceNumber).into(ivLicence);
                 // Created on the first tap and reused afterwards. Each later tap shows it if
                 // hidden and hides it if showing.
                 if (licenceDialog == null) {
@@ -279,7 +279,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
 
         final StoreBean.StoreInfoBean storeInfo = baseBean.result.getStore_info();
         if (storeInfo != null) {
-            c_2.F(this).i(storeInfo.getStore_avatar()).j1(ivStoreImg);
+            Glide.with(this).load(storeInfo.getStore_avatar()).into(ivStoreImg);
             storeName = storeInfo.getStore_name();
             tvStoreName.setText(storeInfo.getStore_name());
             shareUrl = storeInfo.getShare_url();
@@ -311,7 +311,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
                 banner.setAdapter(new BannerImageAdapter<StoreBean.StoreInfoBean.MbSlidersBean>(banners) {
                     @Override
                     public void onBindView(BannerImageHolder holder, StoreBean.StoreInfoBean.MbSlidersBean data, int position, int size) {
-                        c_2.E(holder.itemView).i(data.getImgUrl()).j(g_2.T0(new c0(16))).j1(holder.imageView);
+                        Glide.with(holder.itemView).load(data.getImgUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(16))).into(holder.imageView);
                     }
                 }).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(getActivity()));
             } else {
@@ -329,7 +329,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
 
     @Override
     public void loadData() {
-        mPresenter.loadStoreHome(storeId);
+        presenter.loadStoreHome(storeId);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
         super.onResume();
         // Runs on every resume, so coming back from login, search or any other screen refreshes
         // with the same storeId.
-        mPresenter.refreshStoreHome(storeId);
+        presenter.refreshStoreHome(storeId);
 
         // Page start and page end are paired across onResume and onPause under the same page name.
         MobclickAgent.onPageStart("StoreHomeFragment");

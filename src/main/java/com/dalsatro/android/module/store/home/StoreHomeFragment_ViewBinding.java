@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.CallSuper;
-import c.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.youth.banner.Banner;
 import com.dalsatro.android.R;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -46,39 +46,39 @@ public class StoreHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerStoreGoods = f_2.f(source, R.id.recycler_store_goods, "field 'recyclerStoreGoods'", RecyclerView.class);
-    target.ivStoreImg = f_2.f(source, R.id.iv_store_img, "field 'ivStoreImg'", CircleImageView.class);
+    target.recyclerStoreGoods = Utils.findRequiredViewAsType(source, R.id.recycler_store_goods, "field 'recyclerStoreGoods'", RecyclerView.class);
+    target.ivStoreImg = Utils.findRequiredViewAsType(source, R.id.iv_store_img, "field 'ivStoreImg'", CircleImageView.class);
     // A clickable view with a fragment field is looked up once. It is then cast into that field
     // and given the listener.
-    view = f_2.e(source, R.id.tv_store_name, "field 'tvStoreName' and method 'onViewClicked'");
-    target.tvStoreName = f_2.c(view, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_store_name, "field 'tvStoreName' and method 'onViewClicked'");
+    target.tvStoreName = Utils.castView(view, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
     viewTvStoreName = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
-    target.tvFollow = f_2.c(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
+    target.tvFollow = Utils.castView(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
     viewTvFollow = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvFans = f_2.f(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
-    target.banner = f_2.f(source, R.id.banner, "field 'banner'", Banner.class);
-    target.recyclerStoreNewGoods = f_2.f(source, R.id.recycler_store_new_goods, "field 'recyclerStoreNewGoods'", RecyclerView.class);
-    target.tvSaleCount = f_2.f(source, R.id.tv_sale_count, "field 'tvSaleCount'", TextView.class);
-    target.viewSaleCount = f_2.e(source, R.id.view_sale_count, "field 'viewSaleCount'");
-    target.tvNewGoods = f_2.f(source, R.id.tv_new_goods, "field 'tvNewGoods'", TextView.class);
-    target.viewNewGoods = f_2.e(source, R.id.view_new_goods, "field 'viewNewGoods'");
-    view = f_2.e(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
-    target.ivMore = f_2.c(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.tvFans = Utils.findRequiredViewAsType(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.recyclerStoreNewGoods = Utils.findRequiredViewAsType(source, R.id.recycler_store_new_goods, "field 'recyclerStoreNewGoods'", RecyclerView.class);
+    target.tvSaleCount = Utils.findRequiredViewAsType(source, R.id.tv_sale_count, "field 'tvSaleCount'", TextView.class);
+    target.viewSaleCount = Utils.findRequiredView(source, R.id.view_sale_count, "field 'viewSaleCount'");
+    target.tvNewGoods = Utils.findRequiredViewAsType(source, R.id.tv_new_goods, "field 'tvNewGoods'", TextView.class);
+    target.viewNewGoods = Utils.findRequiredView(source, R.id.view_new_goods, "field 'viewNewGoods'");
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
+    target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
     viewIvMore = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -86,33 +86,33 @@ public class StoreHomeFragment_ViewBinding implements Unbinder {
     });
     // iv_close and the tab and search layouts have no field in the fragment. Only their listener
     // is kept, here in this class.
-    view = f_2.e(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     viewIvClose = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.layout_sale_count, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_sale_count, "method 'onViewClicked'");
     viewLayoutSaleCount = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.layout_new_goods, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_new_goods, "method 'onViewClicked'");
     viewLayoutNewGoods = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.layout_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_search, "method 'onViewClicked'");
     viewLayoutSearch = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

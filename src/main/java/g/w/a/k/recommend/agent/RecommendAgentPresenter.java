@@ -6,8 +6,8 @@ import com.dalsatro.android.bean.RecomageagerBean;
 import com.dalsatro.android.util.LogUtil;
 
 import app.api.ShopApi;
-import app.shop.client.base.ApiCallback;
-import app.shop.client.base.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class RecommendAgentPresenter extends BasePresenter<RecommendAgentView> {
     public static final String TAG = "RecomanagerPresenter";
@@ -17,9 +17,9 @@ public class RecommendAgentPresenter extends BasePresenter<RecommendAgentView> {
     }
 
     public void loadAgentList() {
-        request(apiClient.create(ShopApi.class).getAgentList(), new ApiCallback<BaseBean<RecomageagerBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getAgentList(), new ApiCallback<BaseBean<RecomageagerBean>>(view, false) {
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 view.showError(message);
             }
 
@@ -35,9 +35,9 @@ public class RecommendAgentPresenter extends BasePresenter<RecommendAgentView> {
     }
 
     public void loadAgentStats() {
-        request(apiClient.create(ShopApi.class).checkInviter(), new ApiCallback<BaseBean<Object>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).checkInviter(), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 view.showError(message);
             }
 

@@ -3,7 +3,7 @@ package g.w.a.k.recommend.agent;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.RecomageagerBean;
 
-import app.shop.client.base.BaseView;
+import app.base.BaseView;
 
 /**
  * View for the agent list and the inviter check, driven by RecommendAgentPresenter.

@@ -6,8 +6,8 @@ import com.dalsatro.android.bean.RecommissionBean;
 import com.dalsatro.android.util.LogUtil;
 
 import app.api.ShopApi;
-import app.shop.client.base.ApiCallback;
-import app.shop.client.base.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class RecommissionPresenter extends BasePresenter<RecommissionView> {
     public static final String TAG = "RecommissionPresenter";
@@ -21,9 +21,9 @@ public class RecommissionPresenter extends BasePresenter<RecommissionView> {
      * whatever its code.
      */
     public void loadCommissions(Integer page, Integer pageSize) {
-        request(apiClient.create(ShopApi.class).getInviterOrders(page, pageSize), new ApiCallback<BaseBean<RecommissionBean>>(this.view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getInviterOrders(page, pageSize), new ApiCallback<BaseBean<RecommissionBean>>(this.view, false) {
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 view.showError(message);
             }
 

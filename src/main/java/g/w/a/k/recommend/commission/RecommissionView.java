@@ -3,7 +3,7 @@ package g.w.a.k.recommend.commission;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.RecommissionBean;
 
-import app.shop.client.base.BaseView;
+import app.base.BaseView;
 
 /**
  * View for the commission order list, driven by RecommissionPresenter.

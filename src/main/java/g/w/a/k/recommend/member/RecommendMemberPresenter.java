@@ -6,8 +6,8 @@ import com.dalsatro.android.bean.RecomemberBean;
 import com.dalsatro.android.util.LogUtil;
 
 import app.api.ShopApi;
-import app.shop.client.base.ApiCallback;
-import app.shop.client.base.BasePresenter;
+import app.base.ApiCallback;
+import app.base.BasePresenter;
 
 public class RecommendMemberPresenter extends BasePresenter<RecommendMemberView>{
     public static final String TAG = "RecommendMemberPresenter";
@@ -20,9 +20,9 @@ public class RecommendMemberPresenter extends BasePresenter<RecommendMemberView>
      * page and pageSize are passed to getInviterUsers unchanged.
      */
     public void loadMembers(Integer page, Integer pageSize) {
-        request(apiClient.create(ShopApi.class).getInviterUsers(page, pageSize), new ApiCallback<BaseBean<RecomemberBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getInviterUsers(page, pageSize), new ApiCallback<BaseBean<RecomemberBean>>(view, false) {
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 view.showError(message);
             }
 

@@ -3,7 +3,7 @@ package g.w.a.k.recommend.member;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.RecomemberBean;
 
-import app.shop.client.base.BaseView;
+import app.base.BaseView;
 
 /**
  * View for the invited-member list, driven by RecommendMemberPresenter.

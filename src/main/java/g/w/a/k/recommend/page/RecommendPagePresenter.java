@@ -1,6 +1,6 @@
 package g.w.a.k.recommend.page;
 
-import app.shop.client.base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * This presenter only holds the view and sends no requests of its own.

@@ -1,6 +1,6 @@
 package g.w.a.k.recommend.page;
 
-import app.shop.client.base.BaseView;
+import app.base.BaseView;
 
 /**
  * Marker interface: this page needs nothing beyond what BaseView declares.

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import com.dalsatro.android.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -47,7 +47,7 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
     ivBackView = view;
     // The debouncing listener ignores a second click that arrives before it resets, so a fast
     // double tap calls onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -58,7 +58,7 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onViewClicked'");
     target.tv_save = Utils.castView(view, R.id.tv_save, "field 'tv_save'", TextView.class);
     tvSaveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -67,7 +67,7 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.text_send_code, "field 'text_send_code' and method 'onViewClicked'");
     target.text_send_code = Utils.castView(view, R.id.text_send_code, "field 'text_send_code'", TextView.class);
     textSendCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,0 +1,4 @@
+package com.dalsatro.android.bean;
+
+public class FuelcardEvent {
+}

@@ -1,0 +1,28 @@
+package com.dalsatro.android.bean;
+
+public class GoodsConsult {
+
+    public static class ConsultListBean {
+
+        public int consulttype_id;
+        public String consult_content;
+        public String consult_reply;
+        public long consult_addtime;
+
+        public int getConsulttype_id() {
+            return consulttype_id;
+        }
+
+        public String getConsult_content() {
+            return consult_content;
+        }
+
+        public String getConsult_reply() {
+            return consult_reply;
+        }
+
+        public long getConsult_addtime() {
+            return consult_addtime;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalsatro.android.bean;
+
+public class MessageEvent {
+
+    public boolean showTabBar;
+
+    public void setShowTabBar(boolean showTabBar) {
+        this.showTabBar = showTabBar;
+    }
+}

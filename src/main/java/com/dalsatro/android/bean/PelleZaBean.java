@@ -1,0 +1,15 @@
+package com.dalsatro.android.bean;
+
+import java.util.List;
+
+public class PelleZaBean {
+
+    public List<StoreClassBean> store_class;
+
+    public List<StoreClassBean> getStore_class() {
+        return store_class;
+    }
+
+    public static class StoreClassBean {
+    }
+}

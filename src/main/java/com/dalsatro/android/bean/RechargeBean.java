@@ -1,0 +1,33 @@
+package com.dalsatro.android.bean;
+
+public class RechargeBean {
+
+    public static class ListBean {
+
+        public String pdr_sn;
+        public String pdr_amount;
+        public String pdr_addtime_text;
+        public int pdr_payment_state;
+        public String pdr_payment_state_text;
+
+        public String getPdr_sn() {
+            return pdr_sn;
+        }
+
+        public String getPdr_amount() {
+            return pdr_amount;
+        }
+
+        public String getPdr_addtime_text() {
+            return pdr_addtime_text;
+        }
+
+        public int getPdr_payment_state() {
+            return pdr_payment_state;
+        }
+
+        public String getPdr_payment_state_text() {
+            return pdr_payment_state_text;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalsatro.android.bean;
+
+public class VoucherBean {
+
+    public static class VoucherListBean {
+    }
+}
