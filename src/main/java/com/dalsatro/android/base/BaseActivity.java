@@ -117,4 +117,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void showError(String msg) {
         ToastUtil.showCenterToast(msg);
     }
+
+    public void handleErrorCode(BaseBean errorResponse) {
+    }
 }

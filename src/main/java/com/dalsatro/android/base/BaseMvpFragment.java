@@ -126,4 +126,16 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     public void showError(String msg) {
         ToastUtil.showCenterToast(msg);
     }
+
+    public void showTip(String msg) {
+        ToastUtil.showCenterToast(msg);
+    }
+
+    public void showWarning(String msg) {
+        ToastUtil.showCenterToast(msg);
+    }
+
+    public void showStoreError(String msg) {
+        ToastUtil.showCenterToast(msg);
+    }
 }
