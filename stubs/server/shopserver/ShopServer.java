@@ -136,6 +136,8 @@ public class ShopServer {
         this.state = ShopState.fromSeed();
         AccountHandlers.register(this);
         HomeHandlers.register(this);
+        MemberHandlers.register(this);
+        CartHandlers.register(this);
     }
 
     /** Registers (or replaces) the handler of one path, e.g. "api/Login/index". */

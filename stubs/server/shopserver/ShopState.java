@@ -97,6 +97,36 @@ public class ShopState {
         public String article_content;
     }
 
+    /** The current version of an app (app_id 2 is this Android client). */
+    public static class AppVersion {
+        public int app_id;
+        public int version_code;
+        public String version_name = "";
+        public String url = "";
+        public String content = "";
+        /** 0 = the update is forced. */
+        public int isforce = 1;
+    }
+
+    /** One chat partner of a member, with the last message (newtime as shown). */
+    public static class Chat {
+        public int member_id;
+        public int u_id;
+        public String u_name;
+        public String avatar = "";
+        public String t_msg = "";
+        public String newtime = "";
+    }
+
+    /** One goods in a member's cart. */
+    public static class CartLine {
+        public int cart_id;
+        /** member_id of the cart's owner. */
+        public int buyer_id;
+        public int goods_id;
+        public int goods_num;
+    }
+
     public List<Member> members = new ArrayList<>();
     public List<Store> stores = new ArrayList<>();
     public List<GoodsClass> goods_classes = new ArrayList<>();
@@ -105,6 +135,9 @@ public class ShopState {
     public List<AppStart> app_starts = new ArrayList<>();
     public List<ArticleClass> article_classes = new ArrayList<>();
     public List<Article> articles = new ArrayList<>();
+    public List<CartLine> carts = new ArrayList<>();
+    public List<AppVersion> app_versions = new ArrayList<>();
+    public List<Chat> chats = new ArrayList<>();
     /** token (the `key` parameter) -> member_id. A member may hold several tokens. */
     public Map<String, Integer> tokens = new LinkedHashMap<>();
 

@@ -19,7 +19,7 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
     /**
      * page and page_size are passed to getPointsLog unchanged as boxed Integers.
      */
-    public void loadIntegral(Integer page,Integer page_size) {
+    public void loadIntegral(Integer page_size,Integer page) {
         ApiCallback<BaseBean<IntegralBean>> callback = new ApiCallback<BaseBean<IntegralBean>>(view,false) {
             @Override
             public void onError(String msg) {

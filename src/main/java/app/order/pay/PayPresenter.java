@@ -34,8 +34,12 @@ public class PayPresenter extends BasePresenter<PayView> {
 
             @Override
             public void onSuccess(BaseBean<Map<String, String>> payresult) {
-                // There is no code check here. Whatever result the response carries goes straight
-                // to showPayResult, so the view must decide whether payment went through.
+                // A refusal (any code but 10000) shows the server's message; otherwise the pay
+                // content goes to showPayResult.
+                if (payresult.code != 10000) {
+                    view.showError(payresult.message);
+                    return;
+                }
                 view.showPayResult(payresult.result);
                 }
         });
@@ -56,6 +60,10 @@ public class PayPresenter extends BasePresenter<PayView> {
 
             @Override
             public void onSuccess(BaseBean<Map<String, String>> payresult) {
+                if (payresult.code != 10000) {
+                    view.showError(payresult.message);
+                    return;
+                }
                 view.showPayResult(payresult.result);
 
             }

@@ -23,4 +23,8 @@ public interface MineView extends BaseView {
     void showTip(String s);
 
     void showWarning(String msg);
+
+    void showAggregateError(String msg);
+
+    void showRequestError(String msg);
 }

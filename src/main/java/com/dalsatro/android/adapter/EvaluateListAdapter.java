@@ -32,6 +32,7 @@ import java.util.List;
 public class EvaluateListAdapter extends BaseQuickAdapter<EvaluateListDtaBean.GoodsevallistBean, BaseViewHolder> {
 
     public Context context;
+    private static final String TAG = "EvaluateListAdapter";
 
     public EvaluateListAdapter(int layoutResId, @Nullable List<EvaluateListDtaBean.GoodsevallistBean> data, Context context) {
         super(R.layout.item_evaluate_list, data);

@@ -28,6 +28,7 @@ import java.util.List;
  */
 public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.OrderGroupListBean.OrderListBean, BaseViewHolder> {
     public Context context;
+    private static final String TAG = "OrderListAdapter";
     public OrderClickListener orderClickListener;
 
     public OrderListAdapter(int layoutResId, @Nullable List<OrderListDataBean.OrderGroupListBean.OrderListBean> data, Context context) {
@@ -41,7 +42,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.OrderGr
         holder.setText(R.id.text_order_status, bean.getState_desc());
         Log.i(TAG, "convert");
         // States are matched on the exact display text of state_desc. Any other text leaves the
-        // action views as they already were.
+        // action views hidden: a recycled row starts with none of another order's buttons.
+        holder.getView(R.id.rela_order_status).setVisibility(View.VISIBLE);
+        holder.getView(R.id.text_shouhuo).setVisibility(View.GONE);
+        holder.getView(R.id.text_cui_fahuo).setVisibility(View.GONE);
+        holder.getView(R.id.text_unclick).setVisibility(View.GONE);
         if ("待付款".equals(bean.getState_desc())) {
             holder.getView(R.id.rela_order_status).setVisibility(View.VISIBLE);
             holder.getView(R.id.text_shouhuo).setVisibility(View.VISIBLE);

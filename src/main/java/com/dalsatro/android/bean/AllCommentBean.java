@@ -1,6 +1,14 @@
 package com.dalsatro.android.bean;
 
+import java.util.List;
+
 public class AllCommentBean {
+
+    public List<GoodsEvalListBean> goods_eval_list;
+
+    public List<GoodsEvalListBean> getGoods_eval_list() {
+        return goods_eval_list;
+    }
 
     public static class GoodsEvalListBean {
 

@@ -17,5 +17,26 @@ public class ClassifyDetailTypeBean {
         public String getGoods_id() {
             return goods_id;
         }
+
+        public String goods_name;
+        public String goods_price;
+        public String goods_image;
+        public String goods_salenum;
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public String getGoods_price() {
+            return goods_price;
+        }
+
+        public String getGoods_image() {
+            return goods_image;
+        }
+
+        public String getGoods_salenum() {
+            return goods_salenum;
+        }
     }
 }

@@ -1,6 +1,14 @@
 package com.dalsatro.android.bean;
 
+import java.util.List;
+
 public class GoodsConsult {
+
+    public List<ConsultListBean> consult_list;
+
+    public List<ConsultListBean> getConsult_list() {
+        return consult_list;
+    }
 
     public static class ConsultListBean {
 

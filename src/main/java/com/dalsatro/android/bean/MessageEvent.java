@@ -7,4 +7,8 @@ public class MessageEvent {
     public void setShowTabBar(boolean showTabBar) {
         this.showTabBar = showTabBar;
     }
+
+    public boolean isShowTabBar() {
+        return showTabBar;
+    }
 }

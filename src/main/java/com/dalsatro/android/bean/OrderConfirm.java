@@ -140,6 +140,9 @@ public class OrderConfirm {
     public static class StoreCartBean {
 
         public String store_id;
+        public String store_name;
+        /** The store's cart lines in this order. */
+        public List<CartGoodsBean> goods_list;
         /**
          * A map (vouchertemplate_id, voucher_store_id, voucher_price) when the store has a default
          * voucher, otherwise some other value.
@@ -155,6 +158,14 @@ public class OrderConfirm {
 
         public String getStore_id() {
             return store_id;
+        }
+
+        public String getStore_name() {
+            return store_name;
+        }
+
+        public List<CartGoodsBean> getGoods_list() {
+            return goods_list;
         }
 
         public Object getStore_voucher_info() {

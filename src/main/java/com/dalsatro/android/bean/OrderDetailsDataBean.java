@@ -13,6 +13,7 @@ public class OrderDetailsDataBean {
     public static class OrderInfoBean {
 
         public String state_desc;
+        public String store_name;
         public String order_sn;
         public String add_time;
         public String payment_name;
@@ -24,6 +25,10 @@ public class OrderDetailsDataBean {
 
         public String getState_desc() {
             return state_desc;
+        }
+
+        public String getStore_name() {
+            return store_name;
         }
 
         public String getOrder_sn() {
@@ -92,6 +97,9 @@ public class OrderDetailsDataBean {
             public int goods_id;
             public int rec_id;
             public int goods_num;
+            public String goods_name;
+            public String goods_price;
+            public String goods_image_url;
 
             public int getOrder_id() {
                 return order_id;
@@ -107,6 +115,18 @@ public class OrderDetailsDataBean {
 
             public int getGoods_num() {
                 return goods_num;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getGoods_price() {
+                return goods_price;
+            }
+
+            public String getGoods_image_url() {
+                return goods_image_url;
             }
         }
     }

@@ -11,5 +11,16 @@ public class PelleZaBean {
     }
 
     public static class StoreClassBean {
+
+        public String sc_id;
+        public String sc_name;
+
+        public String getSc_id() {
+            return sc_id;
+        }
+
+        public String getSc_name() {
+            return sc_name;
+        }
     }
 }

@@ -1,6 +1,14 @@
 package com.dalsatro.android.bean;
 
+import java.util.List;
+
 public class ProsecuteChatListBean {
+
+    public List<TalkListBean> talk_list;
+
+    public List<TalkListBean> getTalk_list() {
+        return talk_list;
+    }
 
     public static class TalkListBean {
 

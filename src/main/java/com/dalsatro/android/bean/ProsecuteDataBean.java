@@ -1,8 +1,22 @@
 package com.dalsatro.android.bean;
 
+import java.util.List;
+
 public class ProsecuteDataBean {
 
+    public List<InformListBean> inform_list;
+
+    public List<InformListBean> getInform_list() {
+        return inform_list;
+    }
+
     public static class InformListBean {
+
+        public int inform_id;
+
+        public int getInform_id() {
+            return inform_id;
+        }
 
         public String informsubject_type_name;
         public String inform_content;

@@ -1,6 +1,14 @@
 package com.dalsatro.android.bean;
 
+import java.util.List;
+
 public class RechargeBean {
+
+    public List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     public static class ListBean {
 

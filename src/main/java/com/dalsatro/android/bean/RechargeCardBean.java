@@ -1,6 +1,14 @@
 package com.dalsatro.android.bean;
 
+import java.util.List;
+
 public class RechargeCardBean {
+
+    public List<LogListBean> log_list;
+
+    public List<LogListBean> getLog_list() {
+        return log_list;
+    }
 
     public static class LogListBean {
 

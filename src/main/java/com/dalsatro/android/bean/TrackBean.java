@@ -49,6 +49,18 @@ public class TrackBean {
         }
     }
 
+    /** One delivery step: what happened (context) and when (time). */
     public static class DeliverInfoBean {
+
+        public String time;
+        public String context;
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getContext() {
+            return context;
+        }
     }
 }

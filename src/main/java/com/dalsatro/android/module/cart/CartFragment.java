@@ -297,7 +297,7 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
             //判断购物车是否有未参加活动的商品
             if (data.result.getNewCartList().get(1).getGoods() == null ||
                     data.result.getNewCartList().get(1).getGoods().size() == 0) {
-                linear_no_active.setVisibility(View.VISIBLE);
+                linear_no_active.setVisibility(View.GONE);
             } else {
                 linear_no_active.setVisibility(View.VISIBLE);
 
@@ -305,7 +305,7 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
                 cartDataAdapter = new CartDataAdapter(R.layout.cart_group, null);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 recycler_no_active.setLayoutManager(layoutManager);
-                List<CartGoodsBean> list = data.result.getNewCartList().get(1).getGoods();
+                List<CartDataBean.NewCartListBean.GoodsBean> list = data.result.getNewCartList().get(1).getGoods();
 
                 //设置数据
                 cartDataAdapter.setNewData(data.result.getNewCartList().get(1).getGoods());
@@ -367,7 +367,7 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
         if (!TextUtils.isEmpty(SpUtil.getString("token"))) {
             presenter.getCartData();
         } else {
-            ((MainActivity) getActivity()).setCurrentTab(0);
+            ((MainActivity) getActivity()).switchTab(0);
         }
     }
 

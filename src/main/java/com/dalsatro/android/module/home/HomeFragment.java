@@ -73,6 +73,8 @@ import com.dalsatro.android.util.SpUtil;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.widget.CommonDialog;
 import com.dalsatro.android.widget.HorizontalItemDecoration;
+import app.home.HomePresenter;
+import app.home.HomeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -420,7 +422,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
                 ClickableSpan privacyClickAble = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        startActivity(new Intent(getContext(), UserAgreementActivity.class));
+                        startActivity(new Intent(getContext(), UserAgreementActivity.class).putExtra("type", "privacy"));
                     }
 
                     @Override
@@ -435,7 +437,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
                 ClickableSpan agreementClickAble = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        startActivity(new Intent(getContext(), UserAgreementActivity.class));
+                        startActivity(new Intent(getContext(), UserAgreementActivity.class).putExtra("type", "agreement"));
                     }
 
                     @Override

@@ -139,13 +139,14 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
 		{
 			webview.loadUrl("http://shop.example/h5/#/home/AppChat?token=" + SpUtil.getString("token") +
 					"&deviceType=Android");
+			presenter.sendMessage("1");
 		}
 	}
 
 	@Override
 	public void showMessageList(BaseBean<MessageBean> bean)
 	{
-		List<MessageBean.ListBean> mData = new ArrayList<>();
+		List<MessageBean.MessageInfoBean> mData = new ArrayList<>();
 		Iterator<String> it = bean.result.getList().keySet().iterator();
 		while (it.hasNext())
 		{

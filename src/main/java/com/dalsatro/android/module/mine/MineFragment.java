@@ -154,8 +154,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 	@Override
 	public void initData()
 	{
-		presenter.getMemberData();
-		presenter.getCountAggregate();
+		presenter.loadMemberInfo();
+		presenter.loadCountAggregate();
 	}
 
 	@Override
@@ -284,11 +284,11 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 		MobclickAgent.onPageStart("MineFragment");
 		if (!TextUtils.isEmpty(SpUtil.getString("token")))
 		{
-			presenter.getMemberData();
-			presenter.getCountAggregate();
+			presenter.loadMemberInfo();
+			presenter.loadCountAggregate();
 		} else
 		{
-			((MainActivity) getActivity()).selectTab(0);
+			((MainActivity) getActivity()).switchTab(0);
 		}
 	}
 
@@ -410,7 +410,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 				break;
 
 			case R.id.linear_mine_people:
-				startActivity(new Intent(getContext(), RecommendMemberActivity.class));
+				presenter.logout();
 
 				break;
 			case R.id.linear_mine_grade:

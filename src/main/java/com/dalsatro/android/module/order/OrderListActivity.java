@@ -43,7 +43,7 @@ public class OrderListActivity extends BaseActivity<OrderPresenter> implements O
     @Override
     public void initTitle() {
 
-        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true);
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         // The "fragmentId" extra picks the starting tab. It falls back to 0, the first tab, when
         // the extra is absent.
         int fragmentId = getIntent().getIntExtra("fragmentId", 0);

@@ -1,5 +1,6 @@
 package com.dalsatro.android.module.orderdetails;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.MessageQueue;
 import android.view.View;
@@ -17,7 +18,9 @@ import com.dalsatro.android.R;
 import com.dalsatro.android.adapter.OrderDetailsAdapter;
 import com.dalsatro.android.base.BaseActivity;
 import com.dalsatro.android.base.BaseBean;
+import com.dalsatro.android.bean.EventNormalOrder;
 import com.dalsatro.android.bean.OrderDetailsDataBean;
+import com.dalsatro.android.module.order.track.TrackActivity;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.widget.CommonDialog;
 
@@ -26,6 +29,8 @@ import app.mvp.core.module.orderdetails.OrderDetailsView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for one order. It loads details through the presenter using the "order_id" extra, and
@@ -133,8 +138,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     }
 
     /**
-     * Only iv_back and text_cui_fahuo have cases. A click on text_shouhuo reaches the default
-     * branch and does nothing.
+     * text_cui_fahuo cancels an unpaid order and otherwise tracks it; text_shouhuo confirms
+     * receipt. Each shows only in the states where it applies.
      */
     @OnClick({R.id.iv_back, R.id.text_shouhuo, R.id.text_cui_fahuo})
     public void onViewClicked(View view) {
@@ -143,8 +148,17 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 finish();
                 break;
             case R.id.text_cui_fahuo:
+                if (!"待付款".equals(stateDesc)) {
+                    Intent intent = new Intent(this, TrackActivity.class);
+                    intent.putExtra("order_id", orderId);
+                    startActivity(intent);
+                    break;
+                }
                 // text_cui_fahuo opens the cancel-order confirmation. It does not cancel directly.
                 showCancelOrderDialog();
+                break;
+            case R.id.text_shouhuo:
+                showConfirmReceiptDialog();
                 break;
             default:
                 break;
@@ -208,6 +222,23 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     }
 
 
+    private void showConfirmReceiptDialog() {
+        final CommonDialog commonDialog = new CommonDialog(this, "提示", "你确定要收货吗?");
+        commonDialog.setOnDialogListener(new CommonDialog.OnDialogListener() {
+            @Override
+            public void cancel() {
+                commonDialog.dismiss();
+            }
+
+            @Override
+            public void confirm() {
+                presenter.confirmReceipt(orderId);
+                commonDialog.dismiss();
+            }
+        });
+        commonDialog.show();
+    }
+
     @Override
     public void hideLoading() {
 
@@ -216,6 +247,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
 
     @Override
     public void onConfirmReceiptSuccess() {
+        ToastUtil.showCenterToast("收货成功");
+        presenter.getOrderDetails("" + orderId);
+        EventBus.getDefault().post(new EventNormalOrder());
 
     }
 
@@ -224,15 +258,19 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
      */
     @Override
     public void onGetOrderDetailsSuccess(BaseBean<OrderDetailsDataBean> orderDetailsDataBeanBaseBean) {
-        orderInfoList.clear();
+        orderDetailsAdapter.getData().clear();
         orderDetailsAdapter.addData(orderDetailsDataBeanBaseBean.result.getOrder_info());
         orderDetailsAdapter.notifyDataSetChanged();
+        text_cui_fahuo.setVisibility(View.GONE);
+        text_shouhuo.setVisibility(View.GONE);
 
         // state_desc must be non-null here. It is matched against exact status strings, and a
         // value matching none of them leaves text_order_status2 and img_order_status unchanged.
         if (orderDetailsDataBeanBaseBean.result.getOrder_info().getState_desc().equals("交易完成")) {
 
             text_order_status2.setText("等待买家评价");
+            text_cui_fahuo.setText("物流跟踪");
+            text_cui_fahuo.setVisibility(View.VISIBLE);
             img_order_status.setImageResource(R.mipmap.icon_order_details_complete);
 
         } else if (orderDetailsDataBeanBaseBean.result.getOrder_info().getState_desc().equals("已取消")) {
@@ -245,10 +283,15 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
 
         } else if (orderDetailsDataBeanBaseBean.result.getOrder_info().getState_desc().equals("待付款")) {
             text_order_status2.setText("等待买家付款");
+            text_cui_fahuo.setText("取消订单");
+            text_cui_fahuo.setVisibility(View.VISIBLE);
             img_order_status.setImageResource(R.mipmap.icon_order_details_payment);
 
         } else if (orderDetailsDataBeanBaseBean.result.getOrder_info().getState_desc().equals("待收货")) {
             text_order_status2.setText("等待买家收货");
+            text_cui_fahuo.setText("物流跟踪");
+            text_cui_fahuo.setVisibility(View.VISIBLE);
+            text_shouhuo.setVisibility(View.VISIBLE);
             img_order_status.setImageResource(R.mipmap.icon_order_details_receiver);
         }
 
@@ -309,6 +352,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     @Override
     public void onCancelOrderSuccess(String message) {
         ToastUtil.showCenterToast(message);
+        presenter.getOrderDetails("" + orderId);
+        EventBus.getDefault().post(new EventNormalOrder());
     }
 
     @Override

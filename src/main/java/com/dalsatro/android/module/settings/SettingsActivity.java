@@ -211,6 +211,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
 
                     @Override
                     public void confirm() {
+                        presenter.logout();
                         // Both stored login keys are removed before the activities are closed and
                         // the main screen is started, so nothing started afterwards still finds
                         // them.

@@ -17,6 +17,29 @@ public class UserPresenter extends BasePresenter<UserView> {
     }
 
     /**
+     * Logs in with a user name or phone and a password. Only code 10000 reaches showUserInfo; any
+     * other code and request failures show the message through showRegisterError.
+     */
+    public void login(String username, String password) {
+        Util.closeSoftKeyboard();
+        addDisposable(apiClient.create(ShopApi.class).login(username, password, "android"), new ApiCallback<BaseBean<User>>(view, true) {
+            @Override
+            public void onError(String message) {
+                view.showRegisterError(message);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<User> data) {
+                if (data.code != 10000) {
+                    view.showRegisterError(data.message);
+                    return;
+                }
+                view.showUserInfo(data);
+            }
+        });
+    }
+
+    /**
      * Checks run in order and stop at the first failure: phone, then both passwords, then that
      * they match. Local failures use showRegisterError; only request failures use
      * showPasswordResetError.

@@ -200,6 +200,19 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
         uploadedFileName = complaintImageBeanBaseBean.result.getFile_name();
         uploadedFileNames.add(uploadedFileName);
         uploadedImagesJson = new Gson().toJson(uploadedFileNames);
+        if (uploadedFileNames.size() >= imageAdapter.getData().size()) {
+            runPendingSubmit();
+        }
+    }
+
+    public Runnable pendingSubmit;
+
+    public void runPendingSubmit() {
+        Runnable submit = pendingSubmit;
+        pendingSubmit = null;
+        if (submit != null) {
+            submit.run();
+        }
     }
 
     @Override
@@ -233,6 +246,9 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
                 break;
             case R.id.tv_submit:
                 // One multipart upload per image, each under the form field "refund_pic".
+                uploadedFileNames.clear();
+                uploadedImagesJson = null;
+                pendingSubmit = null;
                 for (int i = 0; i < imageAdapter.getData().size(); i++) {
                     String path = imageAdapter.getData().get(i);
                     File file = new File(path);
@@ -260,7 +276,11 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
                 }
 
                 // uploadedImagesJson holds the names from upload responses received so far.
-                presenter.submitPrice(orderId, recId, Float.parseFloat(price), reasonId, refund_replay, uploadedImagesJson);
+                pendingSubmit = () -> presenter.submitPrice(orderId, recId, Float.parseFloat(price), reasonId, refund_replay, uploadedImagesJson);
+                // The submit waits until every image's upload has answered with its name.
+                if (imageAdapter.getData().isEmpty()) {
+                    runPendingSubmit();
+                }
 
                 break;
         }
@@ -272,6 +292,7 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String itemText = reasonList.get(options1).getPickerViewText();
                 text_complaint.setText(itemText);
+                reasonId = reasonList.get(options1).getReason_id();
             }
         })
                 .setTitleText(title)

@@ -97,6 +97,15 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
     public String imagesJson;
     public String fileName;
     public String unusedText;
+    public Runnable pendingSubmit;
+
+    public void runPendingSubmit() {
+        Runnable submit = pendingSubmit;
+        pendingSubmit = null;
+        if (submit != null) {
+            submit.run();
+        }
+    }
 
     @Override
     public int getLayoutId() {
@@ -110,7 +119,7 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
         orderId = getIntent().getIntExtra("order_id", 0);
         recId = getIntent().getIntExtra("rec_id", 0);
         goodsId = getIntent().getIntExtra("goods_id", 0);
-        presenter.getAfterSaleReasons(recId, orderId);
+        presenter.loadGoodsReasons(recId, orderId);
         // The caller must supply goods_price as a numeric string, because submit parses it with
         // Double.parseDouble.
         goodsPrice = getIntent().getStringExtra("goods_price");
@@ -166,12 +175,15 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
             case R.id.tv_submit:
                 // Each photo is sent as its own upload. The file names from the responses are
                 // gathered in showGoodsImage.
+                uploadedFileNames.clear();
+                imagesJson = null;
+                pendingSubmit = null;
                 for (int i = 0; i < imageAdapter.getData().size(); i++) {
                     String path = imageAdapter.getData().get(i);
                     File file = new File(path);
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part part = MultipartBody.Part.createFormData("refund_pic", file.getName(), requestFile);
-                    presenter.uploadImage(part);
+                    presenter.uploadGoodsImage(part);
                 }
                 String price = ed_tuihuo_price.getText().toString().trim();
                 String num = ed_tuihuo_num.getText().toString().trim();
@@ -192,7 +204,11 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
                 }
                 // imagesJson holds the names from upload responses already received. It stays null
                 // until the first response arrives.
-                presenter.submitAfterSale(orderId,recId,Float.parseFloat(price), Integer.parseInt(num), reasonId,content ,imagesJson);
+                pendingSubmit = () -> presenter.submitGoodsReturn(orderId,recId,Float.parseFloat(price), reasonId, Integer.parseInt(num),content ,imagesJson);
+                // The submit waits until every photo's upload has answered with its name.
+                if (imageAdapter.getData().isEmpty()) {
+                    runPendingSubmit();
+                }
                 break;
             default:
                 break;
@@ -358,6 +374,9 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
         Gson gson = new Gson();
         imagesJson = gson.toJson(uploadedFileNames);
         Log.e("json", "onItemChildClick: " + imagesJson+";JSON1:"+"str");
+        if (uploadedFileNames.size() >= imageAdapter.getData().size()) {
+            runPendingSubmit();
+        }
 
     }
 }

@@ -105,7 +105,7 @@ public class AfterSaleReasonActivity extends BaseActivity<AfterSaleReasonPresent
 
                 Intent data = new Intent();
                 data.putExtra("reson_info", "" + adapter.getItem(position).getReason_info());
-                data.putExtra("reson_id", position + 1);
+                data.putExtra("reson_id", adapter.getItem(position).getReason_id());
                 // The caller receives the pick under result code 1005, and the screen closes right
                 // after a single tap.
                 setResult(1005, data);

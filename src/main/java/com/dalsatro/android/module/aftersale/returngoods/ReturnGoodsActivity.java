@@ -107,6 +107,7 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
             }
             // Shows the first company's name; expressId is assigned only in the picker callback.
             text_logistics.setText(expressList.get(0).getExpress_name());
+            expressId = "" + expressList.get(0).getExpress_id();
         }
     }
 

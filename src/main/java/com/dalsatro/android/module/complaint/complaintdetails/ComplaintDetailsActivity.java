@@ -60,6 +60,7 @@ public class ComplaintDetailsActivity extends BaseActivity<ComplaintDetailsPrese
     public String subjectText;
     public int subjectId;
     public String uploadedFileName;
+    public List<String> uploadedFileNames = new ArrayList<>();
 
     @BindView(R.id.img_complaint)
     public ImageView img_complaint;
@@ -116,6 +117,10 @@ public class ComplaintDetailsActivity extends BaseActivity<ComplaintDetailsPrese
             @Override
             public void onDelete(int position, String s) {
                 imageAdapter.remove(position);
+                if (position < uploadedFileNames.size()) {
+                    uploadedFileNames.remove(position);
+                    uploadedFileName = TextUtils.join(",", uploadedFileNames);
+                }
                 // At three or more images the add button is hidden. INVISIBLE keeps its space, so
                 // the strip does not shift.
                 if (imageAdapter.getData().size()>=3){
@@ -199,6 +204,8 @@ public class ComplaintDetailsActivity extends BaseActivity<ComplaintDetailsPrese
     public void onImageUploaded(BaseBean<ComplaintImageBean> data) {
         // This is the value submit sends as the image field, replaced by each new upload response.
         uploadedFileName = data.result.getFile_name();
+        uploadedFileNames.add(uploadedFileName);
+        uploadedFileName = TextUtils.join(",", uploadedFileNames);
         Log.i("setComplaintDetailsData", "setComplaintDetailsData: " + logBuffer.toString());
     }
 
@@ -212,9 +219,9 @@ public class ComplaintDetailsActivity extends BaseActivity<ComplaintDetailsPrese
             imageAdapter.addData(selectedImages);
 
             // 把图片全部同时提交
-            for (int i = 0; i < imageAdapter.getData().size(); i++) {
+            for (int i = 0; i < selectedImages.size(); i++) {
 
-                File file = new File(imageAdapter.getData().get(i));
+                File file = new File(selectedImages.get(i));
                 RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // Each file is sent as multipart part "complain_pic" under its own file name.
                 MultipartBody.Part body = MultipartBody.Part.createFormData("complain_pic", file.getName(), requestBody);

@@ -99,6 +99,8 @@ public class ClassifyDetailActivity extends BaseActivity<ClassifyDetailPresenter
 
     public String filterTag = "";
 
+    public String gcId = "";
+
     public class ViewHolder {
 
         @BindView(R.id.banner)
@@ -424,11 +426,15 @@ public class ClassifyDetailActivity extends BaseActivity<ClassifyDetailPresenter
                 tvSearch.setText(searchKey);
             }
             type = intent.getStringExtra("type");
+            gcId = intent.getStringExtra("gc_id");
         }
         // Empty sort_key and sort_order request the default order. A null type is sent as "".
         requestParams.put("sort_key", "");
         requestParams.put("sort_order", "");
         requestParams.put("type", type != null ? type : "");
+        requestParams.put("gc_id", gcId != null ? gcId : "");
+        requestParams.put("keyword", searchKey != null ? searchKey : "");
+        presenter.loadBanners(gcId);
         presenter.loadGoodsList(requestParams);
     }
 
@@ -441,6 +447,8 @@ public class ClassifyDetailActivity extends BaseActivity<ClassifyDetailPresenter
         requestParams.put("sort_key", key);
         requestParams.put("sort_order", order);
         requestParams.put("type", type != null ? type : "");
+        requestParams.put("gc_id", gcId != null ? gcId : "");
+        requestParams.put("keyword", keyWord != null ? keyWord : "");
         loadingMore = false;
         presenter.loadGoodsList(requestParams);
     }

@@ -28,6 +28,7 @@ import com.dalsatro.android.adapter.ComplaintImageAdapter;
 import com.dalsatro.android.base.BaseActivity;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.ComplaintImageBean;
+import com.dalsatro.android.bean.EventNormalOrder;
 import com.dalsatro.android.bean.OrderListDataBean;
 import com.dalsatro.android.util.ToastUtil;
 
@@ -43,6 +44,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -126,6 +128,8 @@ public class EvaluateNewPublishActivity extends BaseActivity<ComplaintPresenter>
     @Override
     public void showSuccess() {
         ToastUtil.showCenterToast("提交成功");
+        // The order lists reload, so the evaluated order leaves the to-evaluate list.
+        EventBus.getDefault().post(new EventNormalOrder());
         finish();
     }
 
@@ -178,6 +182,11 @@ public class EvaluateNewPublishActivity extends BaseActivity<ComplaintPresenter>
         imageAdapter.setOnDeleteListener((position, item) -> {
             //点击了删除按钮
             imageAdapter.remove(position);
+            // The removed image's uploaded name is not submitted either.
+            if (position < fileNames.size()) {
+                fileNames.remove(position);
+                imagesJson = new Gson().toJson(fileNames);
+            }
             // At three or more images the add button is hidden. INVISIBLE keeps its layout space,
             // so the row does not shift.
             if (imageAdapter.getData().size() >= 3) {

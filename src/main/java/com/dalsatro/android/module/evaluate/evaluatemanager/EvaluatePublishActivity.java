@@ -28,17 +28,21 @@ import com.dalsatro.android.adapter.EvaluatePublishAdapter;
 import com.dalsatro.android.base.BaseActivity;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.ComplaintImageBean;
+import com.dalsatro.android.bean.EventNormalOrder;
 import com.dalsatro.android.bean.OrderListDataBean;
 import com.dalsatro.android.util.ToastUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -105,6 +109,7 @@ public class EvaluatePublishActivity extends BaseActivity<ComplaintPresenter> im
     @Override
     public void showSuccess() {
         ToastUtil.showCenterToast("提交成功");
+        EventBus.getDefault().post(new EventNormalOrder());
         // Closes the screen only after the presenter reports that the submission succeeded.
         finish();
     }
@@ -130,6 +135,12 @@ public class EvaluatePublishActivity extends BaseActivity<ComplaintPresenter> im
                 finish();
                 break;
             case R.id.tv_submit:
+                // The comment, the goods score and the store scores are the ones the user gave.
+                commentEdit = evaluate_recycler.findViewById(R.id.ed_evaluate);
+                goodsScore = (int) ((SimpleRatingBar) evaluate_recycler.findViewById(R.id.ratingbar)).getRating();
+                descScore = (int) rat_miaosu.getRating();
+                serviceScore = (int) rat_fuwu.getRating();
+                deliveryScore = (int) rat_wuliu.getRating();
                 String content = commentEdit.getText().toString().trim();
                 Map<String, Map> goodMap = new HashMap<>();
                 Map<String,Object> goodItemMap = new HashMap();
@@ -155,7 +166,7 @@ public class EvaluatePublishActivity extends BaseActivity<ComplaintPresenter> im
                 jsonObject.put("goods",goodMap);
                 /**构建body**/
                 RequestBody requestBody=  RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),new JSONObject(jsonObject).toString());
-                presenter.submitEvaluation(requestBody);
+                presenter.submitComplaint(requestBody);
                     break;
         }
     }
@@ -167,7 +178,6 @@ public class EvaluatePublishActivity extends BaseActivity<ComplaintPresenter> im
 
     @Override
     public void initView() {
-        tv_submit.setClickable(false);
         // The "order_details" extra is required, because getExtend_order_goods is called on it
         // below without a null check.
         orderBean = (OrderListDataBean.OrderGroupListBean.OrderListBean) getIntent().getSerializableExtra("order_details");
@@ -203,6 +213,10 @@ public class EvaluatePublishActivity extends BaseActivity<ComplaintPresenter> im
             // Only the first selected path goes to the adapter, so the returned list must hold at
             // least one entry.
             evaluateAdapter.addImage(selectedImages.get(0));
+            // Uploaded on pick, like the single-goods screen; showImages keeps the name.
+            File file = new File(selectedImages.get(0));
+            RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            presenter.uploadImage(MultipartBody.Part.createFormData("evaluatepicture", file.getName(), fileBody));
         }
     }
 }

@@ -183,8 +183,8 @@ public class FavorGoodsListActivity extends BaseActivity<FavorGoodsPresenter> im
 
     @Override
     public void showRemoveSuccess() {
-        // Reloads using the current page value, which is 1 only if no load-more has happened.
-        presenter.loadFavorGoods(page, pageSize);
+        // Reloads from page 1 and replaces the list, so the removed row goes.
+        isLoadMore = false; presenter.loadFavorGoods(page = 1, pageSize);
     }
 
     @Override

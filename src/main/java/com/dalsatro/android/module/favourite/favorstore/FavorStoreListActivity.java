@@ -177,8 +177,8 @@ public class FavorStoreListActivity extends BaseActivity<FavorStorePresenter> im
 
     @Override
     public void showRemoveDone() {
-        // Reloads using the current page value, which is 1 only if no load-more has happened.
-        presenter.loadFavorStores(page, pageSize);
+        // Reloads from page 1 and replaces the list, so the removed row goes.
+        isLoadMore = false; presenter.loadFavorStores(page = 1, pageSize);
     }
 
     @Override

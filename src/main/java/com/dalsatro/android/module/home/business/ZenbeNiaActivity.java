@@ -50,7 +50,7 @@ public class ZenbeNiaActivity extends BaseActivity<ZenbeNiaPresenter> implements
     }
 
     @Override
-    public void showZenbeNiaError(String errorMsg) {
+    public void showError(String errorMsg) {
         ToastUtil.showCenterToast(errorMsg);
     }
 

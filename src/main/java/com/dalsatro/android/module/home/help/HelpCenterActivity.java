@@ -15,6 +15,8 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.HelpCenterBean;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.widget.GridSpacingItemDecoration;
+import app.helpcenter.HelpCenterPresenter;
+import app.helpcenter.HelpCenterView;
 
 /**
  * 帮助中心

@@ -48,6 +48,8 @@ import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.util.UmengUtil;
 import com.dalsatro.android.util.Util;
 import com.dalsatro.android.widget.GridSpacingItemDecoration;
+import app.poster.PosterPresenter;
+import app.poster.PosterView;
 
 import java.io.File;
 import java.io.FileOutputStream;

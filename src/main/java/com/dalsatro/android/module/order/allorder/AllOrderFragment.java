@@ -166,7 +166,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
                         //待发货订单状态-催发货
                         if ("待发货".equals(orderAdapter.getItem(position).getState_desc())) {
 
-                            presenter.remindShipping(orderAdapter.getItem(position).getOrder_id());
+                            presenter.deleteOrder(orderAdapter.getItem(position).getOrder_id());
 
                         }
                         if ("待收货".equals(orderAdapter.getItem(position).getState_desc())) {
@@ -192,7 +192,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
                             payAmount = String.valueOf(orderAdapter.getItem(position).getOrder_amount());
                             paySn = orderAdapter.getItem(position).getPay_sn();
                             Log.i(TAG, "onItemChildClick: " + paySn);
-                            presenter.queryPayInfo(orderAdapter.getItem(position).getPay_sn());
+                            presenter.remindShipping(orderAdapter.getItem(position).getPay_sn());
 
 
                         }
@@ -280,9 +280,8 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
     public void onCancelSuccess() {
         ToastUtil.showCenterToast("收货成功");
 
-        // This reloads the current page with the current loadMode. After a load-more, loadMode is
-        // 1, so the response is appended rather than replacing the list.
-        presenter.loadOrders(page, pageSize);
+        // Every subscribed order list, this one included, reloads from its first page.
+        EventBus.getDefault().post(new EventNormalOrder());
 
     }
 
@@ -290,14 +289,14 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
     public void onReceiveSuccess() {
         ToastUtil.showCenterToast("取消订单成功");
 
-        presenter.loadOrders(page, pageSize);
+        EventBus.getDefault().post(new EventNormalOrder());
     }
 
     @Override
     public void onRefundSuccess() {
         ToastUtil.showCenterToast("您已提交退款,请耐心等待!");
 
-        presenter.loadOrders(page, pageSize);
+        EventBus.getDefault().post(new EventNormalOrder());
     }
 
     @Override
@@ -361,7 +360,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
     @Override
     public void onDeleteSuccess() {
         ToastUtil.showCenterToast("催发货成功");
-        presenter.loadOrders(page, pageSize);
+        EventBus.getDefault().post(new EventNormalOrder());
 
     }
 
@@ -418,7 +417,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventNormalOrder eventOrder) {
-        presenter.loadOrders(page, pageSize);
+        reloadFirstPage();
 
     }
 
@@ -426,5 +425,14 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(TAG);
+    }
+
+    /**
+     * Reloads from the first page, replacing the rows (after an order changed anywhere).
+     */
+    public void reloadFirstPage() {
+        loadMode = 0;
+        page = 1;
+        presenter.loadOrders(page, pageSize);
     }
 }

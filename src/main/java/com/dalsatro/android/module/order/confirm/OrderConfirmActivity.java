@@ -59,6 +59,7 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
     public static final int REQUEST_INVOICE = 101;
     public static final int REQUEST_COUPON_ALIAS = 0x66;
     public static final int REQUEST_COUPON = 0x66;
+    public static final int REQUEST_ADDRESS = 0x67;
     /**
      * Extra keys that result screens use. onActivityResult reads the invoice and coupon values by
      * these names.
@@ -103,6 +104,10 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
 
     public OrderConfirmAdapter adapter;
     public String addressId = "";
+    /** The consignee of the address picked in AddressListActivity (addressId non-empty). */
+    public String pickedAddressName = "";
+    public String pickedAddressPhone = "";
+    public String pickedAddressDesc = "";
     /**
      * Each is "0" or "1" and is sent as pd_pay / rcb_pay. onViewClicked keeps at most one of the
      * two at "1".
@@ -209,6 +214,11 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
      */
     @Override
     public void showPayParams(BaseBean<Map<String, String>> payParams) {
+        if (payParams.code != 10000) {
+            ToastUtil.showCenterToast(payParams.message);
+            handleErrorCode(payParams);
+            return;
+        }
         if (payDialog != null) {
             payDialog.dismiss();
         }
@@ -278,6 +288,11 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
      */
     @Override
     public void showPayment(BaseBean<PaymentBean> paymentBean) {
+        if (paymentBean.code != 10000) {
+            ToastUtil.showCenterToast(paymentBean.message);
+            handleErrorCode(paymentBean);
+            return;
+        }
         Intent intent = new Intent(this, OrderPayActivity.class);
         intent.putExtra("pay_amount",paymentBean.result.getPay_info().getPay_amount());
         intent.putExtra("pay_sn",paymentBean.result.getPay_info().getPay_sn());
@@ -296,6 +311,11 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
      */
     @Override
     public void showOrderConfirm(BaseBean<OrderConfirm> bean) {
+        if (bean.code != 10000) {
+            ToastUtil.showCenterToast(bean.message);
+            handleErrorCode(bean);
+            return;
+        }
         submitParams.put("vat_hash",bean.result.getVat_hash());
         submitParams.put("mr_num",bean.result.getMr_num()+"");
         Object addressApi = bean.result.getAddress_api();
@@ -354,6 +374,13 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
             tvConsigneePhone.setText(defaultAddr.getAddress_mob_phone());
             tvConsigneeAddr.setText(defaultAddr.getArea_info()+defaultAddr.getAddress_detail());
         }
+        // An address picked in AddressListActivity replaces the default one.
+        if (!TextUtils.isEmpty(addressId)) {
+            submitParams.put("address_id", addressId);
+            tvConsigneeName.setText(pickedAddressName);
+            tvConsigneePhone.setText(pickedAddressPhone);
+            tvConsigneeAddr.setText(pickedAddressDesc);
+        }
 
         // The default invoice is applied only on the first load, so a choice returned via
         // REQUEST_INVOICE survives the reload that onResume triggers.
@@ -395,9 +422,9 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 OrderConfirm.StoreCartBean item = data.get(key);
-                // Each load seeds the store with an empty message, which replaces any text already
-                // recorded for it.
-                storeMessages.put(item.getStore_id(),item.getStore_id()+"|,");
+                // Each load seeds the store with an empty message unless text is already recorded
+                // for it.
+                storeMessages.putIfAbsent(item.getStore_id(),item.getStore_id()+"|,");
                 if (storeFreightMap.containsKey(key)) {
                     item.setStore_freight_price(storeFreightMap.get(key));
                 }
@@ -455,6 +482,13 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
                invoiceId = data.getStringExtra(INVOICE_ID_EXTRA);
             }
 
+            if (requestCode == REQUEST_ADDRESS) {
+                addressId = data.getStringExtra(ADDRESS_ID_EXTRA);
+                pickedAddressDesc = data.getStringExtra(ADDRESS_DESC_EXTRA);
+                pickedAddressName = data.getStringExtra("address_realname");
+                pickedAddressPhone = data.getStringExtra("address_mob_phone");
+            }
+
             if (requestCode == REQUEST_COUPON) {
                 String couponId = data.getStringExtra(COUPON_ID_EXTRA);
                 String couponPrice = data.getStringExtra(COUPON_PRICE_EXTRA);
@@ -466,6 +500,9 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
                 String[] voucherArr = voucherBuilder.toString().split(",");
                 String newVoucher = couponId + "|" + storeId + "|" + couponPrice;
                 String vouchersNew = voucherBuilder.toString().replace(voucherArr[selectedPosition],newVoucher);
+                // The builder keeps the pick, so a pick for another store keeps this one.
+                voucherBuilder.setLength(0);
+                voucherBuilder.append(vouchersNew);
                 if (vouchersNew.endsWith(",")) {
                     submitParams.put("voucher", vouchersNew.substring(0,vouchersNew.length() - 1));
                 }else {
@@ -538,7 +575,7 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
                 break;
             case R.id.layout_choose_address:
                 //选择地址
-                startActivity(new Intent(this, AddressListActivity.class));
+                startActivityForResult(new Intent(this, AddressListActivity.class).putExtra("channel", "order"), REQUEST_ADDRESS);
                 break;
             case R.id.layout_choose_invoice:
                 Intent intent = new Intent(this, InvoiceManageActivity.class);

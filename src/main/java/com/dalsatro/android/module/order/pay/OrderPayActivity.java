@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.dalsatro.android.R;
 import com.dalsatro.android.base.BaseActivity;
 import com.dalsatro.android.bean.AuthResult;
+import com.dalsatro.android.bean.EventNormalOrder;
 import com.dalsatro.android.bean.EventPaySuccess;
 import com.dalsatro.android.bean.PayResponBean;
 import com.dalsatro.android.bean.PayResult;
@@ -76,6 +77,7 @@ public class OrderPayActivity extends BaseActivity<PayPresenter> implements PayV
                     String memo = payResult.getMemo();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(payResult.getResultStatus(),"9000")) {
+                        EventBus.getDefault().post(new EventNormalOrder());
                         // A recharge just closes. An order payment opens the order list first.
                         // onMessageEvent makes the same choice, so keep the two in step.
                         if("recharge".equals(payChannel)){
@@ -251,17 +253,17 @@ public class OrderPayActivity extends BaseActivity<PayPresenter> implements PayV
                 // sends nothing.
                 if(payType==1&& !TextUtils.isEmpty(paySn)){
                     if("recharge".equals(payChannel)){
-                        presenter.payRecharge(paySn,"wxpay_app");
+                        presenter.submitPayment("wxpay_app", paySn);
                     }else {
-                        presenter.payOrder(paySn,"wxpay_app");
+                        presenter.queryPayStatus("wxpay_app", paySn);
                     }
 
                 }
                 if(payType==2&& !TextUtils.isEmpty(paySn)){
                     if("recharge".equals(payChannel)){
-                        presenter.payRecharge(paySn,"alipay_app");
+                        presenter.submitPayment("alipay_app", paySn);
                     }else {
-                        presenter.payOrder(paySn,"alipay_app");
+                        presenter.queryPayStatus("alipay_app", paySn);
                     }
                 }
                 break;
@@ -279,6 +281,7 @@ public class OrderPayActivity extends BaseActivity<PayPresenter> implements PayV
     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventPaySuccess eventPaySuccess) {
+        EventBus.getDefault().post(new EventNormalOrder());
         if("recharge".equals(payChannel)){
             finish();
         }else {

@@ -141,9 +141,8 @@ public class ToBeDeliveredFragment extends BaseMvpFragment<DeliveredPresenter> i
     @Override
     public void onReceiveSuccess() {
         ToastUtil.showCenterToast("您已经提交退款,请耐心等待!");
-        // Reloads the current pageNum in replace mode.
-        loadType = 0;
-        presenter.loadOrders(pageNum, pageSize);
+        // Every subscribed order list, this one included, reloads from its first page.
+        EventBus.getDefault().post(new EventNormalOrder());
     }
 
     @Override
@@ -234,10 +233,12 @@ public class ToBeDeliveredFragment extends BaseMvpFragment<DeliveredPresenter> i
     }
 
     /**
-     * Reloads the current pageNum using whatever loadType is already set.
+     * Reloads from the first page, replacing the rows.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventNormalOrder eventNormalOrder) {
+        loadType = 0;
+        pageNum = 1;
         presenter.loadOrders(pageNum, pageSize);
     }
 

@@ -173,6 +173,7 @@ public class ToBeEvaluatedFragment extends BaseMvpFragment<EvaluatedPresenter> i
                         toCommentOrder.putExtra("goodsname", ToBeEvaluatedFragment.this.adapter.getItem(position).getExtend_order_goods().get(0).getGoods_name());
                         toCommentOrder.putExtra("goodsurl", ToBeEvaluatedFragment.this.adapter.getItem(position).getExtend_order_goods().get(0).getGoods_image_url());
                         toCommentOrder.putExtra("goods_id", ToBeEvaluatedFragment.this.adapter.getItem(position).getExtend_order_goods().get(0).getGoods_id());
+                        toCommentOrder.putExtra("store_name", ToBeEvaluatedFragment.this.adapter.getItem(position).getStore_name());
 
                         // Request code 1006 tells this launch apart from the tracking launch,
                         // which uses 1007.
@@ -239,8 +240,9 @@ public class ToBeEvaluatedFragment extends BaseMvpFragment<EvaluatedPresenter> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventNormalOrder event)
     {
-        // This reloads the current page with the last loadType. After a load-more the result is
-        // appended; otherwise it replaces the list.
+        // Reloads from the first page, replacing the rows.
+        loadType = 0;
+        page = 1;
         presenter.loadOrders(page, pageSize);
     }
 
@@ -263,7 +265,7 @@ public class ToBeEvaluatedFragment extends BaseMvpFragment<EvaluatedPresenter> i
         {
             //更新数据
             mrefreshlayout.setRefreshing(false);
-            if (bean.result.getOrder_group_list() != null ||
+            if (bean.result.getOrder_group_list() != null &&
                     bean.result.getOrder_group_list().size() > 0)
             {
                 // The raw groups are kept, then flattened into one row per order. For example,

@@ -231,8 +231,9 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventNormalOrder event)
     {
-        // This reloads the current page with the last loadType. After a load-more the result is
-        // appended; otherwise it replaces the list.
+        // Reloads from the first page, replacing the rows.
+        loadType = 0;
+        page = 1;
         presenter.loadOrders(page, pageSize);
     }
 
@@ -255,7 +256,7 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
         {
             //更新数据
             mrefreshlayout.setRefreshing(false);
-            if (bean.result.getOrder_group_list() != null ||
+            if (bean.result.getOrder_group_list() != null &&
                     bean.result.getOrder_group_list().size() > 0)
             {
                 // The raw groups are kept, then flattened into one row per order. For example,
@@ -348,8 +349,8 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
     public void onDeleteSuccess()
     {
         ToastUtil.showCenterToast("取消订单成功");
-        // After a delete, the current page reloads with the last loadType.
-        presenter.loadOrders(page, pageSize);
+        // Every subscribed order list, this one included, reloads from its first page.
+        EventBus.getDefault().post(new EventNormalOrder());
     }
 
     /**

@@ -189,7 +189,7 @@ public class ToBeReceivedFragment extends BaseMvpFragment<ToBeReceivedPresenter>
 	@Override
 	public void onSuccess() {//收货成功
 		ToastUtil.showCenterToast("收货成功");
-		presenter.loadOrders(page, pageSize);
+		EventBus.getDefault().post(new EventNormalOrder());
 	}
 
 	private void openOrderDetails(int order_id) {
@@ -232,6 +232,8 @@ public class ToBeReceivedFragment extends BaseMvpFragment<ToBeReceivedPresenter>
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(EventNormalOrder event) {
 		//刷新数据
+		loadType = 0;
+		page = 1;
 		presenter.loadOrders(page, pageSize);
 
 	}

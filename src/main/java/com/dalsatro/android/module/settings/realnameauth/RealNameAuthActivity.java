@@ -166,7 +166,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
         String card = ed_real_card.getText().toString().trim();
 
         if (TextUtils.isEmpty(type) || TextUtils.isEmpty(name) || TextUtils.isEmpty(card)
-                || img_positive == null || img_back == null || img_hold == null) {
+                || positiveFileName == null || backFileName == null || holdFileName == null) {
             tv_submit.setClickable(false);
             tv_submit.setSelected(false);
         } else {
@@ -328,6 +328,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
                     .into(img_hold);
             holdFileName = uploadedImage.result.getFile_name();
         }
+        afterTextChanged(null);
     }
 
     /**
@@ -441,6 +442,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
 
                                 Log.i("onOptionsSelect", "onOptionsSelect: " + cardTypeName);
                                 text_type_all.setText(cardTypeList.get(options1));
+                                authCode = String.valueOf(options1);
                             }
                         })
                         .setTitleText("身份证类型")
@@ -467,19 +469,22 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
                         , backFileName, holdFileName, 1);
                 break;
             case R.id.img_delete_positive:
-                // Deleting brings back the add placeholder for the slot but leaves its stored file
-                // name in place.
+                // Deleting brings back the add placeholder for the slot and forgets its stored file
+                // name.
                 presenter.deleteImage("member_auth_idcard_image1");
+                positiveFileName = null;
                 img_auth_positive.setVisibility(View.VISIBLE);
                 real_positive.setVisibility(View.GONE);
                 break;
             case R.id.img_delete_back:
                 presenter.deleteImage("member_auth_idcard_image2");
+                backFileName = null;
                 img_auth_back.setVisibility(View.VISIBLE);
                 rela_back.setVisibility(View.GONE);
                 break;
             case R.id.img_delete_hold:
                 presenter.deleteImage("member_auth_idcard_image3");
+                holdFileName = null;
                 img_auth_hold.setVisibility(View.VISIBLE);
                 rela_hold.setVisibility(View.GONE);
                 break;

@@ -46,6 +46,9 @@ import com.dalsatro.android.widget.SortSpacesItemDecoration;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import app.store.goods.StoreGoodsPresenter;
+import app.store.goods.StoreGoodsView;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -116,7 +119,7 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
                 holder.tvSearch.setText(searchKey);
             }
         }
-        presenter.loadStoreInfo(storeId);
+        presenter.loadStore(storeId);
 
         // Same six keys that reloadGoods sends, with the sort fields left empty.
         requestParams.put("keyword", searchKey);

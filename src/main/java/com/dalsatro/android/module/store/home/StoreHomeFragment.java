@@ -246,9 +246,9 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
                 // The follow state is read back from the button label. The labels set in
                 // showStoreInfo, showTotal and showCoupons must stay exactly "关注" and "已关注".
                 if ("关注".equals(tvFollow.getText().toString())) {
-                    presenter.followStore(storeId);
+                    presenter.loadTotal(storeId);
                 } else {
-                    presenter.unfollowStore(storeId);
+                    presenter.loadCoupons(storeId);
                 }
                 break;
             case R.id.tv_store_name:
@@ -329,7 +329,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
 
     @Override
     public void loadData() {
-        presenter.loadStoreHome(storeId);
+        presenter.loadStore(storeId);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
 
     @Override
     public void showRecommend(BaseBean<StoreBean> baseBean) {
-        goodsAdapter.setNewData(baseBean.result.getRec_goods_list());
+        newGoodsAdapter.setNewData(baseBean.result.getRec_goods_list());
     }
 
     @Override
@@ -369,7 +369,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
     }
 
     @Override
-    public void showStoreInfoError(String error) {
+    public void showStoreError(String error) {
         ToastUtil.showCenterToast(error);
     }
 
@@ -444,7 +444,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
         super.onResume();
         // Runs on every resume, so coming back from login, search or any other screen refreshes
         // with the same storeId.
-        presenter.refreshStoreHome(storeId);
+        presenter.loadRecommend(storeId);
 
         // Page start and page end are paired across onResume and onPause under the same page name.
         MobclickAgent.onPageStart("StoreHomeFragment");

@@ -15,6 +15,8 @@ import com.dalsatro.android.base.BaseActivity;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.HelpCenterDetail;
 import com.dalsatro.android.util.ToastUtil;
+import app.helpcenter.detail.HelpCenterDetailPresenter;
+import app.helpcenter.detail.HelpCenterDetailView;
 
 /**
  * 帮助中心二级分类

@@ -11,6 +11,8 @@ import com.dalsatro.android.base.BaseActivity;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.HelpCenterDetail;
 import com.dalsatro.android.util.ToastUtil;
+import app.helpcenter.article.HelpArticlePresenter;
+import app.helpcenter.article.HelpArticleView;
 
 /**
  * 帮助中心 文章详情
