@@ -127,6 +127,37 @@ public class ShopState {
         public int goods_num;
     }
 
+    /**
+     * One order of one store. order_state: 0 cancelled, 10 unpaid, 20 paid (to deliver),
+     * 30 shipped (to receive), 40 received; evaluation_state 0 = not yet evaluated.
+     */
+    public static class Order {
+        public int order_id;
+        public String order_sn;
+        public String pay_sn;
+        public int buyer_id;
+        public int store_id;
+        public int order_state;
+        public int evaluation_state;
+        public String order_amount;
+        public String shipping_fee = "0.00";
+        public long add_time;
+        public String reciver_name = "";
+        public String reciver_phone = "";
+        public String reciver_address = "";
+        public List<OrderGoods> goods = new ArrayList<>();
+    }
+
+    /** One line of an order; rec_id is the order goods id that refunds and complaints name. */
+    public static class OrderGoods {
+        public int rec_id;
+        public int goods_id;
+        public String goods_name;
+        public String goods_price;
+        public int goods_num;
+        public String goods_image = "";
+    }
+
     public List<Member> members = new ArrayList<>();
     public List<Store> stores = new ArrayList<>();
     public List<GoodsClass> goods_classes = new ArrayList<>();
@@ -138,6 +169,7 @@ public class ShopState {
     public List<CartLine> carts = new ArrayList<>();
     public List<AppVersion> app_versions = new ArrayList<>();
     public List<Chat> chats = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
     /** token (the `key` parameter) -> member_id. A member may hold several tokens. */
     public Map<String, Integer> tokens = new LinkedHashMap<>();
 
@@ -183,6 +215,11 @@ public class ShopState {
 
     public Goods goodsById(int id) {
         for (Goods g : goods) if (g.goods_id == id) return g;
+        return null;
+    }
+
+    public Order orderById(int id) {
+        for (Order o : orders) if (o.order_id == id) return o;
         return null;
     }
 
