@@ -1,26 +1,32 @@
 package com.dalsatro.android;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalsatro.android.util.SpUtil;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
+import shopserver.ShopState;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app under Robolectric with the stub shop server listening on the app's base URL.
+ * Runs the app under Robolectric with the stub shop server listening on the port of the app's
+ * base URL.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestCase {
@@ -29,12 +35,23 @@ public abstract class ShopTestCase {
 
     @Before
     public void startServer() {
-        server = ShopServer.start(8085);
+        server = ShopServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Logs the seeded member "tester" in as the login screen does: a fresh server token in SpUtil.
+     */
+    protected ShopState.Member loginAsTester() {
+        ShopState.Member tester = server.memberByName("tester");
+        SpUtil.setString("token", server.state().newToken(tester));
+        SpUtil.setBoolean("isLogin", true);
+        SpUtil.setString("member_id", String.valueOf(tester.member_id));
+        return tester;
     }
 
     /**
