@@ -8,8 +8,11 @@ import shopserver.ShopState.CartLine;
 import shopserver.ShopState.Goods;
 import shopserver.ShopState.Member;
 import shopserver.ShopState.Store;
+import shopserver.ShopState.VoucherTemplate;
+import shopserver.ShopServer.ApiException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -46,7 +49,7 @@ final class CartHandlers {
                     st.put("store_id", g.store_id);
                     st.put("store_name", store == null ? "" : store.store_name);
                     st.put("goods", new ArrayList<Map<String, Object>>());
-                    st.put("voucher_list", new ArrayList<>());
+                    st.put("voucher_list", storeVouchers(req.state, g.store_id));
                     return st;
                 });
                 @SuppressWarnings("unchecked")
@@ -60,6 +63,127 @@ final class CartHandlers {
             r.put("sum", String.format(Locale.ROOT, "%.2f", sum));
             return r;
         });
+
+        // Member path, no fields. The cart as CartFragment reads it: cart_count, sum, cart_val
+        // (one entry per store: store_id, store_name, goods: [line], voucher_list) and
+        // new_cart_list: [0] the full-reduction group (manjian_name; no store runs one here, so
+        // its goods are empty), [1] the goods in no activity, as store groups {store_id,
+        // store_name, goods: {cart_id: line}, voucher_list}.
+        s.on("api/Membercart/cart_list", req -> {
+            Member m = req.member();
+            List<Map<String, Object>> cartVal = new ArrayList<>();
+            List<Map<String, Object>> groups = new ArrayList<>();
+            Map<Integer, Map<String, Object>> byStore = new LinkedHashMap<>();
+            Map<Integer, Map<String, Object>> groupByStore = new LinkedHashMap<>();
+            int count = 0;
+            double sum = 0;
+            for (CartLine line : req.state.carts) {
+                if (line.buyer_id != m.member_id) continue;
+                Goods g = req.state.goodsById(line.goods_id);
+                if (g == null) continue;
+                count++;
+                double total = Double.parseDouble(g.goods_price) * line.goods_num;
+                if (g.goods_storage > 0) sum += total;
+                Store store = req.state.storeById(g.store_id);
+                Map<String, Object> row = lineResult(line, g, store, total);
+                Map<String, Object> val = byStore.get(g.store_id);
+                if (val == null) {
+                    val = new LinkedHashMap<>();
+                    val.put("store_id", g.store_id);
+                    val.put("store_name", store == null ? "" : store.store_name);
+                    val.put("goods", new ArrayList<Map<String, Object>>());
+                    val.put("voucher_list", storeVouchers(req.state, g.store_id));
+                    byStore.put(g.store_id, val);
+                    cartVal.add(val);
+                    Map<String, Object> group = new LinkedHashMap<>(val);
+                    group.put("goods", new LinkedHashMap<String, Object>());
+                    groups.add(group);
+                    groupByStore.put(g.store_id, group);
+                }
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> rows = (List<Map<String, Object>>) val.get("goods");
+                rows.add(row);
+                @SuppressWarnings("unchecked")
+                Map<String, Object> keyed = (Map<String, Object>) groupByStore.get(g.store_id).get("goods");
+                keyed.put(String.valueOf(line.cart_id), row);
+            }
+            Map<String, Object> manjian = new LinkedHashMap<>();
+            manjian.put("manjian_name", "满减活动");
+            manjian.put("goods", new ArrayList<>());
+            Map<String, Object> noActivity = new LinkedHashMap<>();
+            noActivity.put("manjian_name", "");
+            noActivity.put("goods", groups);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("cart_count", count);
+            r.put("sum", String.format(Locale.ROOT, "%.2f", sum));
+            r.put("cart_val", cartVal);
+            r.put("new_cart_list", Arrays.asList(manjian, noActivity));
+            return r;
+        });
+
+        // Member path. Fields: cart_id, quantity (at least 1, at most the stock). Result:
+        // {quantity, goods_price, total_price}.
+        s.on("api/Membercart/cart_edit_quantity", req -> {
+            Member m = req.member();
+            CartLine line = memberLine(req, m, req.intParam("cart_id", 0));
+            int quantity = req.intParam("quantity", 0);
+            if (quantity < 1) throw new ApiException("购买数量错误");
+            Goods g = req.state.goodsById(line.goods_id);
+            if (g == null || quantity > g.goods_storage) throw new ApiException("库存不足");
+            line.goods_num = quantity;
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("quantity", quantity);
+            r.put("goods_price", g.goods_price);
+            r.put("total_price", String.format(Locale.ROOT, "%.2f", Double.parseDouble(g.goods_price) * quantity));
+            return r;
+        });
+
+        // Member path. Field: cart_id, one id or several comma-separated. Removes those lines of
+        // the member's cart. Result: null.
+        s.on("api/Membercart/cart_del", req -> {
+            Member m = req.member();
+            List<CartLine> gone = new ArrayList<>();
+            for (String id : req.require("cart_id").split(",")) {
+                gone.add(memberLine(req, m, Integer.parseInt(id.trim())));
+            }
+            req.state.carts.removeAll(gone);
+            req.message = "删除成功";
+            return null;
+        });
+
+        // Member path, no fields. Removes the member's lines whose goods are gone or out of
+        // stock. Result: null.
+        s.on("api/Membercart/cart_invalid_del", req -> {
+            Member m = req.member();
+            req.state.carts.removeIf(line -> line.buyer_id == m.member_id
+                    && (req.state.goodsById(line.goods_id) == null || req.state.goodsById(line.goods_id).goods_storage <= 0));
+            req.message = "清空成功";
+            return null;
+        });
+    }
+
+    /** The member's cart line with this id; refused when it is not the member's. */
+    static CartLine memberLine(ShopServer.Request req, Member m, int cartId) {
+        for (CartLine line : req.state.carts) {
+            if (line.cart_id == cartId && line.buyer_id == m.member_id) return line;
+        }
+        throw new ApiException("购物车商品不存在");
+    }
+
+    /** The store's vouchers that can still be claimed, as the cart's CartVoucherBean reads them. */
+    static List<Map<String, Object>> storeVouchers(ShopState state, int storeId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (VoucherTemplate t : state.voucher_templates) {
+            if (t.vouchertemplate_store_id != storeId || t.vouchertemplate_giveout >= t.vouchertemplate_total
+                    || t.vouchertemplate_end_date < System.currentTimeMillis() / 1000) continue;
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("vouchertemplate_id", String.valueOf(t.vouchertemplate_id));
+            v.put("vouchertemplate_title", t.vouchertemplate_title);
+            v.put("vouchertemplate_price", t.vouchertemplate_price);
+            v.put("vouchertemplate_limit", t.vouchertemplate_limit);
+            list.add(v);
+        }
+        return list;
     }
 
     /** One cart line as the app's CartGoodsBean reads it. */

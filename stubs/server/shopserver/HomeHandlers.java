@@ -1,6 +1,7 @@
 /*
  * Home-screen paths of the stub shop server (stand-in for the shop's server, which cannot be had):
- * what the splash and the main screen's home, classify and message tabs ask for when the app starts.
+ * what the splash and the main screen's home, classify and message tabs ask for when the app starts,
+ * and the browsing screens the home tab opens (brands, featured stores, help, poster, store classes).
  */
 package shopserver;
 
@@ -8,10 +9,13 @@ import shopserver.ShopServer.ApiException;
 import shopserver.ShopState.Adv;
 import shopserver.ShopState.AppStart;
 import shopserver.ShopState.AppVersion;
+import shopserver.ShopState.Article;
+import shopserver.ShopState.Brand;
 import shopserver.ShopState.Chat;
 import shopserver.ShopState.Goods;
 import shopserver.ShopState.GoodsClass;
 import shopserver.ShopState.Member;
+import shopserver.ShopState.Store;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -123,6 +127,138 @@ final class HomeHandlers {
             r.put("list", list);
             return r;
         });
+
+        // No fields. Result: {brand_r: the recommended brands, brand_class: {gc_id: {brand_class}},
+        // brand_c: {gc_id: the brands of that class}}, each brand as its record.
+        s.on("api/Brand/get_list", req -> {
+            List<Brand> recommended = new ArrayList<>();
+            Map<String, Object> classes = new LinkedHashMap<>();
+            Map<String, List<Brand>> byClass = new LinkedHashMap<>();
+            for (Brand b : req.state.brands) {
+                if (b.brand_recommend == 1) recommended.add(b);
+                String key = String.valueOf(b.gc_id);
+                if (!byClass.containsKey(key)) {
+                    Map<String, Object> c = new LinkedHashMap<>();
+                    c.put("brand_class", b.brand_class);
+                    classes.put(key, c);
+                    byClass.put(key, new ArrayList<>());
+                }
+                byClass.get(key).add(b);
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("brand_r", recommended);
+            r.put("brand_class", classes);
+            r.put("brand_c", byClass);
+            return r;
+        });
+
+        // No fields. Result: the stores keyed by store_id, each as {store_id, store_name,
+        // store_logo, counts (its number of goods), goods: [{goods_id, goods_image_url,
+        // goods_price}]}.
+        s.on("api/Store/storeInfo", req -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            for (Store st : req.state.stores) {
+                List<Map<String, Object>> goods = new ArrayList<>();
+                for (Goods g : req.state.goods) {
+                    if (g.store_id != st.store_id) continue;
+                    Map<String, Object> m = goods(g);
+                    m.put("goods_image_url", g.goods_image);
+                    goods.add(m);
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("store_id", String.valueOf(st.store_id));
+                m.put("store_name", st.store_name);
+                m.put("store_logo", st.store_avatar);
+                m.put("counts", String.valueOf(goods.size()));
+                m.put("goods", goods);
+                r.put(String.valueOf(st.store_id), m);
+            }
+            return r;
+        });
+
+        // No fields. Result: {article_class: [{ac_id, ac_name}]}.
+        s.on("api/Articleclass/index", req -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("article_class", req.state.article_classes);
+            return r;
+        });
+
+        // Fields: ac_id, page (from 1, ARTICLE_PAGE a page). Result: {article_list: the articles
+        // of that class on that page}.
+        s.on("api/Article/article_list", req -> {
+            req.require("ac_id");
+            int acId = req.intParam("ac_id", -1);
+            int page = Math.max(1, req.intParam("page", 1));
+            List<Article> list = new ArrayList<>();
+            for (Article a : req.state.articles) {
+                if (a.ac_id == acId) list.add(a);
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("article_list", page(list, page, ARTICLE_PAGE));
+            return r;
+        });
+
+        // One article (api/Article/article_show) is answered by AccountHandlers.
+
+        // Field: member_id. Result: that member's poster {poster_back_url, member_name,
+        // member_nickname, inviter_code}.
+        s.on("api/Inviterpro/poster", req -> {
+            Member m = req.state.memberById(req.intParam("member_id", -1));
+            if (m == null) throw new ApiException("会员不存在");
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("poster_back_url", req.state.poster_back_url);
+            r.put("member_name", m.member_name);
+            r.put("member_nickname", m.member_nickname);
+            r.put("inviter_code", m.inviter_code);
+            return r;
+        });
+
+        // No fields. Result: {store_class: [{sc_id, sc_name}]}.
+        s.on("api/store/get_store_class", req -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("store_class", req.state.store_classes);
+            return r;
+        });
+
+        // Fields: cate_id (a store class), page (from 1, STORE_PAGE a page), sort_key ("" by id,
+        // store_sales, store_credit), order ("desc", else ascending). Result: {store_list: [{store_id,
+        // store_name, store_avatar, store_collect, store_sales (the sold goods of its goods)}]}.
+        s.on("api/Store/store_list", req -> {
+            req.require("cate_id");
+            int cateId = req.intParam("cate_id", -1);
+            String sortKey = req.param("sort_key");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Store st : req.state.stores) {
+                if (st.sc_id != cateId) continue;
+                int sales = 0;
+                for (Goods g : req.state.goods) {
+                    if (g.store_id == st.store_id) sales += g.goods_salenum;
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("store_id", String.valueOf(st.store_id));
+                m.put("store_name", st.store_name);
+                m.put("store_avatar", st.store_avatar);
+                m.put("store_collect", String.valueOf(st.store_collect));
+                m.put("store_sales", String.valueOf(sales));
+                m.put("store_credit", String.valueOf(st.store_credit));
+                list.add(m);
+            }
+            if (sortKey.equals("store_sales") || sortKey.equals("store_credit")) {
+                Comparator<Map<String, Object>> by = Comparator.comparingInt(m -> Integer.parseInt((String) m.get(sortKey)));
+                list.sort("desc".equals(req.param("order")) ? by.reversed() : by);
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("store_list", page(list, Math.max(1, req.intParam("page", 1)), STORE_PAGE));
+            return r;
+        });
+    }
+
+    static final int ARTICLE_PAGE = 10;
+    static final int STORE_PAGE = 10;
+
+    static <T> List<T> page(List<T> list, int page, int size) {
+        int from = Math.min(list.size(), (page - 1) * size);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
     static List<Adv> advs(ShopState state, String position) {

@@ -138,6 +138,9 @@ public class ShopServer {
         HomeHandlers.register(this);
         MemberHandlers.register(this);
         CartHandlers.register(this);
+        OrderHandlers.register(this);
+        GoodsHandlers.register(this);
+        AfterSaleHandlers.register(this);
     }
 
     /** Registers (or replaces) the handler of one path, e.g. "api/Login/index". */

@@ -313,7 +313,7 @@ public interface ShopApi {
      * type is a primitive and is always sent. A null phone drops that parameter.
      */
     @GET("api/Connect/get_sms_captcha_new")
-    Observable<BaseBean> getSmsCaptcha(@Query("type") int type, @Query("phone") String phone);
+    Observable<BaseBean<String>> getSmsCaptcha(@Query("type") int type, @Query("phone") String phone);
 
 
 
@@ -349,7 +349,7 @@ public interface ShopApi {
     //根据手机号重置密码
     @FormUrlEncoded
     @POST("api/Connect/find_password")
-    Observable<BaseBean> resetPasswordBySms(
+    Observable<BaseBean<String>> resetPasswordBySms(
             @Field("phone") String phone,
             @Field("captcha") String captcha,
             @Field("password") String password,
@@ -388,6 +388,7 @@ public interface ShopApi {
     @POST("api/Logout/index")
     Observable<BaseBean<Object>> logout(
             @Field("username") String username,
+            @Field("key") String key,
             @Field("client") String client
     );
 

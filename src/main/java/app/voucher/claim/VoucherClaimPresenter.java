@@ -14,7 +14,7 @@ public class VoucherClaimPresenter extends BasePresenter<VoucherClaimView> {
     
     /**
      * Success and failure both end in showMessage, so the view gets either the error text or a
-     * fixed success text. No response code is checked.
+     * fixed success text.
      */
     public void claimVoucher(String voucherId) {
         addDisposable(apiClient.create(ShopApi.class).getVoucherPoint(voucherId), new ApiCallback <BaseBean>(view, false) {
@@ -25,7 +25,7 @@ public class VoucherClaimPresenter extends BasePresenter<VoucherClaimView> {
             
             @Override
             public void onSuccess(BaseBean baseBean) {
-                VoucherClaimPresenter.this.view.showMessage("领取成功");
+                VoucherClaimPresenter.this.view.showMessage(baseBean.code == 10000 ? "领取成功" : baseBean.message);
             }
             
        

@@ -38,8 +38,13 @@ public abstract class ShopTestCase {
         server = ShopServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
     }
 
+    /**
+     * The main looper is idled first: ButterKnife ignores clicks until a message it posts after
+     * each click has run, so a dropped message would block the next test's clicks.
+     */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -27,6 +27,6 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.MessageInfoBean
         baseViewHolder.setText(R.id.tv_content, item.getT_msg());
         // A new badge view is created and attached to tv_message_count on every bind. It uses the
         // fixed argument 100, not a value from item.
-        new QBadgeView(mContext).bindTarget(baseViewHolder.getView(R.id.tv_message_count)).setBadgeNumber(100);
+        new QBadgeView(mContext).bindTarget(baseViewHolder.getView(R.id.tv_message_count)).setBadgeNumber(item.getUnread_num());
     }
 }

@@ -16,6 +16,8 @@ public class MessageBean {
         public String u_name;
         public String newtime;
         public String t_msg;
+        /** Messages from this partner not read yet. */
+        public int unread_num;
 
         public String getAvatar() {
             return avatar;
@@ -31,6 +33,10 @@ public class MessageBean {
 
         public String getT_msg() {
             return t_msg;
+        }
+
+        public int getUnread_num() {
+            return unread_num;
         }
     }
 }

@@ -37,11 +37,12 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     }
 
     /**
-     * Tells the server the member logs out. The screen closes right after, so the request is not
-     * tied to it, and nothing is shown for its answer.
+     * Tells the server the member logs out. The token is read now and sent as key, since the
+     * screen removes it before the request goes out. The screen closes right after, so the
+     * request is not tied to it, and nothing is shown for its answer.
      */
     public void logout() {
-        apiClient.create(ShopApi.class).logout(SpUtil.getString("username"), "android")
+        apiClient.create(ShopApi.class).logout(SpUtil.getString("username"), SpUtil.getString("token"), "android")
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ApiCallback<BaseBean<Object>>(view) {
                     @Override

@@ -20,6 +20,8 @@ import com.dalsatro.android.base.BaseActivity;
 import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.EventNormalOrder;
 import com.dalsatro.android.bean.OrderDetailsDataBean;
+import com.dalsatro.android.module.aftersale.aftersalemanager.AfterSaleManagerActivity;
+import com.dalsatro.android.module.complaint.complaintdetails.ComplaintDetailsActivity;
 import com.dalsatro.android.module.order.track.TrackActivity;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.widget.CommonDialog;
@@ -133,6 +135,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         order_details_recycler.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         order_details_recycler.setAdapter(orderDetailsAdapter);
+        // After-sale and complaint of the order's first goods line (the ids kept below).
+        findViewById(R.id.text_after_sale).setOnClickListener(v -> startActivity(new Intent(this, AfterSaleManagerActivity.class).putExtra("after_type", 1)
+                .putExtra("order_id", orderId).putExtra("rec_id", recId).putExtra("goods_price", realPayAmount).putExtra("goods_num", goodsNum)));
+        findViewById(R.id.text_complaint).setOnClickListener(v -> startActivity(new Intent(this, ComplaintDetailsActivity.class)
+                .putExtra("order_id", orderId).putExtra("rec_id", recId)));
 
 
     }
@@ -325,6 +332,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         realPayAmount = String.valueOf(orderDetailsDataBeanBaseBean.result.getOrder_info().getReal_pay_amount());
         goodsNum = orderDetailsDataBeanBaseBean.result.getOrder_info().getGoods_list().get(0).getGoods_num();
         stateDesc = orderDetailsDataBeanBaseBean.result.getOrder_info().getState_desc();
+        int paid = "待付款".equals(stateDesc) || "已取消".equals(stateDesc) ? View.GONE : View.VISIBLE;
+        findViewById(R.id.text_after_sale).setVisibility(paid);
+        findViewById(R.id.text_complaint).setVisibility(paid);
 
     }
 

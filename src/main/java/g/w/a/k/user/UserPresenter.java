@@ -64,6 +64,10 @@ public class UserPresenter extends BasePresenter<UserView> {
 
                 @Override
                 public void onSuccess(BaseBean<String> data) {
+                    if (data.code != 10000) {
+                        view.showPasswordResetError(data.message);
+                        return;
+                    }
                     view.showPasswordResetSuccess("密码修改成功");
                 }
             });
@@ -87,6 +91,10 @@ public class UserPresenter extends BasePresenter<UserView> {
 
                 @Override
                 public void onSuccess(BaseBean<String> data) {
+                    if (data.code != 10000) {
+                        view.showVerifyCodeMessage(data.message);
+                        return;
+                    }
                     view.showVerifyCodeMessage("验证码已经发送");
                 }
             });
@@ -104,14 +112,18 @@ public class UserPresenter extends BasePresenter<UserView> {
         } else if (!TextUtils.isEmpty(invoteCode) && !UserUtils.isInvoteCode(invoteCode)) {
             view.showRegisterError("邀请码格式错误，请输入字母和数字的组合形式");
         } else {
-            addDisposable(apiClient.create(ShopApi.class).registerBySms(phone, verifyCode, password, verifyPassword, "android", invoteCode), new ApiCallback<BaseBean<String>>(view, true) {
+            addDisposable(apiClient.create(ShopApi.class).registerBySms(phone, verifyCode, password, verifyPassword, "android", invoteCode), new ApiCallback<BaseBean<User>>(view, true) {
                 @Override
                 public void onError(String message) {
                     view.showRegisterError(message);
                 }
 
                 @Override
-                public void onSuccess(BaseBean<String> data) {
+                public void onSuccess(BaseBean<User> data) {
+                    if (data.code != 10000) {
+                        view.showRegisterError(data.message);
+                        return;
+                    }
                     view.showRegisterSuccess("手机号注册成功");
                 }
             });

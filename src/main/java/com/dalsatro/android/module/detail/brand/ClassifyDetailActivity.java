@@ -5,7 +5,7 @@ import com.dalsatro.android.module.detail.GoodsListActivity;
 import java.util.Map;
 
 /**
- * The goods of one brand (extra "b_id", from the brand list).
+ * The goods of one brand (int extra "b_id", as BrandAdapter puts it).
  */
 public class ClassifyDetailActivity extends GoodsListActivity {
 
@@ -16,7 +16,6 @@ public class ClassifyDetailActivity extends GoodsListActivity {
 
     @Override
     public void putFilter(Map<String, String> params) {
-        String brandId = getIntent().getStringExtra("b_id");
-        params.put("b_id", brandId != null ? brandId : "");
+        params.put("b_id", String.valueOf(getIntent().getIntExtra("b_id", 0)));
     }
 }

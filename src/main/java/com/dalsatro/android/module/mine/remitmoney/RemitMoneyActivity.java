@@ -217,9 +217,9 @@ public class RemitMoneyActivity extends BaseActivity<RemitMoneyPresenter> implem
         imageAdapter.setOnDeleteListener(new ComplaintImageAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int deletePosition, String itemImage) {
-                // fileName is overwritten by every upload response, so it holds the name from the
-                // most recent upload, whichever row is removed.
-                presenter.deleteRecord(fileName);
+                // The row's own path is sent: its last segment is the name the upload was sent
+                // under, so the tapped row's proof is the one removed.
+                presenter.deleteRecord(itemImage);
                 imageAdapter.remove(deletePosition);
                 // At five or more images the add button is made INVISIBLE rather than GONE, so it
                 // keeps its space in the layout.

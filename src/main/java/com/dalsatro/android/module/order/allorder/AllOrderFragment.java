@@ -25,6 +25,7 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.EventNormalOrder;
 import com.dalsatro.android.bean.OrderListDataBean;
 import com.dalsatro.android.module.evaluate.evaluatemanager.EvaluateNewPublishActivity;
+import com.dalsatro.android.module.evaluate.evaluatemanager.EvaluatePublishActivity;
 import com.dalsatro.android.module.order.pay.OrderPayActivity;
 import com.dalsatro.android.module.order.track.TrackActivity;
 import com.dalsatro.android.module.orderdetails.OrderDetailsActivity;
@@ -215,7 +216,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
                         }
                         //交易完成订单状态-去评价
                         if ("交易完成".equals(orderAdapter.getItem(position).getState_desc())) {
-                            Intent intent1 = new Intent(getActivity(), EvaluateNewPublishActivity.class);
+                            Intent intent1 = new Intent(getActivity(), orderAdapter.getItem(position).getExtend_order_goods().size() > 1 ? EvaluatePublishActivity.class : EvaluateNewPublishActivity.class);
                             intent1.putExtra("order_details",orderAdapter.getItem(position));
                             intent1.putExtra("order_id",orderAdapter.getItem(position).getOrder_id());
                             // get(0) needs at least one goods entry, and an empty list throws

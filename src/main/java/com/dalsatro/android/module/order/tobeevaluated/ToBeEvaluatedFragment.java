@@ -22,6 +22,7 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.EventNormalOrder;
 import com.dalsatro.android.bean.OrderListDataBean;
 import com.dalsatro.android.module.evaluate.evaluatemanager.EvaluateNewPublishActivity;
+import com.dalsatro.android.module.evaluate.evaluatemanager.EvaluatePublishActivity;
 import com.dalsatro.android.module.order.track.TrackActivity;
 import com.dalsatro.android.module.orderdetails.OrderDetailsActivity;
 import com.dalsatro.android.module.store.StoreActivity;
@@ -162,7 +163,7 @@ public class ToBeEvaluatedFragment extends BaseMvpFragment<EvaluatedPresenter> i
                 {
                     // 评价
                     case R.id.text_shouhuo:
-                        Intent toCommentOrder = new Intent(getActivity(), EvaluateNewPublishActivity.class);
+                        Intent toCommentOrder = new Intent(getActivity(), ToBeEvaluatedFragment.this.adapter.getItem(position).getExtend_order_goods().size() > 1 ? EvaluatePublishActivity.class : EvaluateNewPublishActivity.class);
                         // The whole order item goes as an extra, so its type must be Serializable
                         // or Parcelable for this putExtra call.
                         toCommentOrder.putExtra("order_details", ToBeEvaluatedFragment.this.adapter.getItem(position));
@@ -265,8 +266,7 @@ public class ToBeEvaluatedFragment extends BaseMvpFragment<EvaluatedPresenter> i
         {
             //更新数据
             mrefreshlayout.setRefreshing(false);
-            if (bean.result.getOrder_group_list() != null &&
-                    bean.result.getOrder_group_list().size() > 0)
+            if (bean.result.getOrder_group_list() != null)
             {
                 // The raw groups are kept, then flattened into one row per order. For example,
                 // groups holding 2 and 3 orders give 5 rows.

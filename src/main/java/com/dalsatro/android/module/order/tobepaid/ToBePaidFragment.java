@@ -256,8 +256,7 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
         {
             //更新数据
             mrefreshlayout.setRefreshing(false);
-            if (bean.result.getOrder_group_list() != null &&
-                    bean.result.getOrder_group_list().size() > 0)
+            if (bean.result.getOrder_group_list() != null)
             {
                 // The raw groups are kept, then flattened into one row per order. For example,
                 // groups holding 1 and 4 orders give 5 rows.

@@ -33,6 +33,7 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.base.BaseMvpFragment;
 import com.dalsatro.android.bean.StoreAllGoods;
 import com.dalsatro.android.bean.StoreBean;
+import com.dalsatro.android.module.login.LoginActivity;
 import com.dalsatro.android.module.main.MainActivity;
 import com.dalsatro.android.module.search.SearchActivity;
 import com.dalsatro.android.module.store.search.StoreSearchActivity;
@@ -377,6 +378,11 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
                     }
                     break;
                 case R.id.tv_follow:
+                    // Following needs a login, as on the store's home page.
+                    if (!SpUtil.getBoolean("isLogin")) {
+                        startActivity(new Intent(getContext(), LoginActivity.class));
+                        return;
+                    }
                     // The label text serves as the follow state. It must exactly match the
                     // unfollowed text set in showCoupons and showStoreInfo, or every tap takes the
                     // else branch.

@@ -1,0 +1,73 @@
+package com.dalsatro.android.module.aftersale;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.donkingliang.imageselector.ImageSelectorActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user does in the pickers the after-sale, evaluate and complaint screens open. */
+public final class Picks {
+
+    private Picks() {
+    }
+
+    /**
+     * Taps the view and lets the main looper run: ButterKnife's click listeners ignore further
+     * clicks until a message they post has run.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the add button; the ImageSelector stand-in answers with one picked file. */
+    public static void photo(Activity activity, View add, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        tap(add);
+        Intent selector = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageSelectorActivity.class.getName(), selector.getComponent().getClassName());
+        shadowOf(activity).receiveResult(selector, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(file.getPath()))));
+    }
+
+    /** Taps the row showing text in the open options picker (the latest dialog). */
+    public static void option(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker open", dialog);
+        View row = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no option " + text, row);
+        tap(row);
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,61 @@
+package com.dalsatro.android.module.cart;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalsatro.android.R;
+import com.dalsatro.android.ShopTestCase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+import shopserver.ShopState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CartFragmentTest extends ShopTestCase {
+
+    /** CartFragment has no tab of its own: a plain screen hosts it. */
+    public static class Host extends AppCompatActivity {
+        CartFragment cart;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            FrameLayout root = new FrameLayout(this);
+            root.setId(View.generateViewId());
+            setContentView(root);
+            cart = CartFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(root.getId(), cart).commitNow();
+        }
+    }
+
+    @Test
+    public void theCartShowsByStoreAndDeleteAndClearInvalidReachTheServer() {
+        loginAsTester();
+        ShopState.CartLine soldOut = new ShopState.CartLine();
+        soldOut.cart_id = 9;
+        soldOut.buyer_id = 1;
+        soldOut.goods_id = 4;
+        soldOut.goods_num = 1;
+        server.state().carts.add(soldOut);
+        CartFragment cart = Robolectric.buildActivity(Host.class).setup().get().cart;
+        waitFor(() -> cart.cartDataAdapter != null && cart.cartDataAdapter.getData().size() == 2);
+        assertEquals(View.GONE, cart.linear_manjian.getVisibility());
+        assertEquals(View.VISIBLE, cart.linear_no_active.getVisibility());
+        waitFor(() -> texts(cart.recycler_no_active).containsAll(Arrays.asList("鲜果小铺", "红富士苹果 5斤装", "自营旗舰店", "智能手机 X1 64G")));
+
+        cart.presenter.deleteGoods("1");
+        waitFor(() -> cart.cartDataAdapter.getData().size() == 1 && server.state().carts.size() == 2);
+        cart.presenter.clearInvalidGoods();
+        waitFor(() -> server.state().carts.size() == 1);
+        assertEquals(2, server.state().carts.get(0).cart_id);
+    }
+}

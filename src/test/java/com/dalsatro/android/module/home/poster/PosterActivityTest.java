@@ -1,0 +1,71 @@
+package com.dalsatro.android.module.home.poster;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalsatro.android.R;
+import com.dalsatro.android.ShopTestCase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PosterActivityTest extends ShopTestCase {
+
+    static String clipboard(PosterActivity poster) {
+        ClipboardManager clipboard = (ClipboardManager) poster.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null;
+    }
+
+    /** A tap; ButterKnife's click listeners take the next tap only after the main looper ran. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void share(PosterActivity poster, int item) {
+        RecyclerView items = poster.sharePopup.getContentView().findViewById(R.id.share_recycler);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) items.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, items, item);
+    }
+
+    @Test
+    public void thePosterShowsTheInviteCodeWhichCanBeCopiedOrShared() {
+        loginAsTester();
+        PosterActivity poster = Robolectric.buildActivity(PosterActivity.class).setup().get();
+        waitFor(() -> "TEST01".equals(poster.text_invite_code.getText().toString()));
+        assertEquals("您的专属邀请码", poster.text_name.getText().toString()); // the tester has a nickname
+
+        tap(poster.img_copy);
+        assertEquals("TEST01", clipboard(poster));
+        assertEquals("邀请码已复制到剪切板", ShadowToast.getTextOfLatestToast());
+
+        tap(poster.text_share);
+        assertTrue(poster.sharePopup.isShowing());
+        share(poster, 2);
+        assertEquals("http://mall.example/h5/#/home/appregister?inviteid=TEST01", clipboard(poster));
+        share(poster, 0);
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("分享失败")); // the share stand-in never reaches WeChat
+        poster.sharePopup.getContentView().findViewById(R.id.btn_share_cancel).performClick();
+        assertFalse(poster.sharePopup.isShowing());
+    }
+
+    @Test
+    public void loggedOutNothingIsCopied() {
+        PosterActivity poster = Robolectric.buildActivity(PosterActivity.class).setup().get();
+        tap(poster.img_copy);
+        assertEquals(null, clipboard(poster));
+        share(poster, 2);
+        assertEquals("", clipboard(poster));
+    }
+}

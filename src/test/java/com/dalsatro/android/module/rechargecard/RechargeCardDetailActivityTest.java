@@ -1,0 +1,32 @@
+package com.dalsatro.android.module.rechargecard;
+
+import com.dalsatro.android.MemberTestCase;
+import com.dalsatro.android.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import shopserver.ShopState;
+
+import static org.junit.Assert.assertEquals;
+
+public class RechargeCardDetailActivityTest extends MemberTestCase {
+
+    @Test
+    public void aRedeemedCardGrowsTheBalanceAndCannotBeUsedAgain() {
+        ShopState.Member tester = loginAsTester();
+        RechargeCardDetailActivity screen = Robolectric.buildActivity(RechargeCardDetailActivity.class).setup().get();
+        screen.etCardSn.setText("RC20240001");
+        screen.findViewById(R.id.tv_redeem).performClick();
+        waitFor(() -> screen.adapter.getData().size() == 1);
+        waitForToast("充值成功");
+        assertEquals("150.00", tester.available_predeposit);
+        assertEquals("+50.00", screen.adapter.getItem(0).getAvailable_amount());
+        assertEquals("", screen.etCardSn.getText().toString());
+
+        screen.etCardSn.setText("RC20240001");
+        screen.findViewById(R.id.tv_redeem).performClick();
+        waitForToast("该充值卡已被使用");
+        assertEquals("150.00", tester.available_predeposit);
+    }
+}
