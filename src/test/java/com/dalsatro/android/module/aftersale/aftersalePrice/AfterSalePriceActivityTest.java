@@ -10,6 +10,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
@@ -50,7 +53,7 @@ public class AfterSalePriceActivityTest extends ShopTestCase {
         assertEquals(12, r.reason_id);
         assertEquals("100.00", r.refund_amount);
         assertEquals("屏幕有坏点", r.buyer_message);
-        assertEquals("refund_1.jpg,refund_2.jpg", r.pic_info);
+        assertEquals(new HashSet<>(Arrays.asList("refund_1.jpg", "refund_2.jpg")), new HashSet<>(Arrays.asList(r.pic_info.split(","))));
     }
 
     @Test

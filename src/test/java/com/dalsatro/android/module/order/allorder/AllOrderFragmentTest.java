@@ -59,7 +59,7 @@ public class AllOrderFragmentTest extends ShopTestCase {
         assertEquals("59.80", pay.getStringExtra("pay_amount"));
         tap(1, R.id.text_cui_fahuo);
         Views.clickInDialog("确定");
-        waitFor(() -> server.state().orderById(1).order_state == 0);
+        waitFor(() -> all.orderAdapter.getData().stream().anyMatch(o -> o.getOrder_id() == 1 && "已取消".equals(o.getState_desc())));
 
         tap(2, R.id.text_cui_fahuo);
         waitFor(() -> "催发货成功".equals(ShadowToast.getTextOfLatestToast()));
