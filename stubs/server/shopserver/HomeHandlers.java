@@ -109,7 +109,8 @@ final class HomeHandlers {
         });
 
         // Member path. Field: recent (every chat here counts as recent). Result: {list: the
-        // member's chat partners keyed "u_<id>", as {u_id, u_name, avatar, t_msg, newtime}}.
+        // member's chat partners keyed "u_<id>", as {u_id, u_name, avatar, t_msg, newtime,
+        // unread_num}}.
         s.on("api/Memberchat/get_user_list", req -> {
             Member m = req.member();
             Map<String, Object> list = new LinkedHashMap<>();
@@ -121,6 +122,7 @@ final class HomeHandlers {
                 u.put("avatar", c.avatar);
                 u.put("t_msg", c.t_msg);
                 u.put("newtime", c.newtime);
+                u.put("unread_num", c.unread_num);
                 list.put("u_" + c.u_id, u);
             }
             Map<String, Object> r = new LinkedHashMap<>();

@@ -464,28 +464,6 @@ final class MemberHandlers {
             pageInfo(r, all.size(), req);
             return r;
         });
-
-        // Field: recent. Result: {list: the member's chat partners keyed "u_<id>", as {u_id,
-        // u_name, avatar, t_msg, newtime, unread_num}}. (Replaces the answer HomeHandlers gives
-        // this path with one that also counts each partner's unread messages.)
-        s.on("api/Memberchat/get_user_list", req -> {
-            Member m = req.member();
-            Map<String, Object> list = new LinkedHashMap<>();
-            for (ShopState.Chat c : req.state.chats) {
-                if (c.member_id != m.member_id) continue;
-                Map<String, Object> u = new LinkedHashMap<>();
-                u.put("u_id", String.valueOf(c.u_id));
-                u.put("u_name", c.u_name);
-                u.put("avatar", c.avatar);
-                u.put("t_msg", c.t_msg);
-                u.put("newtime", c.newtime);
-                u.put("unread_num", c.unread_num);
-                list.put("u_" + c.u_id, u);
-            }
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("list", list);
-            return r;
-        });
     }
 
     /** The member's favourites of one fav_type, newest first. */
