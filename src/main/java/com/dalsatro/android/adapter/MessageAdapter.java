@@ -25,8 +25,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.MessageInfoBean
         baseViewHolder.setText(R.id.tv_nickname, item.getU_name());
         baseViewHolder.setText(R.id.tv_time, item.getNewtime());
         baseViewHolder.setText(R.id.tv_content, item.getT_msg());
-        // A new badge view is created and attached to tv_message_count on every bind. It uses the
-        // fixed argument 100, not a value from item.
+        // A new badge view is created and attached to tv_message_count on every bind, with the
+        // row's own unread count.
         new QBadgeView(mContext).bindTarget(baseViewHolder.getView(R.id.tv_message_count)).setBadgeNumber(item.getUnread_num());
     }
 }

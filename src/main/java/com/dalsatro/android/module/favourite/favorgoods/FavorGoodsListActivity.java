@@ -53,8 +53,8 @@ public class FavorGoodsListActivity extends BaseActivity<FavorGoodsPresenter> im
     public int page = 1;
     public int pageSize = 10;
     /**
-     * Decides whether showFavorGoods replaces or appends the list. Only the load-more listener
-     * sets it, to true.
+     * Decides whether showFavorGoods replaces or appends the list. The load-more listener sets it
+     * to true, a reload after a removal to false.
      */
     public boolean isLoadMore;
     /**
@@ -184,7 +184,8 @@ public class FavorGoodsListActivity extends BaseActivity<FavorGoodsPresenter> im
     @Override
     public void showRemoveSuccess() {
         // Reloads from page 1 and replaces the list, so the removed row goes.
-        isLoadMore = false; presenter.loadFavorGoods(page = 1, pageSize);
+        isLoadMore = false;
+        presenter.loadFavorGoods(page = 1, pageSize);
     }
 
     @Override

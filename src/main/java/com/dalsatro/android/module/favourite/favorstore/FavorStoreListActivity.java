@@ -51,8 +51,8 @@ public class FavorStoreListActivity extends BaseActivity<FavorStorePresenter> im
     public int page = 1;
     public int pageSize = 10;
     /**
-     * Decides whether showFavorStores replaces or appends the list. Only the load-more listener
-     * sets it, to true.
+     * Decides whether showFavorStores replaces or appends the list. The load-more listener sets it
+     * to true, a reload after a removal to false.
      */
     public boolean isLoadMore;
     public List<FavorStoreListBean.FavoritesListBean> storeList = new ArrayList<>();
@@ -178,7 +178,8 @@ public class FavorStoreListActivity extends BaseActivity<FavorStorePresenter> im
     @Override
     public void showRemoveDone() {
         // Reloads from page 1 and replaces the list, so the removed row goes.
-        isLoadMore = false; presenter.loadFavorStores(page = 1, pageSize);
+        isLoadMore = false;
+        presenter.loadFavorStores(page = 1, pageSize);
     }
 
     @Override
