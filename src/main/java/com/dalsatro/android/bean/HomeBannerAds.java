@@ -49,62 +49,10 @@ public class HomeBannerAds {
         }
     }
 
-    public static class FloorAdsBean {
-
-        public String adv_code;
-        public String adv_type;
-        public String adv_typedate;
-        public String adv_title;
-        public String app_ids;
-
-        public String getAdv_code() {
-            return adv_code;
-        }
-
-        public String getAdv_type() {
-            return adv_type;
-        }
-
-        public String getAdv_typedate() {
-            return adv_typedate;
-        }
-
-        public String getAdv_title() {
-            return adv_title;
-        }
-
-        public String getApp_ids() {
-            return app_ids;
-        }
+    public static class FloorAdsBean extends BannersBean {
     }
 
-    public static class SelectedAdsBean {
-
-        public String adv_code;
-        public String adv_type;
-        public String adv_typedate;
-        public String adv_title;
-        public String app_ids;
-
-        public String getAdv_code() {
-            return adv_code;
-        }
-
-        public String getAdv_type() {
-            return adv_type;
-        }
-
-        public String getAdv_typedate() {
-            return adv_typedate;
-        }
-
-        public String getAdv_title() {
-            return adv_title;
-        }
-
-        public String getApp_ids() {
-            return app_ids;
-        }
+    public static class SelectedAdsBean extends BannersBean {
     }
 
     public static class GoodsClassNavBean {

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.dalsatro.android.bean.EventPaySuccess;
 import com.dalsatro.android.bean.PayResponBean;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -36,7 +35,7 @@ public class PayUtils {
             ToastUtil.showCenterToast("支付信息有误，请重试");
             return;
         }
-        JsonObject params = new Gson().toJsonTree(bean).getAsJsonObject();
+        JsonObject params = GsonManager.getDefaultGson().toJsonTree(bean).getAsJsonObject();
         PayReq req = new PayReq();
         req.appId = text(params, "appid");
         req.partnerId = text(params, "partnerid");

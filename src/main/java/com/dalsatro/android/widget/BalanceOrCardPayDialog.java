@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalsatro.android.util.ScreenUtil;
+
 /**
  * Asks for the pay password when paying by balance or card, built in code. "确定" hands the
  * typed password to the listener and leaves the dialog open (the caller dismisses it);
@@ -36,10 +38,10 @@ public class BalanceOrCardPayDialog extends Dialog {
         super(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(dp(context, 20), dp(context, 20), dp(context, 20), dp(context, 16));
+        root.setPadding(ScreenUtil.dp2px(20), ScreenUtil.dp2px(20), ScreenUtil.dp2px(20), ScreenUtil.dp2px(16));
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.WHITE);
-        background.setCornerRadius(dp(context, 8));
+        background.setCornerRadius(ScreenUtil.dp2px(8));
         root.setBackground(background);
 
         tvTitle = new TextView(context);
@@ -58,17 +60,17 @@ public class BalanceOrCardPayDialog extends Dialog {
         etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        editParams.topMargin = dp(context, 16);
+        editParams.topMargin = ScreenUtil.dp2px(16);
         root.addView(etPassword, editParams);
 
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         TextView tvCancel = createButton(context, "取消", "#666666");
         TextView tvConfirm = createButton(context, "确定", "#E83632");
-        buttons.addView(tvCancel, new LinearLayout.LayoutParams(0, dp(context, 44), 1));
-        buttons.addView(tvConfirm, new LinearLayout.LayoutParams(0, dp(context, 44), 1));
+        buttons.addView(tvCancel, new LinearLayout.LayoutParams(0, ScreenUtil.dp2px(44), 1));
+        buttons.addView(tvConfirm, new LinearLayout.LayoutParams(0, ScreenUtil.dp2px(44), 1));
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        buttonParams.topMargin = dp(context, 16);
+        buttonParams.topMargin = ScreenUtil.dp2px(16);
         root.addView(buttons, buttonParams);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -113,9 +115,5 @@ public class BalanceOrCardPayDialog extends Dialog {
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         button.setGravity(Gravity.CENTER);
         return button;
-    }
-
-    private static int dp(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalsatro.android.util.ScreenUtil;
+
 /**
  * A white rounded dialog, built in code. With a title and a content text it has "取消" and
  * "确定" buttons that call the listener (the caller dismisses); without a listener the buttons
@@ -42,7 +44,7 @@ public class CommonDialog extends Dialog {
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
         tvTitle.setGravity(Gravity.CENTER);
-        tvTitle.setPadding(dp(context, 16), dp(context, 20), dp(context, 16), 0);
+        tvTitle.setPadding(ScreenUtil.dp2px(16), ScreenUtil.dp2px(20), ScreenUtil.dp2px(16), 0);
         root.addView(tvTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView tvContent = new TextView(context);
@@ -50,7 +52,7 @@ public class CommonDialog extends Dialog {
         tvContent.setTextColor(Color.parseColor("#666666"));
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         tvContent.setGravity(Gravity.CENTER);
-        tvContent.setPadding(dp(context, 16), dp(context, 14), dp(context, 16), dp(context, 20));
+        tvContent.setPadding(ScreenUtil.dp2px(16), ScreenUtil.dp2px(14), ScreenUtil.dp2px(16), ScreenUtil.dp2px(20));
         root.addView(tvContent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         View line = new View(context);
@@ -63,9 +65,9 @@ public class CommonDialog extends Dialog {
         TextView tvConfirm = createButton(context, "确定", "#E83632");
         View middleLine = new View(context);
         middleLine.setBackgroundColor(Color.parseColor("#E5E5E5"));
-        buttons.addView(tvCancel, new LinearLayout.LayoutParams(0, dp(context, 48), 1));
+        buttons.addView(tvCancel, new LinearLayout.LayoutParams(0, ScreenUtil.dp2px(48), 1));
         buttons.addView(middleLine, new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
-        buttons.addView(tvConfirm, new LinearLayout.LayoutParams(0, dp(context, 48), 1));
+        buttons.addView(tvConfirm, new LinearLayout.LayoutParams(0, ScreenUtil.dp2px(48), 1));
         root.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +108,7 @@ public class CommonDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.WHITE);
-        background.setCornerRadius(dp(context, 8));
+        background.setCornerRadius(ScreenUtil.dp2px(8));
         root.setBackground(background);
         setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Window window = getWindow();
@@ -124,9 +126,5 @@ public class CommonDialog extends Dialog {
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         button.setGravity(Gravity.CENTER);
         return button;
-    }
-
-    private static int dp(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

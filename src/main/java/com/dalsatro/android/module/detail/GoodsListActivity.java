@@ -16,6 +16,7 @@ import com.dalsatro.android.base.BaseBean;
 import com.dalsatro.android.bean.ClassifyBanner;
 import com.dalsatro.android.bean.ClassifyDetailBean;
 import com.dalsatro.android.bean.ClassifyDetailTypeBean;
+import com.dalsatro.android.util.GsonManager;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.widget.GridSpaceItemDecoration;
 import com.google.gson.Gson;
@@ -123,7 +124,8 @@ public abstract class GoodsListActivity extends BaseActivity<GoodsListPresenter>
     public void showBanners(BaseBean<ClassifyBanner> bean) {
         List<ClassifyBanner.BannersBean> banners = null;
         if (bean.result.getBanners() instanceof List) {
-            banners = new Gson().fromJson(new Gson().toJson(bean.result.getBanners()),
+            Gson gson = GsonManager.getDefaultGson();
+            banners = gson.fromJson(gson.toJson(bean.result.getBanners()),
                     new TypeToken<List<ClassifyBanner.BannersBean>>() {
                     }.getType());
         }

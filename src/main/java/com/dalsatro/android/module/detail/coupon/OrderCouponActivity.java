@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalsatro.android.R;
 import com.dalsatro.android.base.BaseActivity;
+import com.dalsatro.android.util.GsonManager;
 import com.dalsatro.android.util.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -55,7 +56,8 @@ public class OrderCouponActivity extends BaseActivity<VoucherClaimPresenter> imp
         List<Map<String, String>> coupons = new ArrayList<>();
         Serializable info = getIntent().getSerializableExtra("coupon_info");
         if (info != null) {
-            coupons = new Gson().fromJson(new Gson().toJson(info), new TypeToken<List<Map<String, String>>>() {
+            Gson gson = GsonManager.getDefaultGson();
+            coupons = gson.fromJson(gson.toJson(info), new TypeToken<List<Map<String, String>>>() {
             }.getType());
         }
         RecyclerView recyclerView = findViewById(R.id.recycler_coupon);
