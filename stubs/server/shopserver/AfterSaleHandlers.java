@@ -69,7 +69,7 @@ final class AfterSaleHandlers {
                 all.add(r);
             }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("goodsevallist", page(req, all));
+            result.put("goodsevallist", req.page(all));
             return result;
         });
 
@@ -116,9 +116,7 @@ final class AfterSaleHandlers {
                 added.add(e);
             }
             for (Evaluation e : added) {
-                int max = 0;
-                for (Evaluation old : req.state.evaluations) max = Math.max(max, old.geval_id);
-                e.geval_id = max + 1;
+                e.geval_id = ShopState.nextId(req.state.evaluations, old -> old.geval_id);
                 req.state.evaluations.add(e);
             }
             o.evaluation_state = 1;
@@ -173,9 +171,7 @@ final class AfterSaleHandlers {
             int num = goodsBack ? req.intParam("goods_num", 0) : line.goods_num;
             if (num < 1 || num > line.goods_num) throw new ApiException("退货数量不正确");
             Refund r = new Refund();
-            int max = 0;
-            for (Refund old : req.state.refunds) max = Math.max(max, old.refund_id);
-            r.refund_id = max + 1;
+            r.refund_id = ShopState.nextId(req.state.refunds, old -> old.refund_id);
             r.refund_sn = String.format(Locale.ROOT, "3%015d", r.refund_id);
             r.order_id = o.order_id;
             r.order_goods_id = line.rec_id;
@@ -220,7 +216,7 @@ final class AfterSaleHandlers {
                 all.add(row);
             }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("refund_list", page(req, all));
+            result.put("refund_list", req.page(all));
             return result;
         });
 
@@ -253,7 +249,7 @@ final class AfterSaleHandlers {
                 all.add(row);
             }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("return_list", page(req, all));
+            result.put("return_list", req.page(all));
             return result;
         });
 
@@ -344,9 +340,7 @@ final class AfterSaleHandlers {
                 }
             }
             Complaint c = new Complaint();
-            int max = 0;
-            for (Complaint old : req.state.complaints) max = Math.max(max, old.complain_id);
-            c.complain_id = max + 1;
+            c.complain_id = ShopState.nextId(req.state.complaints, old -> old.complain_id);
             c.order_id = o.order_id;
             c.order_goods_id = line.rec_id;
             c.accuser_id = m.member_id;
@@ -371,7 +365,7 @@ final class AfterSaleHandlers {
                 if (c.accuser_id == m.member_id) all.add(complaint(req.state, c));
             }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("complain_list", page(req, all));
+            result.put("complain_list", req.page(all));
             return result;
         });
 
@@ -455,7 +449,7 @@ final class AfterSaleHandlers {
             List<Map<String, Object>> all = new ArrayList<>();
             for (Inform i : mine) all.add(inform(req.state, i));
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("inform_list", page(req, all));
+            result.put("inform_list", req.page(all));
             return result;
         });
 
@@ -555,14 +549,6 @@ final class AfterSaleHandlers {
             }
         }
         return out;
-    }
-
-    /** The page `page` (from 1) of `per_page` rows (default 10). */
-    private static <T> List<T> page(Request req, List<T> all) {
-        int page = Math.max(1, req.intParam("page", 1));
-        int perPage = Math.max(1, req.intParam("per_page", 10));
-        int from = Math.min(all.size(), (page - 1) * perPage);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + perPage)));
     }
 
     private static String image(ShopState state, OrderGoods line) {

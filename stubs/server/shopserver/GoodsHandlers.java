@@ -329,7 +329,7 @@ final class GoodsHandlers {
             for (Consult c : req.state.consults) if (c.goods_id == g.goods_id) list.add(c);
             list.sort(Comparator.comparingLong((Consult c) -> c.consult_addtime).reversed());
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Consult c : page(list, req.intParam("page", 1), req.intParam("per_page", PER_PAGE))) {
+            for (Consult c : ShopServer.page(list, req.intParam("page", 1), req.intParam("per_page", PER_PAGE))) {
                 Member asker = req.state.memberById(c.member_id);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("consult_id", c.consult_id);
@@ -353,10 +353,8 @@ final class GoodsHandlers {
             String content = req.require("goods_content");
             int type = req.intParam("consult_type_id", 0);
             if (type < 1 || type > 4) throw new ApiException("请选择咨询类型");
-            int max = 0;
-            for (Consult c : req.state.consults) max = Math.max(max, c.consult_id);
             Consult c = new Consult();
-            c.consult_id = max + 1;
+            c.consult_id = ShopState.nextId(req.state.consults, old -> old.consult_id);
             c.goods_id = g.goods_id;
             c.member_id = m.member_id;
             c.consulttype_id = type;
@@ -373,7 +371,7 @@ final class GoodsHandlers {
         s.on("api/goods/goods_evaluate", req -> {
             Goods g = goods(req);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Evaluation e : page(evaluations(req.state, g.goods_id), req.intParam("page", 1), PER_PAGE)) {
+            for (Evaluation e : ShopServer.page(evaluations(req.state, g.goods_id), req.intParam("page", 1), PER_PAGE)) {
                 Member from = req.state.memberById(e.geval_frommemberid);
                 List<String> images = new ArrayList<>();
                 for (String name : e.geval_image.split(",")) {
@@ -458,14 +456,9 @@ final class GoodsHandlers {
         return null;
     }
 
-    static <T> List<T> page(List<T> list, int page, int perPage) {
-        int from = Math.max(0, (page - 1) * perPage);
-        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + perPage));
-    }
-
     static Map<String, Object> goodsList(List<Goods> list, int page) {
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("goods_list", rows(page(list, page, PER_PAGE)));
+        r.put("goods_list", rows(ShopServer.page(list, page, PER_PAGE)));
         return r;
     }
 

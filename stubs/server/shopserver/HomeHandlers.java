@@ -196,7 +196,7 @@ final class HomeHandlers {
                 if (a.ac_id == acId) list.add(a);
             }
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("article_list", page(list, page, ARTICLE_PAGE));
+            r.put("article_list", ShopServer.page(list, page, ARTICLE_PAGE));
             return r;
         });
 
@@ -250,18 +250,13 @@ final class HomeHandlers {
                 list.sort("desc".equals(req.param("order")) ? by.reversed() : by);
             }
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("store_list", page(list, Math.max(1, req.intParam("page", 1)), STORE_PAGE));
+            r.put("store_list", ShopServer.page(list, Math.max(1, req.intParam("page", 1)), STORE_PAGE));
             return r;
         });
     }
 
     static final int ARTICLE_PAGE = 10;
     static final int STORE_PAGE = 10;
-
-    static <T> List<T> page(List<T> list, int page, int size) {
-        int from = Math.min(list.size(), (page - 1) * size);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
-    }
 
     static List<Adv> advs(ShopState state, String position) {
         List<Adv> list = new ArrayList<>();

@@ -116,7 +116,7 @@ final class MemberHandlers {
         s.on("api/Memberfavorites/favorites_list", req -> {
             Member m = req.member();
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Favorite f : page(favorites(req.state, m, "goods"), req)) {
+            for (Favorite f : req.page(favorites(req.state, m, "goods"))) {
                 Goods g = req.state.goodsById(f.fav_id);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("fav_id", f.fav_id);
@@ -140,7 +140,7 @@ final class MemberHandlers {
         s.on("api/Memberfavoritesstore/favorites_list", req -> {
             Member m = req.member();
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Favorite f : page(favorites(req.state, m, "store"), req)) {
+            for (Favorite f : req.page(favorites(req.state, m, "store"))) {
                 Store st = req.state.storeById(f.fav_id);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("fav_id", f.fav_id);
@@ -210,7 +210,7 @@ final class MemberHandlers {
             List<PointsLog> all = new ArrayList<>();
             for (PointsLog l : req.state.points_log) if (l.pl_memberid == m.member_id) all.add(0, l);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (PointsLog l : page(all, req)) {
+            for (PointsLog l : req.page(all)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("pl_points", (l.pl_points > 0 ? "+" : "") + l.pl_points);
                 row.put("stagetext", l.pl_desc);
@@ -226,7 +226,7 @@ final class MemberHandlers {
             List<PdLog> all = new ArrayList<>();
             for (PdLog l : req.state.pd_log) if (l.lg_member_id == m.member_id) all.add(0, l);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (PdLog l : page(all, req)) {
+            for (PdLog l : req.page(all)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("lg_av_amount", (l.lg_av_amount.startsWith("-") ? "" : "+") + l.lg_av_amount);
                 row.put("lg_desc", l.lg_desc);
@@ -243,7 +243,7 @@ final class MemberHandlers {
             List<PdRecharge> all = new ArrayList<>();
             for (PdRecharge r : req.state.pd_recharges) if (r.pdr_member_id == m.member_id) all.add(0, r);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (PdRecharge r : page(all, req)) {
+            for (PdRecharge r : req.page(all)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("pdr_sn", r.pdr_sn);
                 row.put("pdr_amount", r.pdr_amount);
@@ -261,7 +261,7 @@ final class MemberHandlers {
             List<RcbLog> all = new ArrayList<>();
             for (RcbLog l : req.state.rcb_log) if (l.member_id == m.member_id) all.add(0, l);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (RcbLog l : page(all, req)) {
+            for (RcbLog l : req.page(all)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("available_amount", "+" + l.available_amount);
                 row.put("rcblog_description", l.description);
@@ -299,7 +299,7 @@ final class MemberHandlers {
             List<PdCash> all = new ArrayList<>();
             for (PdCash c : req.state.pd_cash) if (c.pdc_member_id == m.member_id) all.add(0, c);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (PdCash c : page(all, req)) {
+            for (PdCash c : req.page(all)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("pdc_sn", c.pdc_sn);
                 row.put("pdc_amount", c.pdc_amount);
@@ -350,7 +350,7 @@ final class MemberHandlers {
             List<ShopState.Voucher> all = new ArrayList<>();
             for (ShopState.Voucher v : req.state.vouchers) if (v.voucher_owner_id == m.member_id) all.add(v);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (ShopState.Voucher v : page(all, req)) {
+            for (ShopState.Voucher v : req.page(all)) {
                 Store st = req.state.storeById(v.voucher_store_id);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("voucher_id", String.valueOf(v.voucher_id));
@@ -441,7 +441,7 @@ final class MemberHandlers {
             Member m = req.member();
             List<Member> all = invitees(req.state, m);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Member o : page(all, req)) {
+            for (Member o : req.page(all)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("member_id", o.member_id);
                 row.put("member_name", o.member_name);
@@ -460,7 +460,7 @@ final class MemberHandlers {
         s.on("api/Memberinviter/order", req -> {
             Member m = req.member();
             List<Map<String, Object>> all = commissions(req.state, m);
-            Map<String, Object> r = listResult("list", page(all, req));
+            Map<String, Object> r = listResult("list", req.page(all));
             pageInfo(r, all.size(), req);
             return r;
         });
@@ -556,13 +556,6 @@ final class MemberHandlers {
             }
         }
         return list;
-    }
-
-    /** The page the request asks for (page from 1, per_page, default 10). */
-    static <T> List<T> page(List<T> all, ShopServer.Request req) {
-        int per = Math.max(1, req.intParam("per_page", 10));
-        int from = (Math.max(1, req.intParam("page", 1)) - 1) * per;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + per)));
     }
 
     static void pageInfo(Map<String, Object> r, int total, ShopServer.Request req) {

@@ -18,7 +18,6 @@ import shopserver.ShopState.Invoice;
 import shopserver.ShopState.Member;
 import shopserver.ShopState.Order;
 import shopserver.ShopState.OrderGoods;
-import shopserver.ShopState.PdLog;
 import shopserver.ShopState.PdRecharge;
 import shopserver.ShopState.RcbLog;
 import shopserver.ShopState.Refund;
@@ -28,6 +27,7 @@ import shopserver.ShopState.Voucher;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -185,7 +185,7 @@ public final class OrderHandlers {
                     amount -= Double.parseDouble(used.voucher_price);
                 }
                 Order o = new Order();
-                o.order_id = nextOrderId(req.state);
+                o.order_id = ShopState.nextId(req.state.orders, old -> old.order_id);
                 o.order_sn = newSn(req.state, "1");
                 o.pay_sn = paySn;
                 o.buyer_id = m.member_id;
@@ -224,14 +224,7 @@ public final class OrderHandlers {
             for (Order o : created) {
                 double amount = Double.parseDouble(o.order_amount);
                 if (pdPay && Double.parseDouble(m.available_predeposit) >= amount) {
-                    m.available_predeposit = money(Double.parseDouble(m.available_predeposit) - amount);
-                    PdLog log = new PdLog();
-                    log.lg_id = req.state.pd_log.size() + 1;
-                    log.lg_member_id = m.member_id;
-                    log.lg_av_amount = money(-amount);
-                    log.lg_desc = "下单，支付预存款，订单号: " + o.order_sn;
-                    log.lg_addtime = now;
-                    req.state.pd_log.add(log);
+                    MemberHandlers.addBalance(req.state, m, BigDecimal.valueOf(-amount), "下单，支付预存款，订单号: " + o.order_sn);
                     markPaid(o, "predeposit");
                 } else if (rcbPay && cardBalance(req.state, m) >= amount) {
                     RcbLog log = new RcbLog();
@@ -401,8 +394,7 @@ public final class OrderHandlers {
             Order o = memberOrder(req, m);
             if (o.order_state != 20 || locked(req.state, o)) throw new ApiException("该订单不能申请退款");
             Refund r = new Refund();
-            for (Refund other : req.state.refunds) r.refund_id = Math.max(r.refund_id, other.refund_id);
-            r.refund_id++;
+            r.refund_id = ShopState.nextId(req.state.refunds, other -> other.refund_id);
             r.refund_sn = newSn(req.state, "3");
             r.order_id = o.order_id;
             r.order_goods_id = 0;
@@ -796,12 +788,6 @@ public final class OrderHandlers {
             if (sn.equals(r.refund_sn)) return true;
         }
         return false;
-    }
-
-    static int nextOrderId(ShopState state) {
-        int max = 0;
-        for (Order o : state.orders) max = Math.max(max, o.order_id);
-        return max + 1;
     }
 
     static Address defaultAddress(ShopState state, Member m) {

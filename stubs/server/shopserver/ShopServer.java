@@ -25,7 +25,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -115,6 +117,11 @@ public class ShopServer {
             return m;
         }
 
+        /** The page the request asks for: page (from 1) of per_page rows (default 10). */
+        public <T> List<T> page(List<T> all) {
+            return ShopServer.page(all, Math.max(1, intParam("page", 1)), Math.max(1, intParam("per_page", 10)));
+        }
+
         /** The member for `key`, or null when logged out (for paths open to guests). */
         public ShopState.Member memberOrNull() {
             return state.memberByToken(param("key"));
@@ -141,6 +148,12 @@ public class ShopServer {
         OrderHandlers.register(this);
         GoodsHandlers.register(this);
         AfterSaleHandlers.register(this);
+    }
+
+    /** Rows of page `page` (from 1) of `perPage` rows; empty past the end. */
+    public static <T> List<T> page(List<T> list, int page, int perPage) {
+        int from = Math.max(0, (page - 1) * perPage);
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + perPage)));
     }
 
     /** Registers (or replaces) the handler of one path, e.g. "api/Login/index". */

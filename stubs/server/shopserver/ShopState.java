@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.ToIntFunction;
 
 public class ShopState {
 
@@ -613,9 +614,7 @@ public class ShopState {
     /** Adds a member with the next free id and a fresh inviter code. */
     public Member addMember(String name, String password, String email, String mobile) {
         Member m = new Member();
-        int max = 0;
-        for (Member o : members) max = Math.max(max, o.member_id);
-        m.member_id = max + 1;
+        m.member_id = nextId(members, o -> o.member_id);
         m.member_name = name;
         m.member_password = password;
         m.member_email = email == null ? "" : email;
@@ -627,6 +626,13 @@ public class ShopState {
         m.member_time = System.currentTimeMillis() / 1000;
         members.add(m);
         return m;
+    }
+
+    /** One more than the largest id in the list (1 for an empty list). */
+    public static <T> int nextId(List<T> list, ToIntFunction<T> id) {
+        int max = 0;
+        for (T t : list) max = Math.max(max, id.applyAsInt(t));
+        return max + 1;
     }
 
     static String randomString(String alphabet, int len) {
