@@ -1,16 +1,12 @@
 package com.dalsatro.android;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -51,32 +47,11 @@ public abstract class MemberTestCase extends ShopTestCase {
 
     /** Clicks the shown view under root whose text is text; fails when there is none. */
     protected static void clickText(View root, String text) {
-        View view = findText(root, text);
+        View view = withText(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
         view.performClick();
-    }
-
-    /** Clicks the text in the latest dialog. */
-    protected static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        clickText(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -54,7 +54,7 @@ public class AddressListActivityTest extends ShopTestCase {
         assertEquals(2, ((com.dalsatro.android.bean.ShipAddressListBean.AddressListBean) edit.getSerializableExtra("address")).getAddress_id());
 
         Views.row(list.recyclerAddress, 1).findViewById(R.id.text_delete).performClick();
-        Views.clickInDialog("确定");
+        clickInDialog("确定");
         waitFor(() -> list.adapter.getData().size() == 1);
         assertEquals(1, server.state().addresses.size());
         assertEquals(2, server.state().addresses.get(0).address_id);

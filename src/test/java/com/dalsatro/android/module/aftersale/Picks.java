@@ -5,9 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.dalsatro.android.ShopTestCase;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -51,23 +50,8 @@ public final class Picks {
     public static void option(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no picker open", dialog);
-        View row = find(dialog.getWindow().getDecorView(), text);
+        View row = ShopTestCase.withText(dialog.getWindow().getDecorView(), text);
         assertNotNull("no option " + text, row);
         tap(row);
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -42,7 +42,7 @@ public class CartFragment3Test extends ShopTestCase {
     private static View rowWith(CartFragment3 cart, String text) {
         ViewGroup list = cart.elvShoppingCar;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (Views.withText(list.getChildAt(i), text) != null) {
+            if (withText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -96,10 +96,10 @@ public class CartFragment3Test extends ShopTestCase {
 
         cart.llSelectAll.performClick();
         cart.btnDelete.performClick();
-        Views.clickInDialog("取消");
+        clickInDialog("取消");
         assertEquals(2, server.state().carts.size());
         cart.btnDelete.performClick();
-        Views.clickInDialog("确定");
+        clickInDialog("确定");
         waitFor(() -> cart.rlNoContant.getVisibility() == View.VISIBLE);
         assertTrue(server.state().carts.isEmpty());
 

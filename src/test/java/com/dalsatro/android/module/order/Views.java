@@ -1,10 +1,7 @@
 package com.dalsatro.android.module.order;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import android.content.Intent;
 
@@ -14,12 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import org.robolectric.shadows.ShadowDialog;
-
 import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -28,34 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Views {
 
     private Views() {
-    }
-
-    /** The first shown view under root whose text is text, or null. */
-    public static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the button with this text in the dialog shown last. */
-    public static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog showing", dialog != null && dialog.isShowing());
-        View button = withText(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" in the dialog", button);
-        button.performClick();
     }
 
     /** Lets pending layout passes run (they are posted a frame ahead). */

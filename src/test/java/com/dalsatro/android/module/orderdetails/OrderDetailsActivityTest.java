@@ -61,7 +61,7 @@ public class OrderDetailsActivityTest extends ShopTestCase {
         assertEquals(3, complaint.getIntExtra("rec_id", 0));
 
         tap(details.text_shouhuo);
-        Views.clickInDialog("确定");
+        clickInDialog("确定");
         waitFor(() -> "交易完成".equals(details.text_order_status.getText().toString()));
         assertEquals(40, server.state().orderById(3).order_state);
         assertEquals(View.GONE, details.text_shouhuo.getVisibility());
@@ -75,7 +75,7 @@ public class OrderDetailsActivityTest extends ShopTestCase {
         assertEquals("取消订单", details.text_cui_fahuo.getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.text_after_sale).getVisibility());
         tap(details.text_cui_fahuo);
-        Views.clickInDialog("确定");
+        clickInDialog("确定");
         waitFor(() -> "已取消".equals(details.text_order_status.getText().toString()));
         assertEquals(0, server.state().orderById(1).order_state);
         assertEquals(View.GONE, details.text_cui_fahuo.getVisibility());

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
 import com.dalsatro.android.bean.ShipAddressListBean;
-import com.dalsatro.android.module.order.Views;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,9 +32,9 @@ public class AddAddressActivityTest extends ShopTestCase {
 
         add.findViewById(R.id.tv_area).performClick();
         waitFor(() -> !add.areas.isEmpty());
-        Views.clickInDialog("上海");
-        Views.clickInDialog("上海市");
-        Views.clickInDialog("浦东新区");
+        clickInDialog("上海");
+        clickInDialog("上海市");
+        clickInDialog("浦东新区");
         assertEquals("上海 上海市 浦东新区", add.tvArea.getText().toString());
         add.findViewById(R.id.tv_save).performClick();
         waitFor(add::isFinishing);

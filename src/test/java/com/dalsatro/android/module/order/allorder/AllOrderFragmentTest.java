@@ -58,7 +58,7 @@ public class AllOrderFragmentTest extends ShopTestCase {
         assertEquals("2000000000000101", pay.getStringExtra("pay_sn"));
         assertEquals("59.80", pay.getStringExtra("pay_amount"));
         tap(1, R.id.text_cui_fahuo);
-        Views.clickInDialog("确定");
+        clickInDialog("确定");
         waitFor(() -> all.orderAdapter.getData().stream().anyMatch(o -> o.getOrder_id() == 1 && "已取消".equals(o.getState_desc())));
 
         tap(2, R.id.text_cui_fahuo);

@@ -168,12 +168,12 @@ public class OrderConfirmActivityTest extends ShopTestCase {
         a.findViewById(R.id.tv_order_submit).performClick();
 
         typeInDialog("1111");
-        Views.clickInDialog("确定");
+        clickInDialog("确定");
         waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, server.state().orders.size());
 
         typeInDialog("8888");
-        Views.clickInDialog("确定");
+        clickInDialog("确定");
         waitFor(() -> a.isFinishing());
         assertEquals(OrderListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         ShopState.Order order = server.state().orders.get(4);
@@ -190,7 +190,7 @@ public class OrderConfirmActivityTest extends ShopTestCase {
         a.rbPrePay.performClick();
         Views.settle();
         a.findViewById(R.id.tv_order_submit).performClick();
-        Views.clickInDialog("确定");
+        clickInDialog("确定");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("update_type", 0));

@@ -34,10 +34,10 @@ public class ToBePaidFragmentTest extends ShopTestCase {
         assertEquals("59.80", pay.getStringExtra("pay_amount"));
 
         row.findViewById(R.id.text_cui_fahuo).performClick();
-        Views.clickInDialog("取消");
+        clickInDialog("取消");
         assertEquals(10, server.state().orderById(1).order_state);
         row.findViewById(R.id.text_cui_fahuo).performClick();
-        Views.clickInDialog("确定");
+        clickInDialog("确定");
         waitFor(() -> server.state().orderById(1).order_state == 0 && unpaid.adapter.getData().isEmpty());
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
     }

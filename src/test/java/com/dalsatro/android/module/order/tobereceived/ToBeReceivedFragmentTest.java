@@ -29,7 +29,7 @@ public class ToBeReceivedFragmentTest extends ShopTestCase {
         assertEquals(3, track.getIntExtra("order_id", 0));
 
         Views.row(toReceive.mrecyclerview, 0).findViewById(R.id.text_shouhuo).performClick();
-        Views.clickInDialog("确定");
+        clickInDialog("确定");
         waitFor(() -> server.state().orderById(3).order_state == 40 && toReceive.adapter.getData().isEmpty());
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
     }
