@@ -1,12 +1,9 @@
 package com.dalsatro.android.adapter;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,55 +38,6 @@ public class InvoiceManageAdapter extends BaseQuickAdapter<InvoiceBean.InvoiceLi
         // on every bind.
         baseViewHolder.addOnClickListener(R.id.tv_delete);
         baseViewHolder.addOnClickListener(R.id.tv_edit);
-    }
-
-    private static final int FOOTER_VIEW = -1000004;
-    private View footerView;
-
-    /**
-     * One view shown below the rows, also when the list is empty.
-     */
-    public void setFooterView(View footer) {
-        footerView = footer;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return super.getItemCount() + (footerView == null ? 0 : 1);
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        if (footerView != null && position == getItemCount() - 1) {
-            return FOOTER_VIEW;
-        }
-        return super.getItemViewType(position);
-    }
-
-    @NonNull
-    @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == FOOTER_VIEW) {
-            if (footerView.getParent() != null) {
-                ((ViewGroup) footerView.getParent()).removeView(footerView);
-            }
-            footerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new BaseViewHolder(footerView);
-        }
-        BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
-        if (viewType == EMPTY_VIEW && footerView != null) {
-            // The empty view would fill the list and hide the footer below it.
-            holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        }
-        return holder;
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        if (holder.getItemViewType() != FOOTER_VIEW) {
-            super.onBindViewHolder(holder, position);
-        }
     }
 
 

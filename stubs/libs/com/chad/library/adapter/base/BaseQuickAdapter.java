@@ -4,10 +4,11 @@
  * a working RecyclerView adapter over a data list with convert(), item and child clicks, header
  * views, an empty view and a load-more footer.
  *
- * Rows: [header row] + data rows + [load-more footer]. When the data is empty and an empty view is
- * set, the list shows only the empty row ([header row] + empty row with setHeaderAndEmpty(true)).
- * Header views sit in one vertical LinearLayout and the empty view in one FrameLayout, so callers
- * can detach them through getParent() before handing them to another adapter.
+ * Rows: [header row] + data rows + [footer row] + [load-more footer]. When the data is empty and an
+ * empty view is set, the list shows the empty row ([header row] + empty row with
+ * setHeaderAndEmpty(true)), then the footer row, if any, below it. Header views sit in one vertical
+ * LinearLayout and the empty view in one FrameLayout, so callers can detach them through
+ * getParent() before handing them to another adapter.
  */
 package com.chad.library.adapter.base;
 
@@ -47,6 +48,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = -1000001;
     public static final int EMPTY_VIEW = -1000002;
     public static final int LOADING_VIEW = -1000003;
+    public static final int FOOTER_VIEW = -1000004;
 
     private static final int LOAD_DEFAULT = 0;
     private static final int LOAD_LOADING = 1;
@@ -72,6 +74,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;
+    private LinearLayout mFooterLayout;
     private boolean mHeadAndEmptyEnable;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
@@ -190,6 +193,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** 1 when at least one header view is set, else 0. */
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    /** Puts the view in the footer row below the data (and below the empty view). */
+    public int setFooterView(View footer) {
+        int before = getItemCount();
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mFooterLayout.removeAllViews();
+        detachFromParent(footer);
+        mFooterLayout.addView(footer);
+        notifyIfCountChanged(before);
+        return 0;
+    }
+
+    private int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     public void setEmptyView(View emptyView) {
@@ -401,15 +424,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (getEmptyViewCount() == 1) {
-            return mHeadAndEmptyEnable && getHeaderLayoutCount() == 1 ? 2 : 1;
+            return (mHeadAndEmptyEnable && getHeaderLayoutCount() == 1 ? 2 : 1) + getFooterLayoutCount();
         }
-        return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) {
             boolean header = mHeadAndEmptyEnable && getHeaderLayoutCount() == 1;
+            if (getFooterLayoutCount() == 1 && position == getItemCount() - 1) {
+                return FOOTER_VIEW;
+            }
             return header && position == 0 ? HEADER_VIEW : EMPTY_VIEW;
         }
         int headers = getHeaderLayoutCount();
@@ -419,6 +445,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int dataPosition = position - headers;
         if (dataPosition < mData.size()) {
             return getDefItemViewType(dataPosition);
+        }
+        if (dataPosition == mData.size() && getFooterLayoutCount() == 1) {
+            return FOOTER_VIEW;
         }
         return LOADING_VIEW;
     }
@@ -441,7 +470,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case EMPTY_VIEW:
                 detachFromParent(mEmptyLayout);
+                if (getFooterLayoutCount() == 1) {
+                    // The empty view would fill the list and hide the footer below it.
+                    mEmptyLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                }
                 holder = createBaseViewHolder(mEmptyLayout);
+                break;
+            case FOOTER_VIEW:
+                detachFromParent(mFooterLayout);
+                holder = createBaseViewHolder(mFooterLayout);
                 break;
             case LOADING_VIEW:
                 holder = createBaseViewHolder(createLoadMoreView(parent));
@@ -472,6 +509,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (viewType) {
             case HEADER_VIEW:
             case EMPTY_VIEW:
+            case FOOTER_VIEW:
                 break;
             case LOADING_VIEW:
                 bindLoadMoreView(holder.itemView);
@@ -520,7 +558,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private static boolean isFixedViewType(int type) {
-        return type == HEADER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW;
+        return type == HEADER_VIEW || type == EMPTY_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW;
     }
 
     private static void setFullSpan(View view, ViewGroup parent) {
