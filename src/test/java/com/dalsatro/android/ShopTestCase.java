@@ -101,6 +101,15 @@ public abstract class ShopTestCase {
         return out;
     }
 
+    /**
+     * Clicks the view and lets the main looper run: ButterKnife's click listeners ignore further
+     * clicks until a message they post has run.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first shown view under root whose text is text, or null. */
     public static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

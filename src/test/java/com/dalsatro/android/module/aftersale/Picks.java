@@ -3,7 +3,6 @@ package com.dalsatro.android.module.aftersale;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.dalsatro.android.ShopTestCase;
@@ -26,20 +25,11 @@ public final class Picks {
     private Picks() {
     }
 
-    /**
-     * Taps the view and lets the main looper run: ButterKnife's click listeners ignore further
-     * clicks until a message they post has run.
-     */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the add button; the ImageSelector stand-in answers with one picked file. */
     public static void photo(Activity activity, View add, String name) throws Exception {
         File file = new File(activity.getCacheDir(), name);
         Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        tap(add);
+        ShopTestCase.tap(add);
         Intent selector = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageSelectorActivity.class.getName(), selector.getComponent().getClassName());
         shadowOf(activity).receiveResult(selector, Activity.RESULT_OK, new Intent()
@@ -52,6 +42,6 @@ public final class Picks {
         assertNotNull("no picker open", dialog);
         View row = ShopTestCase.withText(dialog.getWindow().getDecorView(), text);
         assertNotNull("no option " + text, row);
-        tap(row);
+        ShopTestCase.tap(row);
     }
 }

@@ -17,7 +17,6 @@ import java.util.Arrays;
 import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class CartFragmentTest extends ShopTestCase {
 

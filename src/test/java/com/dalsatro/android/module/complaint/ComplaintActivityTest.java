@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dalsatro.android.ShopTestCase;
-import com.dalsatro.android.module.aftersale.Picks;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +24,7 @@ public class ComplaintActivityTest extends ShopTestCase {
         waitFor(() -> activity.recyclerview_complaint.getLayoutManager().findViewByPosition(2) != null);
         assertTrue(texts(activity.recyclerview_complaint).contains("售后服务差"));
 
-        Picks.tap(activity.recyclerview_complaint.getLayoutManager().findViewByPosition(1));
+        tap(activity.recyclerview_complaint.getLayoutManager().findViewByPosition(1));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("未收到货", shadowOf(activity).getResultIntent().getStringExtra("complaint_title"));

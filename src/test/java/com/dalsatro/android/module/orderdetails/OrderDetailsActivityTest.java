@@ -27,7 +27,7 @@ public class OrderDetailsActivityTest extends ShopTestCase {
         return Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
     }
 
-    private static void tap(View view) {
+    private static void tapAndSettle(View view) {
         view.performClick();
         Views.settle();
     }
@@ -42,12 +42,12 @@ public class OrderDetailsActivityTest extends ShopTestCase {
         assertTrue(shown.toString(), shown.containsAll(List.of("等待买家收货", "测试会员", "13800000000", "北京市 朝阳区 测试路1号",
                 "自营旗舰店", "蓝牙耳机 B2", "订单编号:1000000000000103", "支付方式:支付宝", "￥199.00", "物流跟踪", "确认收货")));
 
-        tap(details.text_cui_fahuo);
+        tapAndSettle(details.text_cui_fahuo);
         Intent track = shadowOf(details).getNextStartedActivity();
         assertEquals(TrackActivity.class.getName(), track.getComponent().getClassName());
         assertEquals(3, track.getIntExtra("order_id", 0));
 
-        tap(details.findViewById(R.id.text_after_sale));
+        tapAndSettle(details.findViewById(R.id.text_after_sale));
         Intent afterSale = shadowOf(details).getNextStartedActivity();
         assertEquals(AfterSaleManagerActivity.class.getName(), afterSale.getComponent().getClassName());
         assertEquals(1, afterSale.getIntExtra("after_type", 0));
@@ -55,12 +55,12 @@ public class OrderDetailsActivityTest extends ShopTestCase {
         assertEquals(3, afterSale.getIntExtra("rec_id", 0));
         assertEquals("199.00", afterSale.getStringExtra("goods_price"));
         assertEquals(1, afterSale.getIntExtra("goods_num", 0));
-        tap(details.findViewById(R.id.text_complaint));
+        tapAndSettle(details.findViewById(R.id.text_complaint));
         Intent complaint = shadowOf(details).getNextStartedActivity();
         assertEquals(ComplaintDetailsActivity.class.getName(), complaint.getComponent().getClassName());
         assertEquals(3, complaint.getIntExtra("rec_id", 0));
 
-        tap(details.text_shouhuo);
+        tapAndSettle(details.text_shouhuo);
         clickInDialog("确定");
         waitFor(() -> "交易完成".equals(details.text_order_status.getText().toString()));
         assertEquals(40, server.state().orderById(3).order_state);
@@ -74,7 +74,7 @@ public class OrderDetailsActivityTest extends ShopTestCase {
         waitFor(() -> "待付款".equals(details.text_order_status.getText().toString()));
         assertEquals("取消订单", details.text_cui_fahuo.getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.text_after_sale).getVisibility());
-        tap(details.text_cui_fahuo);
+        tapAndSettle(details.text_cui_fahuo);
         clickInDialog("确定");
         waitFor(() -> "已取消".equals(details.text_order_status.getText().toString()));
         assertEquals(0, server.state().orderById(1).order_state);

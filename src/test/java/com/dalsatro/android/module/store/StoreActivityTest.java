@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -40,11 +39,6 @@ public class StoreActivityTest extends ShopTestCase {
     }
 
     /** Clicks and idles the main looper, so ButterKnife's debouncing takes the next click. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String names(List<?> goods) {
         List<String> names = new ArrayList<>();
         for (Object g : goods) {
@@ -73,18 +67,18 @@ public class StoreActivityTest extends ShopTestCase {
         assertEquals("[蓝牙耳机 B2]", names(home.newGoodsAdapter.getData()));
         assertEquals("已关注", home.tvFollow.getText().toString());
 
-        click(home.tvFollow);
+        tap(home.tvFollow);
         waitFor(() -> "关注".equals(home.tvFollow.getText().toString()));
         assertFalse(follows(tester, 1));
-        click(home.tvFollow);
+        tap(home.tvFollow);
         waitFor(() -> "已关注".equals(home.tvFollow.getText().toString()));
         assertTrue(follows(tester, 1));
 
-        click(home.tvStoreName);
+        tap(home.tvStoreName);
         Dialog licence = ShadowDialog.getLatestDialog();
         assertTrue(licence.isShowing());
         licence.dismiss();
-        click(home.ivMore);
+        tap(home.ivMore);
         assertTrue(home.menuPopup.isShowing());
         home.menuPopup.getContentView().findViewById(R.id.iv_menu_share).performClick();
         assertTrue(home.sharePopup.isShowing());
@@ -105,7 +99,7 @@ public class StoreActivityTest extends ShopTestCase {
             server.state().goods.add(g);
         }
         StoreActivity store = open("1");
-        click(store.tvStoreAllGoods);
+        tap(store.tvStoreAllGoods);
         StoreAllGoodsFragment all = store.allGoodsFragment;
         waitFor(() -> all.adapter.getData().size() == 10);
         waitFor(() -> {
@@ -119,10 +113,10 @@ public class StoreActivityTest extends ShopTestCase {
         all.rbPriceHighToLow.performClick();
         waitFor(() -> "智能手机 X1 64G".equals(all.adapter.getData().get(0).getGoods_name()));
         assertEquals("价格从高到低", all.holder.recommendSort.getText().toString());
-        click(all.headerView.findViewById(R.id.rb_sale_count));
+        tap(all.headerView.findViewById(R.id.rb_sale_count));
         waitFor(() -> "蓝牙耳机 B2".equals(all.adapter.getData().get(0).getGoods_name()));
 
-        click(all.holder.ivClassify);
+        tap(all.holder.ivClassify);
         assertTrue(all.recyclerAllGoods.getLayoutManager() instanceof StaggeredGridLayoutManager);
         assertEquals("蓝牙耳机 B2", all.adapter.getData().get(0).getGoods_name());
         assertEquals(10, all.adapter.getData().size());
@@ -132,12 +126,12 @@ public class StoreActivityTest extends ShopTestCase {
     public void aGuestIsSentToLoginToFollowOnEitherPage() {
         StoreActivity store = open("2");
         waitFor(() -> "关注".equals(store.homeFragment.tvFollow.getText().toString()));
-        click(store.homeFragment.tvFollow);
+        tap(store.homeFragment.tvFollow);
         assertEquals(LoginActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
 
-        click(store.tvStoreAllGoods);
+        tap(store.tvStoreAllGoods);
         waitFor(() -> "关注".equals(store.allGoodsFragment.holder.tvFollow.getText().toString()));
-        click(store.allGoodsFragment.holder.tvFollow);
+        tap(store.allGoodsFragment.holder.tvFollow);
         assertEquals(LoginActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.state().favorites.stream().noneMatch(f -> f.fav_id == 2 && "store".equals(f.fav_type)));
     }

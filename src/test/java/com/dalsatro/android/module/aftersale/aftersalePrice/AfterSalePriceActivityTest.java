@@ -35,7 +35,7 @@ public class AfterSalePriceActivityTest extends ShopTestCase {
         loginAsTester();
         AfterSalePriceActivity activity = openForOrder2();
         assertEquals("不想要了", activity.text_complaint.getText().toString());
-        Picks.tap(activity.rela_complaint);
+        tap(activity.rela_complaint);
         Picks.option("商品质量问题");
         assertEquals("商品质量问题", activity.text_complaint.getText().toString());
         activity.ed_tuihuo_price.setText("100");
@@ -43,7 +43,7 @@ public class AfterSalePriceActivityTest extends ShopTestCase {
         Picks.photo(activity, activity.img_complaint, "p1.jpg");
         Picks.photo(activity, activity.img_complaint, "p2.jpg");
 
-        Picks.tap(activity.tv_submit);
+        tap(activity.tv_submit);
         waitFor(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         ShopState.Refund r = server.state().refunds.get(0);
@@ -61,18 +61,18 @@ public class AfterSalePriceActivityTest extends ShopTestCase {
         loginAsTester();
         AfterSalePriceActivity activity = openForOrder2();
         activity.ed_tuihuo_price.setText("2000");
-        Picks.tap(activity.tv_submit);
+        tap(activity.tv_submit);
         assertEquals("退款金额超出支付金额", ShadowToast.getTextOfLatestToast());
         assertTrue(server.state().refunds.isEmpty());
 
         activity.ed_tuihuo_price.setText("1999");
-        Picks.tap(activity.tv_submit);
+        tap(activity.tv_submit);
         waitFor(activity::isFinishing);
         assertEquals(1, server.state().refunds.size());
 
         AfterSalePriceActivity again = openForOrder2();
         again.ed_tuihuo_price.setText("10");
-        Picks.tap(again.tv_submit);
+        tap(again.tv_submit);
         waitFor(() -> "该商品已申请售后".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
         assertEquals(1, server.state().refunds.size());

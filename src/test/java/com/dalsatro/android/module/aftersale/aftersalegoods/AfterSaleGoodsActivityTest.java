@@ -31,14 +31,14 @@ public class AfterSaleGoodsActivityTest extends ShopTestCase {
         loginAsTester();
         server.state().orderById(4).goods.get(0).goods_num = 2;
         AfterSaleGoodsActivity activity = openForOrder4();
-        Picks.tap(activity.rela_complaint);
+        tap(activity.rela_complaint);
         Picks.option("与描述不符");
         activity.ed_tuihuo_price.setText("15.8");
         activity.ed_tuihuo_num.setText("1");
         activity.ed_tuihuo_content.setText("个头太小");
         Picks.photo(activity, activity.img_complaint, "g1.jpg");
 
-        Picks.tap(activity.tv_submit);
+        tap(activity.tv_submit);
         waitFor(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         ShopState.Refund r = server.state().refunds.get(0);
@@ -58,7 +58,7 @@ public class AfterSaleGoodsActivityTest extends ShopTestCase {
         AfterSaleGoodsActivity activity = openForOrder4();
         activity.ed_tuihuo_price.setText("10");
         activity.ed_tuihuo_num.setText("3");
-        Picks.tap(activity.tv_submit);
+        tap(activity.tv_submit);
         assertEquals("退货数量超出购买商品数量", ShadowToast.getTextOfLatestToast());
         assertTrue(server.state().refunds.isEmpty());
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
-import com.dalsatro.android.module.aftersale.Picks;
 import com.dalsatro.android.module.aftersale.aftersalegoodsdetails.AfterSaleGoodsDetailsActivity;
 import com.dalsatro.android.module.aftersale.returngoods.ReturnGoodsActivity;
 
@@ -51,12 +50,12 @@ public class AfterSaleGoodsListActivityTest extends ShopTestCase {
         assertEquals(View.VISIBLE, accepted.findViewById(R.id.text_cui_fahuo).getVisibility());
         assertEquals(View.GONE, pending.findViewById(R.id.text_cui_fahuo).getVisibility());
 
-        Picks.tap(accepted.findViewById(R.id.text_cui_fahuo));
+        tap(accepted.findViewById(R.id.text_cui_fahuo));
         Intent ship = shadowOf(list).getNextStartedActivity();
         assertEquals(ReturnGoodsActivity.class.getName(), ship.getComponent().getClassName());
         assertEquals(2, ship.getIntExtra("refund_id", 0));
 
-        Picks.tap(pending);
+        tap(pending);
         Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals(AfterSaleGoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         AfterSaleGoodsDetailsActivity shown = Robolectric.buildActivity(AfterSaleGoodsDetailsActivity.class, details).setup().get();

@@ -1,11 +1,9 @@
 package com.dalsatro.android.module.aftersale.aftersalelist;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
-import com.dalsatro.android.module.aftersale.Picks;
 import com.dalsatro.android.module.aftersale.aftersalepricedetails.AfterSalePriceDetailsActivity;
 
 import org.junit.Test;
@@ -44,7 +42,7 @@ public class AfterSalePriceListActivityTest extends ShopTestCase {
         assertTrue(row.contains("退款金额:100.00"));
         waitFor(() -> texts(list.recycler_complaint).contains("智能手机 X1 64G"));
 
-        Picks.tap(list.recycler_complaint.getLayoutManager().findViewByPosition(0).findViewById(R.id.linear_bg));
+        tap(list.recycler_complaint.getLayoutManager().findViewByPosition(0).findViewById(R.id.linear_bg));
         Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals(AfterSalePriceDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(7, details.getIntExtra("refund_id", 0));

@@ -3,7 +3,6 @@ package com.dalsatro.android.module.aftersale.aftersalemanager;
 import android.content.Intent;
 
 import com.dalsatro.android.ShopTestCase;
-import com.dalsatro.android.module.aftersale.Picks;
 import com.dalsatro.android.module.aftersale.aftersalePrice.AfterSalePriceActivity;
 import com.dalsatro.android.module.aftersale.aftersalegoods.AfterSaleGoodsActivity;
 import com.dalsatro.android.module.aftersale.aftersalegoodslist.AfterSaleGoodsListActivity;
@@ -26,17 +25,17 @@ public class AfterSaleManagerActivityTest extends ShopTestCase {
     @Test
     public void typeTwoOpensTheRecordsAndTypeOneTheFormsForTheOrderLine() {
         AfterSaleManagerActivity records = open(new Intent().putExtra("after_type", 2));
-        Picks.tap(records.rela_tuikuan);
+        tap(records.rela_tuikuan);
         assertEquals(AfterSalePriceListActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
-        Picks.tap(records.rela_tuihuo);
+        tap(records.rela_tuihuo);
         assertEquals(AfterSaleGoodsListActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
 
         AfterSaleManagerActivity line = open(new Intent().putExtra("after_type", 1).putExtra("order_id", 3)
                 .putExtra("rec_id", 3).putExtra("goods_price", "199.00").putExtra("goods_num", 1));
-        Picks.tap(line.rela_tuikuan);
+        tap(line.rela_tuikuan);
         Intent refund = shadowOf(line).getNextStartedActivity();
         assertEquals(AfterSalePriceActivity.class.getName(), refund.getComponent().getClassName());
-        Picks.tap(line.rela_tuihuo);
+        tap(line.rela_tuihuo);
         Intent ret = shadowOf(line).getNextStartedActivity();
         assertEquals(AfterSaleGoodsActivity.class.getName(), ret.getComponent().getClassName());
         for (Intent form : new Intent[]{refund, ret}) {

@@ -3,7 +3,6 @@ package com.dalsatro.android.module.aftersale.aftersalereason;
 import android.content.Intent;
 
 import com.dalsatro.android.ShopTestCase;
-import com.dalsatro.android.module.aftersale.Picks;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +24,7 @@ public class AfterSaleReasonActivityTest extends ShopTestCase {
         waitFor(() -> activity.recyclerview_complaint.getLayoutManager().findViewByPosition(2) != null);
         assertTrue(texts(activity.recyclerview_complaint).contains("与描述不符"));
 
-        Picks.tap(activity.recyclerview_complaint.getLayoutManager().findViewByPosition(1));
+        tap(activity.recyclerview_complaint.getLayoutManager().findViewByPosition(1));
         assertTrue(activity.isFinishing());
         assertEquals(1005, shadowOf(activity).getResultCode());
         assertEquals(12, shadowOf(activity).getResultIntent().getIntExtra("reson_id", 0));

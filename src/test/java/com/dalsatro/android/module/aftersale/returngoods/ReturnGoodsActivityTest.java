@@ -44,13 +44,13 @@ public class ReturnGoodsActivityTest extends ShopTestCase {
         AfterSaleGoodsListActivity list = Robolectric.buildActivity(AfterSaleGoodsListActivity.class).setup().get();
         waitFor(() -> shipButton(list) != null);
         assertEquals(View.VISIBLE, shipButton(list).getVisibility());
-        Picks.tap(shipButton(list));
+        tap(shipButton(list));
         Intent ship = shadowOf(list).getNextStartedActivity();
 
         ReturnGoodsActivity activity = Robolectric.buildActivity(ReturnGoodsActivity.class, ship).setup().get();
         waitFor(() -> "顺丰速运".equals(activity.text_logistics.getText().toString()));
         activity.et_dh.setText("SF1234567890");
-        Picks.tap(activity.tv_submit);
+        tap(activity.tv_submit);
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, r.express_id);
@@ -74,11 +74,11 @@ public class ReturnGoodsActivityTest extends ShopTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsActivity.class).putExtra("refund_id", 5);
         ReturnGoodsActivity activity = Robolectric.buildActivity(ReturnGoodsActivity.class, intent).setup().get();
         waitFor(() -> activity.expressList != null);
-        Picks.tap(activity.text_logistics);
+        tap(activity.text_logistics);
         Picks.option("中通快递");
         assertEquals("2", activity.expressId);
         activity.et_dh.setText("ZT001");
-        Picks.tap(activity.tv_submit);
+        tap(activity.tv_submit);
         waitFor(() -> "商家未同意退货，不能发货".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals(1, r.goods_state);

@@ -30,7 +30,7 @@ public class ComplaintDetailsActivityTest extends ShopTestCase {
         loginAsTester();
         ComplaintDetailsActivity activity = open(4, 4);
         assertEquals("商品质量问题", activity.text_complaint.getText().toString());
-        Picks.tap(activity.rela_complaint);
+        tap(activity.rela_complaint);
         Picks.option("售后服务差");
         activity.ed_complaint.setText("退货无人处理");
         Picks.photo(activity, activity.img_complaint, "c1.jpg");
@@ -38,7 +38,7 @@ public class ComplaintDetailsActivityTest extends ShopTestCase {
         Picks.photo(activity, activity.img_complaint, "c2.jpg");
         waitFor(() -> activity.uploadedFileNames.size() == 2);
 
-        Picks.tap(activity.tv_submit);
+        tap(activity.tv_submit);
         waitFor(activity::isFinishing);
         assertEquals("投诉成功，请等待处理", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.state().uploads.size());
@@ -56,7 +56,7 @@ public class ComplaintDetailsActivityTest extends ShopTestCase {
         loginAsTester();
         ComplaintDetailsActivity activity = open(3, 3);
         activity.ed_complaint.setText("还是没有收到");
-        Picks.tap(activity.tv_submit);
+        tap(activity.tv_submit);
         waitFor(() -> "该商品已在投诉中".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals(1, server.state().complaints.size());

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
-import com.dalsatro.android.module.aftersale.Picks;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,18 +38,18 @@ public class ComplaintListActivityTest extends ShopTestCase {
         assertTrue(texts(row(activity, 0)).contains("未收到货"));
         assertTrue(texts(row(activity, 0)).contains("对话中"));
 
-        Picks.tap(row(activity, 0));
+        tap(row(activity, 0));
         RecyclerView talk = activity.findViewById(R.id.recycler_complaint_talk);
         waitFor(() -> detail(activity).contains("投诉状态:对话中") && texts(talk).contains("您好，已联系快递核实"));
         assertTrue(detail(activity).contains("商家申诉:已催促快递"));
         assertTrue(texts(talk).contains("商家"));
 
         ((EditText) activity.findViewById(R.id.ed_complaint_talk)).setText("请尽快处理");
-        Picks.tap(activity.findViewById(R.id.text_complaint_send));
+        tap(activity.findViewById(R.id.text_complaint_send));
         waitFor(() -> texts(talk).contains("请尽快处理"));
         assertEquals("请尽快处理", server.state().complaints.get(0).talks.get(1).talk_content);
 
-        Picks.tap(activity.findViewById(R.id.text_complaint_apply));
+        tap(activity.findViewById(R.id.text_complaint_apply));
         waitFor(() -> detail(activity).contains("投诉状态:待仲裁"));
         assertEquals("已申请平台处理", ShadowToast.getTextOfLatestToast());
         assertEquals(40, server.state().complaints.get(0).complain_state);
@@ -73,18 +72,18 @@ public class ComplaintListActivityTest extends ShopTestCase {
         ComplaintListActivity activity = Robolectric.buildActivity(ComplaintListActivity.class).setup().get();
         waitFor(() -> row(activity, 1) != null);
 
-        Picks.tap(row(activity, 1));
+        tap(row(activity, 1));
         waitFor(() -> detail(activity).contains("待仲裁"));
-        Picks.tap(activity.findViewById(R.id.text_complaint_cancel));
+        tap(activity.findViewById(R.id.text_complaint_cancel));
         waitFor(() -> "投诉已提交平台处理，不能取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(40, server.state().complaints.get(0).complain_state);
 
         // back closes the detail panel over the list
-        Picks.tap(activity.findViewById(R.id.iv_back));
+        tap(activity.findViewById(R.id.iv_back));
         waitFor(() -> row(activity, 0) != null);
-        Picks.tap(row(activity, 0));
+        tap(row(activity, 0));
         waitFor(() -> detail(activity).contains("有坏果"));
-        Picks.tap(activity.findViewById(R.id.text_complaint_cancel));
+        tap(activity.findViewById(R.id.text_complaint_cancel));
         waitFor(() -> "投诉已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.linear_complaint_detail).getVisibility());
         assertEquals(99, fresh.complain_state);

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
-import com.dalsatro.android.module.aftersale.Picks;
 import com.dalsatro.android.module.order.OrderListActivity;
 import com.dalsatro.android.util.SpUtil;
 
@@ -54,7 +53,7 @@ public class EvaluateListListActivityTest extends ShopTestCase {
         assertEquals(View.VISIBLE, pictures.getVisibility());
         assertEquals(2, pictures.getAdapter().getItemCount());
 
-        Picks.tap(activity.text_evaluate);
+        tap(activity.text_evaluate);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(4, started.getIntExtra("fragmentId", 0));

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-
 import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
@@ -54,10 +53,10 @@ public class EvaluateNewPublishActivityTest extends ShopTestCase {
 
         // the first photo is removed before submitting
         waitFor(() -> activity.recycler_complaint.getLayoutManager().findViewByPosition(0) != null);
-        Picks.tap(activity.recycler_complaint.getLayoutManager().findViewByPosition(0).findViewById(R.id.text_image_delete));
+        tap(activity.recycler_complaint.getLayoutManager().findViewByPosition(0).findViewById(R.id.text_image_delete));
         assertEquals(1, activity.imageAdapter.getData().size());
 
-        Picks.tap(activity.tv_submit);
+        tap(activity.tv_submit);
         waitFor(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         ShopState.Evaluation e = server.state().evaluations.get(0);
@@ -79,7 +78,7 @@ public class EvaluateNewPublishActivityTest extends ShopTestCase {
         EvaluateNewPublishActivity activity = Robolectric.buildActivity(EvaluateNewPublishActivity.class, evaluateOrder4()).setup().get();
         activity.ed_evaluate.setText("还行");
 
-        Picks.tap(activity.tv_submit);
+        tap(activity.tv_submit);
         waitFor(() -> "请为商品评分".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertTrue(server.state().evaluations.isEmpty());

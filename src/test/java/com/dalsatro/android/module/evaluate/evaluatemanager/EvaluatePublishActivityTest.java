@@ -48,7 +48,7 @@ public class EvaluatePublishActivityTest extends ShopTestCase {
         Picks.photo(activity, row.findViewById(R.id.img_complaint), "c.jpg");
         waitFor(() -> activity.uploadedImageNames.size() == 1);
 
-        Picks.tap(activity.tv_submit);
+        tap(activity.tv_submit);
         waitFor(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         ShopState.Evaluation e = server.state().evaluations.get(0);

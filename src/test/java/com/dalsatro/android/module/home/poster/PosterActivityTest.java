@@ -2,8 +2,6 @@ package com.dalsatro.android.module.home.poster;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PosterActivityTest extends ShopTestCase {
 
@@ -28,11 +25,6 @@ public class PosterActivityTest extends ShopTestCase {
     }
 
     /** A tap; ButterKnife's click listeners take the next tap only after the main looper ran. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void share(PosterActivity poster, int item) {
         RecyclerView items = poster.sharePopup.getContentView().findViewById(R.id.share_recycler);
         BaseQuickAdapter adapter = (BaseQuickAdapter) items.getAdapter();

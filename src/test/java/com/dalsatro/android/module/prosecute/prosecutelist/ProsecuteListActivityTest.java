@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
-import com.dalsatro.android.module.aftersale.Picks;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,13 +31,13 @@ public class ProsecuteListActivityTest extends ShopTestCase {
         assertTrue(texts(row(activity, 0)).contains("疑似仿冒耳机"));
         assertTrue(texts(row(activity, 1)).contains("虚假宣传"));
 
-        Picks.tap(row(activity, 1).findViewById(R.id.text_look));
+        tap(row(activity, 1).findViewById(R.id.text_look));
         TextView detail = activity.findViewById(R.id.text_prosecute_detail);
         waitFor(() -> detail.getVisibility() == View.VISIBLE);
         assertTrue(detail.getText().toString().contains("举报商品:智能手机 X1 64G"));
         assertTrue(detail.getText().toString().contains("处理结果:已责令商家修改描述"));
 
-        Picks.tap(row(activity, 0).findViewById(R.id.text_cancle));
+        tap(row(activity, 0).findViewById(R.id.text_cancle));
         waitFor(() -> "举报已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.state().informs.size());
         waitFor(() -> row(activity, 1) == null && row(activity, 0) != null && texts(row(activity, 0)).contains("虚假宣传"));
@@ -49,7 +48,7 @@ public class ProsecuteListActivityTest extends ShopTestCase {
         loginAsTester();
         ProsecuteListActivity activity = Robolectric.buildActivity(ProsecuteListActivity.class).setup().get();
         waitFor(() -> row(activity, 1) != null);
-        Picks.tap(row(activity, 1).findViewById(R.id.text_cancle));
+        tap(row(activity, 1).findViewById(R.id.text_cancle));
         waitFor(() -> "举报已处理，不能取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.state().informs.size());
     }
