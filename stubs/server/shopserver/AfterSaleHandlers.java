@@ -82,7 +82,7 @@ final class AfterSaleHandlers {
         // of it. Adds one evaluation per goods and marks the order evaluated (evaluation_state 1).
         s.on("api/Memberevaluate/save", req -> {
             Member m = req.member();
-            Order o = ownOrder(req, m, req.intParam("order_id", 0));
+            Order o = OrderHandlers.memberOrder(req, m);
             if (o.order_state != 40) throw new ApiException("订单未完成，不能评价");
             if (o.evaluation_state != 0) throw new ApiException("该订单已评价");
             JsonElement goods = JsonParser.parseString(req.require("goods"));
@@ -130,7 +130,7 @@ final class AfterSaleHandlers {
         // Result: {reason_list: [{reason_id, reason_info}], goods: the line}.
         s.on("api/Memberrefund/refund_form", req -> {
             Member m = req.member();
-            Order o = ownOrder(req, m, req.intParam("order_id", 0));
+            Order o = OrderHandlers.memberOrder(req, m);
             OrderGoods line = refundableLine(req, o, false);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("reason_list", req.state.refund_reasons);
@@ -148,7 +148,7 @@ final class AfterSaleHandlers {
         // review (seller_state 1).
         s.on("api/Memberrefund/refund_post", req -> {
             Member m = req.member();
-            Order o = ownOrder(req, m, req.intParam("order_id", 0));
+            Order o = OrderHandlers.memberOrder(req, m);
             OrderGoods line = refundableLine(req, o, true);
             int type = req.intParam("refund_type", 0);
             if (type != 1 && type != 2) throw new ApiException("退款类型不正确");
@@ -178,7 +178,7 @@ final class AfterSaleHandlers {
             r.buyer_id = m.member_id;
             r.return_goods = goodsBack ? 1 : 0;
             r.refund_type = type;
-            r.refund_amount = String.format(Locale.ROOT, "%.2f", amount);
+            r.refund_amount = OrderHandlers.money(amount);
             r.goods_num = num;
             r.reason_id = reason.reason_id;
             r.reason_info = reason.reason_info;
@@ -305,7 +305,7 @@ final class AfterSaleHandlers {
         // Result: {subject_list: [{complainsubject_id, complainsubject_content}], goods: the line}.
         s.on("api/membercomplain/get_common_data", req -> {
             Member m = req.member();
-            Order o = ownOrder(req, m, req.intParam("order_id", 0));
+            Order o = OrderHandlers.memberOrder(req, m);
             OrderGoods line = line(o, req.intParam("goods_id", 0));
             if (line == null) throw new ApiException("订单中没有该商品");
             if (o.order_state < 20) throw new ApiException("该订单不能投诉");
@@ -323,7 +323,7 @@ final class AfterSaleHandlers {
         // open complaint per line. Adds a new complaint (complain_state 10).
         s.on("api/Membercomplain/complain_save", req -> {
             Member m = req.member();
-            Order o = ownOrder(req, m, req.intParam("input_order_id", 0));
+            Order o = OrderHandlers.memberOrder(req, m, req.intParam("input_order_id", 0));
             OrderGoods line = line(o, req.intParam("input_goods_id", 0));
             if (line == null) throw new ApiException("订单中没有该商品");
             if (o.order_state < 20) throw new ApiException("该订单不能投诉");
@@ -475,12 +475,6 @@ final class AfterSaleHandlers {
     }
 
     // ---- helpers ----
-
-    private static Order ownOrder(Request req, Member m, int orderId) {
-        Order o = req.state.orderById(orderId);
-        if (o == null || o.buyer_id != m.member_id) throw new ApiException("订单不存在");
-        return o;
-    }
 
     private static OrderGoods line(Order o, int recId) {
         for (OrderGoods l : o.goods) {

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 final class CartHandlers {
@@ -60,7 +59,7 @@ final class CartHandlers {
             r.put("cart_normal", normal);
             r.put("cart_invalid", invalid);
             r.put("cart_count", count);
-            r.put("sum", String.format(Locale.ROOT, "%.2f", sum));
+            r.put("sum", OrderHandlers.money(sum));
             return r;
         });
 
@@ -115,7 +114,7 @@ final class CartHandlers {
             noActivity.put("goods", groups);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("cart_count", count);
-            r.put("sum", String.format(Locale.ROOT, "%.2f", sum));
+            r.put("sum", OrderHandlers.money(sum));
             r.put("cart_val", cartVal);
             r.put("new_cart_list", Arrays.asList(manjian, noActivity));
             return r;
@@ -134,7 +133,7 @@ final class CartHandlers {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("quantity", quantity);
             r.put("goods_price", g.goods_price);
-            r.put("total_price", String.format(Locale.ROOT, "%.2f", Double.parseDouble(g.goods_price) * quantity));
+            r.put("total_price", OrderHandlers.money(Double.parseDouble(g.goods_price) * quantity));
             return r;
         });
 

@@ -625,7 +625,11 @@ public final class OrderHandlers {
 
     /** The member's order named by order_id; refused when it is someone else's or unknown. */
     static Order memberOrder(Request req, Member m) {
-        Order o = req.state.orderById(req.intParam("order_id", 0));
+        return memberOrder(req, m, req.intParam("order_id", 0));
+    }
+
+    static Order memberOrder(Request req, Member m, int orderId) {
+        Order o = req.state.orderById(orderId);
         if (o == null || o.buyer_id != m.member_id) throw new ApiException("订单不存在");
         return o;
     }
