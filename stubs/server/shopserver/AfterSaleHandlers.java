@@ -172,7 +172,7 @@ final class AfterSaleHandlers {
             if (num < 1 || num > line.goods_num) throw new ApiException("退货数量不正确");
             Refund r = new Refund();
             r.refund_id = ShopState.nextId(req.state.refunds, old -> old.refund_id);
-            r.refund_sn = String.format(Locale.ROOT, "3%015d", r.refund_id);
+            r.refund_sn = OrderHandlers.newSn(req.state, "3");
             r.order_id = o.order_id;
             r.order_goods_id = line.rec_id;
             r.buyer_id = m.member_id;
