@@ -281,12 +281,7 @@ final class MemberHandlers {
             if (card.state != 0) throw new ApiException("该充值卡已被使用");
             card.state = 1;
             card.member_id = m.member_id;
-            RcbLog l = new RcbLog();
-            l.member_id = m.member_id;
-            l.available_amount = card.denomination;
-            l.description = "充值卡充值，卡号：" + sn;
-            l.add_time = now();
-            req.state.rcb_log.add(l);
+            addCardLog(req.state, m, card.denomination, "充值卡充值，卡号：" + sn);
             addBalance(req.state, m, new BigDecimal(card.denomination), "充值卡充值");
             req.message = "充值成功";
             return null;
@@ -511,6 +506,16 @@ final class MemberHandlers {
         i.invoice_code = state == 1 ? req.param("invoice_code") : "";
         i.invoice_company = state == 2 ? req.param("invoice_company") : "";
         i.invoice_company_code = state == 2 ? req.param("invoice_company_code") : "";
+    }
+
+    /** Logs a change of the member's card balance (which is the sum of this log). */
+    static void addCardLog(ShopState state, Member m, String amount, String desc) {
+        RcbLog l = new RcbLog();
+        l.member_id = m.member_id;
+        l.available_amount = amount;
+        l.description = desc;
+        l.add_time = now();
+        state.rcb_log.add(l);
     }
 
     /** Changes the member's balance by amount and logs it. */

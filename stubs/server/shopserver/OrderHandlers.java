@@ -227,12 +227,7 @@ public final class OrderHandlers {
                     MemberHandlers.addBalance(req.state, m, BigDecimal.valueOf(-amount), "下单，支付预存款，订单号: " + o.order_sn);
                     markPaid(o, "predeposit");
                 } else if (rcbPay && cardBalance(req.state, m) >= amount) {
-                    RcbLog log = new RcbLog();
-                    log.member_id = m.member_id;
-                    log.available_amount = money(-amount);
-                    log.description = "下单，支付充值卡余额，订单号: " + o.order_sn;
-                    log.add_time = now;
-                    req.state.rcb_log.add(log);
+                    MemberHandlers.addCardLog(req.state, m, money(-amount), "下单，支付充值卡余额，订单号: " + o.order_sn);
                     markPaid(o, "rcb");
                 }
             }
