@@ -62,13 +62,14 @@ final class GoodsHandlers {
         });
 
         // Fields: type (a home tile, matched by a class's type), gc_id (the class or its
-        // children), keyword (in the name; page 1 is logged as a search), sort_key (goods_click,
-        // goods_price, goods_salenum, goods_addtime; empty = recommended first), sort_order
-        // ("asc", else descending), page. Result: {goods_list: [row]}, 10 a page.
+        // children), b_id (a brand), keyword (in the name; page 1 is logged as a search),
+        // sort_key (goods_click, goods_price, goods_salenum, goods_addtime; empty = recommended
+        // first), sort_order ("asc", else descending), page. Result: {goods_list: [row]}, 10 a page.
         s.on("api/goods/goods_three_list", req -> {
             String type = req.param("type");
             String keyword = req.param("keyword");
             int gcId = req.intParam("gc_id", 0);
+            int brandId = req.intParam("b_id", 0);
             if (!keyword.isEmpty() && req.intParam("page", 1) == 1) {
                 SearchLog log = new SearchLog();
                 Member m = req.memberOrNull();
@@ -79,6 +80,7 @@ final class GoodsHandlers {
             }
             List<Goods> list = filter(req.state, g -> (type.isEmpty() || hasType(req.state, g.gc_id, type))
                     && (gcId == 0 || isUnder(req.state, g.gc_id, gcId))
+                    && (brandId == 0 || g.brand_id == brandId)
                     && g.goods_name.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT)));
             String key = req.param("sort_key");
             Comparator<Goods> order = "goods_click".equals(key) ? Comparator.comparingInt((Goods g) -> g.goods_click)
@@ -87,16 +89,6 @@ final class GoodsHandlers {
                     : "goods_addtime".equals(key) ? Comparator.comparingLong((Goods g) -> g.goods_addtime)
                     : Comparator.comparingInt((Goods g) -> g.goods_commend);
             list.sort("asc".equals(req.param("sort_order")) ? order : order.reversed());
-            return goodsList(list, req.intParam("page", 1));
-        });
-
-        // Fields: b_id (a brand) or gc_id (the class or its children), page. Result:
-        // {goods_list: [row]}, 10 a page.
-        s.on("api/goods/goods_list", req -> {
-            int brandId = req.intParam("b_id", 0);
-            int gcId = req.intParam("gc_id", 0);
-            List<Goods> list = filter(req.state, g -> (brandId == 0 || g.brand_id == brandId)
-                    && (gcId == 0 || isUnder(req.state, g.gc_id, gcId)));
             return goodsList(list, req.intParam("page", 1));
         });
 

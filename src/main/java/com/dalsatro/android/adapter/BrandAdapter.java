@@ -11,7 +11,7 @@ import com.umeng.socialize.utils.ContextUtil;
 import com.dalsatro.android.R;
 import com.dalsatro.android.bean.BrandBean;
 import com.dalsatro.android.bean.BrandMulitData;
-import com.dalsatro.android.module.detail.brand.ClassifyDetailActivity;
+import com.dalsatro.android.module.detail.classifytype.ClassifyDetailActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

@@ -11,7 +11,7 @@ import com.dalsatro.android.R;
 import com.dalsatro.android.bean.HomeBannerAds;
 import com.dalsatro.android.common.H5Activity;
 import com.dalsatro.android.module.detail.ProductDetailActivity;
-import com.dalsatro.android.module.detail.classify.ClassifyDetailActivity;
+import com.dalsatro.android.module.detail.classifytype.ClassifyDetailActivity;
 import com.dalsatro.android.module.home.business.ZenbeNiaActivity;
 import com.dalsatro.android.module.home.help.second.HelpCenterSecondActivity;
 import com.dalsatro.android.module.store.StoreActivity;

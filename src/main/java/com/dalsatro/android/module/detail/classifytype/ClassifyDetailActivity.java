@@ -101,6 +101,8 @@ public class ClassifyDetailActivity extends BaseActivity<ClassifyDetailPresenter
 
     public String gcId = "";
 
+    public String bId = "";
+
     public class ViewHolder {
 
         @BindView(R.id.banner)
@@ -427,12 +429,14 @@ public class ClassifyDetailActivity extends BaseActivity<ClassifyDetailPresenter
             }
             type = intent.getStringExtra("type");
             gcId = intent.getStringExtra("gc_id");
+            bId = intent.getStringExtra("b_id");
         }
         // Empty sort_key and sort_order request the default order. A null type is sent as "".
         requestParams.put("sort_key", "");
         requestParams.put("sort_order", "");
         requestParams.put("type", type != null ? type : "");
         requestParams.put("gc_id", gcId != null ? gcId : "");
+        requestParams.put("b_id", bId != null ? bId : "");
         requestParams.put("keyword", searchKey != null ? searchKey : "");
         presenter.loadBanners(gcId);
         presenter.loadGoodsList(requestParams);
@@ -448,6 +452,7 @@ public class ClassifyDetailActivity extends BaseActivity<ClassifyDetailPresenter
         requestParams.put("sort_order", order);
         requestParams.put("type", type != null ? type : "");
         requestParams.put("gc_id", gcId != null ? gcId : "");
+        requestParams.put("b_id", bId != null ? bId : "");
         requestParams.put("keyword", keyWord != null ? keyWord : "");
         loadingMore = false;
         presenter.loadGoodsList(requestParams);

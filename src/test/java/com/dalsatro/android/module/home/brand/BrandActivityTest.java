@@ -7,12 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
-import com.dalsatro.android.module.detail.brand.ClassifyDetailActivity;
+import com.dalsatro.android.bean.ClassifyDetailTypeBean;
+import com.dalsatro.android.module.detail.classifytype.ClassifyDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BrandActivityTest extends ShopTestCase {
 
     @Test
-    public void recommendedBrandsComeFirstThenEachClassAndALogoOpensItsGoods() {
+    public void recommendedBrandsComeFirstThenEachClassAndALogoListsOnlyThatBrandsGoods() {
         BrandActivity brands = Robolectric.buildActivity(BrandActivity.class).setup().get();
         waitFor(() -> brands.recylerR.getAdapter() != null);
         RecyclerView list = brands.recylerR;
@@ -32,9 +35,17 @@ public class BrandActivityTest extends ShopTestCase {
         assertEquals(4, grid.getSpanSizeLookup().getSpanSize(0));
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(1));
 
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.img_child_brand).performClick();
+        // 果园鲜 has two goods; other brands' goods are in the shop too
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_child_brand).performClick();
         Intent goods = shadowOf(brands).getNextStartedActivity();
         assertEquals(ClassifyDetailActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("3", goods.getStringExtra("b_id"));
+        ClassifyDetailActivity brandGoods = Robolectric.buildActivity(ClassifyDetailActivity.class, goods).setup().get();
+        List<String> names = new ArrayList<>();
+        waitFor(() -> {
+            names.clear();
+            for (ClassifyDetailTypeBean.GoodsListBean g : brandGoods.adapter.getData()) names.add(g.getGoods_name());
+            return !names.isEmpty();
+        });
+        assertEquals(Arrays.asList("红富士苹果 5斤装", "海南香蕉 3斤"), names);
     }
 }
