@@ -271,7 +271,7 @@ final class MemberHandlers {
             return listResult("log_list", rows);
         });
 
-        // Field: rc_sn. An unused card's value goes to the member's balance.
+        // Field: rc_sn. An unused card's value goes to the member's card balance.
         s.on("api/Memberfund/rechargecard_add", req -> {
             Member m = req.member();
             String sn = req.param("rc_sn");
@@ -282,7 +282,6 @@ final class MemberHandlers {
             card.state = 1;
             card.member_id = m.member_id;
             addCardLog(req.state, m, card.denomination, "充值卡充值，卡号：" + sn);
-            addBalance(req.state, m, new BigDecimal(card.denomination), "充值卡充值");
             req.message = "充值成功";
             return null;
         });

@@ -13,20 +13,26 @@ import static org.junit.Assert.assertEquals;
 public class RechargeCardDetailActivityTest extends MemberTestCase {
 
     @Test
-    public void aRedeemedCardGrowsTheBalanceAndCannotBeUsedAgain() {
+    public void redeemedCardsGrowTheCardBalanceOnlyAndCannotBeUsedAgain() {
         ShopState.Member tester = loginAsTester();
         RechargeCardDetailActivity screen = Robolectric.buildActivity(RechargeCardDetailActivity.class).setup().get();
         screen.etCardSn.setText("RC20240001");
         screen.findViewById(R.id.tv_redeem).performClick();
         waitFor(() -> screen.adapter.getData().size() == 1);
         waitForToast("充值成功");
-        assertEquals("150.00", tester.available_predeposit);
         assertEquals("+50.00", screen.adapter.getItem(0).getAvailable_amount());
         assertEquals("", screen.etCardSn.getText().toString());
+        screen.etCardSn.setText("RC20240002");
+        screen.findViewById(R.id.tv_redeem).performClick();
+        waitFor(() -> screen.adapter.getData().size() == 2);
+        double cardBalance = 0;
+        for (ShopState.RcbLog log : server.state().rcb_log) cardBalance += Double.parseDouble(log.available_amount);
+        assertEquals(70.0, cardBalance, 0.001);
+        assertEquals("100.00", tester.available_predeposit);
 
         screen.etCardSn.setText("RC20240001");
         screen.findViewById(R.id.tv_redeem).performClick();
         waitForToast("该充值卡已被使用");
-        assertEquals("150.00", tester.available_predeposit);
+        assertEquals(2, server.state().rcb_log.size());
     }
 }

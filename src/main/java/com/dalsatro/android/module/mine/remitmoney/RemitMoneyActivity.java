@@ -133,6 +133,7 @@ public class RemitMoneyActivity extends BaseActivity<RemitMoneyPresenter> implem
                         // options1 is an index into cardTypes, so the label shown always comes
                         // from that list.
                         text_type_all.setText(cardTypes.get(options1));
+                        afterTextChanged(null);
                     }
                 }).setTitleText("身份证类型")
                         .setTitleSize(16)

@@ -443,6 +443,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
                                 Log.i("onOptionsSelect", "onOptionsSelect: " + cardTypeName);
                                 text_type_all.setText(cardTypeList.get(options1));
                                 authCode = String.valueOf(options1);
+                                afterTextChanged(null);
                             }
                         })
                         .setTitleText("身份证类型")
@@ -473,18 +474,21 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
                 // name.
                 presenter.deleteImage("member_auth_idcard_image1");
                 positiveFileName = null;
+                afterTextChanged(null);
                 img_auth_positive.setVisibility(View.VISIBLE);
                 real_positive.setVisibility(View.GONE);
                 break;
             case R.id.img_delete_back:
                 presenter.deleteImage("member_auth_idcard_image2");
                 backFileName = null;
+                afterTextChanged(null);
                 img_auth_back.setVisibility(View.VISIBLE);
                 rela_back.setVisibility(View.GONE);
                 break;
             case R.id.img_delete_hold:
                 presenter.deleteImage("member_auth_idcard_image3");
                 holdFileName = null;
+                afterTextChanged(null);
                 img_auth_hold.setVisibility(View.VISIBLE);
                 rela_hold.setVisibility(View.GONE);
                 break;

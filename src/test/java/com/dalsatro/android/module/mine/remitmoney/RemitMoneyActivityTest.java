@@ -21,6 +21,8 @@ import java.util.Collections;
 import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RemitMoneyActivityTest extends MemberTestCase {
@@ -57,11 +59,14 @@ public class RemitMoneyActivityTest extends MemberTestCase {
         enableClicks();
         screen.tv_submit.performClick();
         waitForToast("请选择身份证类型");
+        screen.ed_real_name.setText("张三");
+        screen.ed_real_card.setText("12345");
+        assertFalse(screen.tv_submit.isClickable());
+        // the type picked last
         enableClicks();
         screen.rela_card_type.performClick();
         clickInDialog("中国内地");
-        screen.ed_real_name.setText("张三");
-        screen.ed_real_card.setText("12345");
+        assertTrue(screen.tv_submit.isClickable());
         enableClicks();
         screen.tv_submit.performClick();
         waitForToast("身份证号输入不正确");

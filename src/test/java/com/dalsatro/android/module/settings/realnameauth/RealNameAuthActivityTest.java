@@ -46,30 +46,31 @@ public class RealNameAuthActivityTest extends MemberTestCase {
     }
 
     @Test
-    public void submitsThePickedIdTypeWithThreeUploadedPhotos() throws IOException, InterruptedException {
+    public void submitsTheIdTypePickedLastWithThreeUploadedPhotos() throws IOException, InterruptedException {
         ShopState.Member tester = loginAsTester();
         RealNameAuthActivity screen = Robolectric.buildActivity(RealNameAuthActivity.class).setup().get();
         waitForToast("请先实名认证");
-        screen.rela_card_type.performClick();
-        clickInDialog("中国港澳台");
         screen.ed_real_name.setText("张三");
         screen.ed_real_card.setText("A1234567");
 
-        enableClicks();
         upload(screen, screen.img_auth_positive, "front.jpg", () -> screen.positiveFileName);
         enableClicks();
         upload(screen, screen.img_auth_back, "back.jpg", () -> screen.backFileName);
-        assertFalse(screen.tv_submit.isClickable());
         enableClicks();
         upload(screen, screen.img_auth_hold, "hold.jpg", () -> screen.holdFileName);
+        assertFalse(screen.tv_submit.isClickable());
+        // the type picked last
+        enableClicks();
+        screen.rela_card_type.performClick();
+        clickInDialog("中国港澳台");
         assertTrue(screen.tv_submit.isClickable());
 
         // a deleted photo is dropped on the server and must be uploaded again
         enableClicks();
         screen.img_delete_back.performClick();
         waitFor(() -> tester.member_auth_idcard_image2.isEmpty());
-        screen.ed_real_card.setText("A7654321");
         assertFalse(screen.tv_submit.isClickable());
+        screen.ed_real_card.setText("A7654321");
         enableClicks();
         upload(screen, screen.img_auth_back, "back2.jpg", () -> screen.backFileName);
 
