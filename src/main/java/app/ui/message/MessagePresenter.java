@@ -8,8 +8,8 @@ import app.base.ApiCallback;
 import app.base.BasePresenter;
 
 public class MessagePresenter extends BasePresenter<MessageView> {
-    public MessagePresenter(MessageView view) {
-        super(view);
+    public MessagePresenter(MessageView baseView) {
+        super(baseView);
     }
 
     /**

@@ -16,8 +16,8 @@ import java.text.DecimalFormat;
 public class MinePresenter extends BasePresenter<MineView> {
     public static final String TAG = "MinePresenter";
 
-    public MinePresenter(MineView view) {
-        super(view);
+    public MinePresenter(MineView baseView) {
+        super(baseView);
     }
 
     /**

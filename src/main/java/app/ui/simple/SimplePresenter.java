@@ -6,8 +6,8 @@ import app.base.BasePresenter;
  * Presenter with no requests of its own; it only binds the view.
  */
 public class SimplePresenter extends BasePresenter<SimpleView> {
-    public SimplePresenter(SimpleView view) {
-        super(view);
+    public SimplePresenter(SimpleView baseView) {
+        super(baseView);
     }
 
 }

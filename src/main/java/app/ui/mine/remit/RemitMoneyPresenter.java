@@ -23,8 +23,8 @@ import okhttp3.MultipartBody;
 public class RemitMoneyPresenter extends BasePresenter<RemitMoneyView> {
     public static final String TAG = "RemitMoneyPresenter";
 
-    public RemitMoneyPresenter(RemitMoneyView view) {
-        super(view);
+    public RemitMoneyPresenter(RemitMoneyView baseView) {
+        super(baseView);
     }
 
     /**
