@@ -1,7 +1,8 @@
 /*
  * Stand-in for SimpleRatingBar (com.iarcuschin.simpleratingbar.SimpleRatingBar), not served by Maven
  * Central. Written from the app's callers: a View drawing five stars filled up to the rating, with
- * getRating/setRating and an OnRatingBarChangeListener; a touch sets the rating in whole stars.
+ * getRating/setRating and the OnRatingBarChangeListener interface that screens implement; a touch
+ * sets the rating in whole stars.
  * Inflates from XML with the (Context, AttributeSet) constructor, using its defaults.
  */
 package com.iarcuschin.simpleratingbar;
@@ -31,7 +32,6 @@ public class SimpleRatingBar extends View {
     private final float starSpacing;
 
     private float rating;
-    private OnRatingBarChangeListener listener;
 
     public SimpleRatingBar(Context context) {
         this(context, null);
@@ -57,23 +57,16 @@ public class SimpleRatingBar extends View {
     }
 
     public void setRating(float rating) {
-        applyRating(rating, false);
+        applyRating(rating);
     }
 
-    public void setOnRatingBarChangeListener(OnRatingBarChangeListener listener) {
-        this.listener = listener;
-    }
-
-    private void applyRating(float value, boolean fromUser) {
+    private void applyRating(float value) {
         float clamped = Math.max(0f, Math.min(NUMBER_OF_STARS, value));
         if (clamped == rating) {
             return;
         }
         rating = clamped;
         invalidate();
-        if (listener != null) {
-            listener.onRatingChanged(this, rating, fromUser);
-        }
     }
 
     @Override
@@ -142,10 +135,10 @@ public class SimpleRatingBar extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                applyRating(ratingAt(event.getX()), true);
+                applyRating(ratingAt(event.getX()));
                 return true;
             case MotionEvent.ACTION_UP:
-                applyRating(ratingAt(event.getX()), true);
+                applyRating(ratingAt(event.getX()));
                 performClick();
                 return true;
             default:

@@ -37,14 +37,6 @@ public class UMImage {
         return url;
     }
 
-    public int getResId() {
-        return resId;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
     /** True when the image has a source to send. */
     public boolean isValid() {
         return (url != null && !url.isEmpty()) || resId != 0 || (bitmap != null && !bitmap.isRecycled());

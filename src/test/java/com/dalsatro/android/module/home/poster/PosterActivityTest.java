@@ -2,10 +2,10 @@ package com.dalsatro.android.module.home.poster;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
 
@@ -24,11 +24,12 @@ public class PosterActivityTest extends ShopTestCase {
         return clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null;
     }
 
-    /** A tap; ButterKnife's click listeners take the next tap only after the main looper ran. */
+    /** Taps the share row at item, laying the popup's list out first (it may not be showing). */
     static void share(PosterActivity poster, int item) {
         RecyclerView items = poster.sharePopup.getContentView().findViewById(R.id.share_recycler);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) items.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, items, item);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        items.layout(0, 0, 1080, items.getMeasuredHeight());
+        tap(items.getChildAt(item));
     }
 
     @Test
