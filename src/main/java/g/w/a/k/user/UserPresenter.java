@@ -54,8 +54,8 @@ public class UserPresenter extends BasePresenter<UserView> {
         } else if (!password.equals(verifyPassword)) {
             view.showRegisterError("两次密码不一样");
         } else {
-            // verifyCode is not checked here and is left to the server. The success body is
-            // ignored and a fixed message is shown.
+            // verifyCode is not checked here and is left to the server. Code 10000 shows a fixed
+            // message; any other code shows the server's message.
             addDisposable(apiClient.create(ShopApi.class).resetPasswordBySms(phone, verifyCode, password, "wap"), new ApiCallback<BaseBean<String>>(view, true) {
                 @Override
                 public void onError(String message) {

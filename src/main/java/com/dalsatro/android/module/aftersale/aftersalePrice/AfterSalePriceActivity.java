@@ -275,7 +275,7 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
                     return;
                 }
 
-                // uploadedImagesJson holds the names from upload responses received so far.
+                // uploadedImagesJson stays null when no image was added.
                 pendingSubmit = () -> presenter.submitPrice(orderId, recId, Float.parseFloat(price), reasonId, refund_replay, uploadedImagesJson);
                 // The submit waits until every image's upload has answered with its name.
                 if (imageAdapter.getData().isEmpty()) {

@@ -202,8 +202,7 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
                     ToastUtil.showCenterToast("退货数量超出购买商品数量");
                     return;
                 }
-                // imagesJson holds the names from upload responses already received. It stays null
-                // until the first response arrives.
+                // imagesJson stays null when no photo was added.
                 pendingSubmit = () -> presenter.submitGoodsReturn(orderId,recId,Float.parseFloat(price), reasonId, Integer.parseInt(num),content ,imagesJson);
                 // The submit waits until every photo's upload has answered with its name.
                 if (imageAdapter.getData().isEmpty()) {

@@ -97,9 +97,8 @@ public class AfterSaleReasonActivity extends BaseActivity<AfterSaleReasonPresent
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                // position is zero-based, while "reson_id" carries position + 1. For example,
-                // tapping the first row returns 1, matching the one-based selectedPosition. The
-                // extra keys must match the caller's reads exactly.
+                // "reson_id" carries the tapped reason's own id. The extra keys must match the
+                // caller's reads exactly.
                 adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
 

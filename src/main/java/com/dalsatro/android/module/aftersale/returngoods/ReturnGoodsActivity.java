@@ -50,7 +50,8 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
     public List<ReturnGoodsDataBean> expressList;
 
     /**
-     * Stays null until a company is chosen in the picker; it holds the express id as a string.
+     * Null until the express list arrives; then the first company's express id, or the picked
+     * one's, as a string.
      */
     public String expressId;//物流公司id
 
@@ -105,7 +106,7 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
                 expressList.add(map.getValue());
                 Log.i("setExpressData", "setExpressData: " + map.getValue());
             }
-            // Shows the first company's name; expressId is assigned only in the picker callback.
+            // Shows the first company and takes its id until another is picked.
             text_logistics.setText(expressList.get(0).getExpress_name());
             expressId = "" + expressList.get(0).getExpress_id();
         }
@@ -137,7 +138,7 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
                     ToastUtil.showCenterToast("请输入物流单号");
                     return;
                 }
-                // expressId is still null here unless a company was chosen in the picker.
+                // expressId is still null here when no express list has arrived.
                 presenter.submitReturnGoods(refundId, expressId, etdh);
                 break;
         }

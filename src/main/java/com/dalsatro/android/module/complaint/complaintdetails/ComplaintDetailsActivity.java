@@ -202,9 +202,8 @@ public class ComplaintDetailsActivity extends BaseActivity<ComplaintDetailsPrese
 
     @Override
     public void onImageUploaded(BaseBean<ComplaintImageBean> data) {
-        // This is the value submit sends as the image field, replaced by each new upload response.
-        uploadedFileName = data.result.getFile_name();
-        uploadedFileNames.add(uploadedFileName);
+        // This is the value submit sends as the image field: every uploaded file name, comma-joined.
+        uploadedFileNames.add(data.result.getFile_name());
         uploadedFileName = TextUtils.join(",", uploadedFileNames);
         Log.i("setComplaintDetailsData", "setComplaintDetailsData: " + logBuffer.toString());
     }
