@@ -146,7 +146,7 @@ final class AccountHandlers {
             if (f == null) throw new ApiException("请选择头像");
             String name = "avatar_" + m.member_id + "_" + f.fileName;
             req.state.uploads.put(name, f.data);
-            m.member_avatar = UPLOAD_URL + name;
+            m.member_avatar = s.uploadUrl(name);
             req.message = "头像修改成功";
             return m.member_avatar;
         });
@@ -241,7 +241,7 @@ final class AccountHandlers {
             setAuthImage(m, slot, name);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("file_name", name);
-            r.put("file_path", UPLOAD_URL + name);
+            r.put("file_path", s.uploadUrl(name));
             return r;
         });
 
@@ -277,9 +277,6 @@ final class AccountHandlers {
             return null;
         });
     }
-
-    /** Where uploaded files are said to be served. */
-    static final String UPLOAD_URL = "http://127.0.0.1:8085/upload/";
 
     static void sendCode(ShopState state, String phone) {
         state.sms_codes.put(phone, ShopState.randomString("0123456789", 6));

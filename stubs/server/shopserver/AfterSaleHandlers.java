@@ -46,7 +46,7 @@ final class AfterSaleHandlers {
         // Fields: page, per_page. Result: {goodsevallist: the member's evaluations, newest first,
         // as {geval_id, geval_frommembername, geval_frommemberavatar, geval_addtime (yyyy-MM-dd),
         // geval_content, geval_scores, geval_goodsname, geval_goodsprice, geval_goodsimage,
-        // geval_image_url (the pictures' file names, comma-separated)}}.
+        // geval_image_url (the pictures' upload URLs, comma-separated)}}.
         s.on("api/Memberevaluate/get_goodsevallist", req -> {
             Member m = req.member();
             List<Map<String, Object>> all = new ArrayList<>();
@@ -65,7 +65,7 @@ final class AfterSaleHandlers {
                 r.put("geval_goodsname", line == null ? "" : line.goods_name);
                 r.put("geval_goodsprice", line == null ? "" : line.goods_price);
                 r.put("geval_goodsimage", line == null ? "" : image(req.state, line));
-                r.put("geval_image_url", e.geval_image);
+                r.put("geval_image_url", e.geval_image.replaceAll("[^,]+", s.uploadUrl("$0")));
                 all.add(r);
             }
             Map<String, Object> result = new LinkedHashMap<>();

@@ -367,7 +367,7 @@ final class GoodsHandlers {
                 Member from = req.state.memberById(e.geval_frommemberid);
                 List<String> images = new ArrayList<>();
                 for (String name : e.geval_image.split(",")) {
-                    if (!name.trim().isEmpty()) images.add(name.startsWith("http") ? name : s.baseUrl() + "uploads/" + name.trim());
+                    if (!name.trim().isEmpty()) images.add(name.startsWith("http") ? name : s.uploadUrl(name.trim()));
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("geval_frommembername", from == null ? "" : from.member_name);

@@ -64,10 +64,10 @@ final class MemberHandlers {
             }
             for (int i = 1; i <= 3; i++) {
                 String name = info.get("member_auth_idcard_image" + i).getAsString();
-                info.addProperty("member_auth_idcard_image" + i + "_url", name.isEmpty() ? "" : AccountHandlers.UPLOAD_URL + name);
+                info.addProperty("member_auth_idcard_image" + i + "_url", name.isEmpty() ? "" : s.uploadUrl(name));
             }
             JsonArray certs = new JsonArray();
-            for (String name : m.member_pay_rank_cert) certs.add(AccountHandlers.UPLOAD_URL + name);
+            for (String name : m.member_pay_rank_cert) certs.add(s.uploadUrl(name));
             info.add("member_pay_rank_cert_url", certs);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("member_info", info);
@@ -369,10 +369,10 @@ final class MemberHandlers {
             req.state.uploads.put(f.fileName, f.data);
             m.member_pay_rank_cert.add(f.fileName);
             List<String> urls = new ArrayList<>();
-            for (String name : m.member_pay_rank_cert) urls.add(AccountHandlers.UPLOAD_URL + name);
+            for (String name : m.member_pay_rank_cert) urls.add(s.uploadUrl(name));
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("file_name", f.fileName);
-            r.put("file_path", AccountHandlers.UPLOAD_URL + f.fileName);
+            r.put("file_path", s.uploadUrl(f.fileName));
             r.put("member_pay_rank_cert", String.join(",", m.member_pay_rank_cert));
             r.put("member_pay_rank_cert_url", urls);
             return r;

@@ -296,10 +296,8 @@ public final class OrderHandlers {
             list.sort((a, b) -> a.add_time != b.add_time ? Long.compare(b.add_time, a.add_time) : b.order_id - a.order_id);
             int perPage = Math.max(1, req.intParam("per_page", 10));
             int page = Math.max(1, req.intParam("page", 1));
-            int from = Math.min(list.size(), (page - 1) * perPage);
-            int to = Math.min(list.size(), from + perPage);
             Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
-            for (Order o : list.subList(from, to)) {
+            for (Order o : ShopServer.page(list, page, perPage)) {
                 Map<String, Object> group = groups.computeIfAbsent(o.pay_sn, k -> {
                     Map<String, Object> g = new LinkedHashMap<>();
                     g.put("pay_sn", o.pay_sn);
@@ -313,7 +311,7 @@ public final class OrderHandlers {
             }
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("order_group_list", new ArrayList<>(groups.values()));
-            r.put("hasmore", to < list.size());
+            r.put("hasmore", page * perPage < list.size());
             r.put("page_total", (list.size() + perPage - 1) / perPage);
             return r;
         });

@@ -169,6 +169,7 @@ public class ShopServer {
             throw new IllegalStateException("cannot bind 127.0.0.1:" + port, e);
         }
         s.http.createContext("/", s::serve);
+        s.http.createContext("/uploads/", s::serveUpload);
         s.http.start();
         return s;
     }
@@ -186,6 +187,11 @@ public class ShopServer {
     /** e.g. "http://127.0.0.1:8085/" */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Where the uploaded file of this name (ShopState.uploads) is served. */
+    public String uploadUrl(String name) {
+        return baseUrl() + "uploads/" + name;
     }
 
     public ShopState state() {
@@ -250,6 +256,18 @@ public class ShopServer {
         ex.sendResponseHeaders(httpStatus, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** Answers an uploadUrl with the file's bytes, or 404. */
+    private void serveUpload(HttpExchange ex) throws IOException {
+        byte[] data;
+        synchronized (state) {
+            data = state.uploads.get(ex.getRequestURI().getPath().substring("/uploads/".length()));
+        }
+        ex.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (data != null) os.write(data);
         }
     }
 

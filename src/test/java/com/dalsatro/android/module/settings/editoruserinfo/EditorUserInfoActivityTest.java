@@ -13,10 +13,12 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
 
 import shopserver.ShopState;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +44,7 @@ public class EditorUserInfoActivityTest extends MemberTestCase {
         paths.add(picked.getAbsolutePath());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         waitFor(() -> tester.member_avatar.endsWith("face.jpg"));
+        assertArrayEquals(new byte[]{1, 2, 3}, new URL(tester.member_avatar).openStream().readAllBytes());
 
         screen.ed_name.setText("新昵称");
         screen.ed_qq.setText("10001");
