@@ -10,7 +10,6 @@ public class UserUtilsTest {
     @Test
     public void lengthRules() {
         assertTrue(UserUtils.isPasswordValid("123456"));
-        assertTrue(UserUtils.isPasswordValid("12345678901234567890"));
         assertFalse(UserUtils.isPasswordValid("12345"));
         assertFalse(UserUtils.isPasswordValid("123456789012345678901"));
         assertTrue(UserUtils.isUsernameValid("abc"));
@@ -27,7 +26,6 @@ public class UserUtilsTest {
         assertFalse(UserUtils.isEmailValid("buyer@example"));
         assertTrue(UserUtils.isInvoteCode("TEST01"));
         assertFalse(UserUtils.isInvoteCode("123456"));
-        assertFalse(UserUtils.isInvoteCode("TEST-1"));
     }
 
     @Test

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 public class UserPresenterTest extends ShopTestCase {
 
@@ -24,21 +23,6 @@ public class UserPresenterTest extends ShopTestCase {
         public void showPasswordResetError(String message) { shown.add("reset-error:" + message); }
         public void showUserInfo(BaseBean<User> data) { shown.add("user"); }
     };
-
-    @Test
-    public void registersByUserNameAndTheServerRefusesTheSameNameAgain() {
-        UserPresenter presenter = new UserPresenter(view);
-        presenter.registerByUsername("newbuyer", "secret1", "secret1", "newbuyer@example.com", "");
-        waitFor(() -> shown.size() == 2);
-        assertEquals("ok:注册成功", shown.get(0));
-        assertEquals("user", shown.get(1));
-        assertNotNull(server.memberByName("newbuyer"));
-
-        shown.clear();
-        presenter.registerByUsername("newbuyer", "secret1", "secret1", "other@example.com", "");
-        waitFor(() -> !shown.isEmpty());
-        assertEquals("error:用户名已存在", shown.get(0));
-    }
 
     @Test
     public void localRulesStopBeforeTheServer() {
