@@ -59,6 +59,11 @@ public class EditorUserInfoActivity extends BaseActivity<EditorUserInfoPresenter
 
     public ArrayList<String> selectedPaths;
 
+    /**
+     * Set once the fields hold the server's values, so later reloads leave unsaved edits alone.
+     */
+    public boolean fieldsLoaded;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_editor_user_info;
@@ -130,6 +135,10 @@ public class EditorUserInfoActivity extends BaseActivity<EditorUserInfoPresenter
                 .placeholder(R.drawable.img_my_avatar_default)
                 .error(R.drawable.img_my_avatar_default)
                 .into(img_user_avator);
+        if (fieldsLoaded) {
+            return;
+        }
+        fieldsLoaded = true;
         // A null or empty server value falls back to SpUtil.getString(""). Each setText fires the
         // watchers added in initViews, so the save button follows the loaded values.
         if (TextUtils.isEmpty(memberInfoData.result.getMember_info().getMember_nickname()) || memberInfoData.result.getMember_info().getMember_nickname() == null) {
@@ -192,8 +201,8 @@ public class EditorUserInfoActivity extends BaseActivity<EditorUserInfoPresenter
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, including the return from the image selector. The fields are
-        // refilled from the server each time, replacing any text not yet saved.
+        // Reloads on every resume, including the return from the image selector. Only the first
+        // answer fills the fields, so text not yet saved stays.
         presenter.loadMemberInfo();
     }
 

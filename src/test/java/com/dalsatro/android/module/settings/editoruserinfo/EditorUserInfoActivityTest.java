@@ -2,12 +2,14 @@ package com.dalsatro.android.module.settings.editoruserinfo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.dalsatro.android.MemberTestCase;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -16,6 +18,8 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import shopserver.ShopState;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -56,5 +60,23 @@ public class EditorUserInfoActivityTest extends MemberTestCase {
         assertEquals("新昵称", tester.member_nickname);
         assertEquals("10001", tester.member_qq);
         assertEquals("tb_tester", tester.member_ww);
+    }
+
+    @Test
+    public void editsNotYetSavedStayWhenTheScreenResumes() {
+        loginAsTester();
+        ActivityController<EditorUserInfoActivity> controller = Robolectric.buildActivity(EditorUserInfoActivity.class).setup();
+        EditorUserInfoActivity screen = controller.get();
+        waitFor(() -> "测试会员".equals(screen.ed_name.getText().toString()));
+        screen.ed_name.setText("新昵称");
+        // the reload on resume is sent at once, so its answer is posted before the looper idles
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            controller.pause().resume();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("新昵称", screen.ed_name.getText().toString());
     }
 }
