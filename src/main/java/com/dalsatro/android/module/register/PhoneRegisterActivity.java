@@ -67,6 +67,11 @@ public class PhoneRegisterActivity extends BaseActivity<UserPresenter> implement
      */
     public CountDownTimer countDownTimer;
 
+    /**
+     * True while the countdown runs, so that editing the phone field cannot unlock the code button.
+     */
+    public boolean counting;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_register_phone;
@@ -99,8 +104,7 @@ public class PhoneRegisterActivity extends BaseActivity<UserPresenter> implement
             @Override
             public void onTick(long l) {
                 tvVerficationCode.setText(l / 1000 + "s");
-                // Locking on each tick overrides afterTextChanged, which re-enables the button
-                // whenever the phone field changes while its length is 11.
+                // The button stays locked on each tick; afterTextChanged leaves it locked too.
                 tvVerficationCode.setClickable(false);
             }
 
@@ -108,6 +112,7 @@ public class PhoneRegisterActivity extends BaseActivity<UserPresenter> implement
             public void onFinish() {
                 // After 60 s the button is clickable again and its label restored, whatever the
                 // phone field holds.
+                counting = false;
                 tvVerficationCode.setClickable(true);
                 tvVerficationCode.setText("获取验证码");
             }
@@ -178,10 +183,11 @@ public class PhoneRegisterActivity extends BaseActivity<UserPresenter> implement
             ivPhoneNumClean.setVisibility(View.GONE);
         }
 
-        // Requesting a code is only possible once an 11-digit phone number is entered
+        // Requesting a code is only possible once an 11-digit phone number is entered, and not
+        // while the countdown runs
         if (!TextUtils.isEmpty(phoneNum) && phoneNum.length() == 11) {
             tvVerficationCode.setSelected(true);
-            tvVerficationCode.setClickable(true);
+            tvVerficationCode.setClickable(!counting);
         } else {
             tvVerficationCode.setSelected(false);
             tvVerficationCode.setClickable(false);
@@ -285,6 +291,7 @@ public class PhoneRegisterActivity extends BaseActivity<UserPresenter> implement
                 // The countdown starts before the request and does not depend on its result, so
                 // the button stays locked for 60 s even if sending fails.
                 countDownTimer.start();
+                counting = true;
                 presenter.sendVerifyCode(etPhoneNum.getText().toString().trim(), 1);
                 break;
             case R.id.iv_phone_num_clean:
@@ -297,5 +304,13 @@ public class PhoneRegisterActivity extends BaseActivity<UserPresenter> implement
                 startActivity(new Intent(this, UserAgreementActivity.class));
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

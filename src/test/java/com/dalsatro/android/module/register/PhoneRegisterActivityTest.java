@@ -1,11 +1,16 @@
 package com.dalsatro.android.module.register;
 
+import android.os.Looper;
+
 import com.dalsatro.android.MemberTestCase;
 import com.dalsatro.android.module.register.agreement.UserAgreementActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import shopserver.ShopState;
 
@@ -27,7 +32,8 @@ public class PhoneRegisterActivityTest extends MemberTestCase {
 
     @Test
     public void registersWithTheSmsCodeTheServerSent() {
-        PhoneRegisterActivity screen = Robolectric.buildActivity(PhoneRegisterActivity.class).setup().get();
+        ActivityController<PhoneRegisterActivity> controller = Robolectric.buildActivity(PhoneRegisterActivity.class).setup();
+        PhoneRegisterActivity screen = controller.get();
         screen.etPhoneNum.setText("13912345678");
         assertTrue(screen.tvVerficationCode.isClickable());
         screen.tvVerficationCode.performClick();
@@ -42,6 +48,10 @@ public class PhoneRegisterActivityTest extends MemberTestCase {
         ShopState.Member added = server.state().memberByMobile("13912345678");
         assertNotNull(added);
         assertEquals("secret1", added.member_password);
+
+        // the countdown ends with the screen, whose views are unbound
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

@@ -38,6 +38,10 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter> impl
   @BindView(R.id.text_phone)
   public TextView text_phone;
   public CountDownTimer countDownTimer;
+  /**
+   * True while the countdown runs, so that editing the phone field cannot unlock the send button.
+   */
+  public boolean counting;
 
   @Override
   public void initViews() {
@@ -52,9 +56,7 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter> impl
       @Override
       public void onTick(long millisUntilFinished) {
         text_send_code.setText(millisUntilFinished / 1000 + "s");
-        // Reset on every tick because afterTextChanged makes the send button clickable again
-        // whenever the phone field is non-empty. Without this, typing during the countdown would
-        // allow a resend.
+        // Locked on every tick; afterTextChanged leaves the send button locked while counting.
         text_send_code.setClickable(false);
         text_send_code.setBackgroundResource(R.drawable.shape_order_gray_bg);
         text_send_code.setTextColor(Color.parseColor("#AAAAAA"));
@@ -63,6 +65,7 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter> impl
       @Override
       public void onFinish() {
         // Re-enabled here whatever the phone field holds at that moment.
+        counting = false;
         text_send_code.setClickable(true);
         text_send_code.setTextColor(Color.parseColor("#F00000"));
         text_send_code.setBackgroundResource(R.drawable.selector_verfication_auth_code);
@@ -110,9 +113,10 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter> impl
     String phone = et_phone.getText().toString();
     String code = et_yan_code.getText().toString();
 
-    // Any non-empty phone text enables sending, and no format check is made here.
+    // Any non-empty phone text enables sending, unless the countdown runs, and no format check is
+    // made here.
     if (!TextUtils.isEmpty(phone)) {
-      text_send_code.setClickable(true);
+      text_send_code.setClickable(!counting);
     } else {
       text_send_code.setClickable(false);
     }
@@ -140,6 +144,7 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter> impl
         // The countdown starts before the request, so the button stays locked for 60 seconds
         // whatever the request's outcome.
         countDownTimer.start();
+        counting = true;
         presenter.sendVerificationCode(s);
         break;
       case R.id.tv_save:
@@ -156,5 +161,13 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter> impl
     startActivity(intent);
     // Finishing after starting the settings screen means back does not return to this one.
     finish();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
+    super.onDestroy();
   }
 }
