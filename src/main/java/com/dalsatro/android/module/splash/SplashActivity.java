@@ -73,6 +73,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     @Override
+    public void onDestroy() {
+        // A jump still queued must not open the main screen after the splash has gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public SplashPresenter createPresenter() {
         return new SplashPresenter(this);
     }

@@ -31,4 +31,13 @@ public class StartTest extends ShopTestCase {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         waitFor(() -> texts(main.get().getWindow().getDecorView()).contains("海南香蕉 3斤"));
     }
+
+    @Test
+    public void aSplashLeftBeforeItsDelayOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS));
+        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
+    }
 }
