@@ -405,7 +405,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
 
     @Override
     public void showDataError(String msg) {
-
+        ToastUtil.showCenterToast(msg);
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override

@@ -157,6 +157,16 @@ public class HomeFragmentTest extends ShopTestCase {
     }
 
     @Test
+    public void aFailedRefreshStopsTheSpinnerAndSaysWhy() throws Exception {
+        HomeFragment home = openHome();
+        server.on("api/Index/getProductList", req -> { throw new IllegalStateException("down"); }); // HTTP 500
+        server.on("api/index/getJingpinList", req -> { throw new IllegalStateException("down"); });
+        pull(home.refreshLayout);
+        waitFor(() -> !home.refreshLayout.isRefreshing());
+        assertEquals("网络错误：500", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void bannersRouteByTheirType() {
         server.state().advs.add(banner("article", "1", "新手指南"));
         server.state().advs.add(banner("goodsclass", "3", "水果"));
