@@ -46,7 +46,8 @@ public class PelleZaDetailActivity extends BaseActivity<PelleZaDetailPresenter> 
     public PelleZaDetailAdapter classifyAdapter;
 
     /**
-     * pageNum starts at 1 and grows by one on each load-more. A tab change resets it to 1.
+     * pageNum starts at 1 and grows by one on each load-more, and goes back by one when that load
+     * fails. A tab change resets it to 1.
      */
     public int pageNum = 1;
     public String cateId = "";
@@ -139,6 +140,9 @@ public class PelleZaDetailActivity extends BaseActivity<PelleZaDetailPresenter> 
     @Override
     public void showError(String error) {
         ToastUtil.showCenterToast(error);
+        if (loadingMore) {
+            pageNum--;
+        }
         // Also puts the adapter's load-more footer into its failed state, so the user can retry.
         classifyAdapter.loadMoreFail();
     }

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -74,6 +76,25 @@ public class PelleZaDetailActivityTest extends ShopTestCase {
 
         PelleZaDetailActivity empty = open("9"); // a class with no stores
         waitFor(() -> texts(empty.recyclerClassify).contains("暂无数据"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        for (int i = 0; i < 11; i++) {
+            addStore(10 + i, "果蔬店" + i, 2, 50);
+        }
+        PelleZaDetailActivity stores = open("2");
+        waitFor(() -> stores.classifyAdapter.getData().size() == 10);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/Store/store_list", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        stores.recyclerClassify.scrollToPosition(stores.classifyAdapter.getItemCount() - 1);
+        waitFor(() -> withText(stores.recyclerClassify, "加载失败，点击重试") != null);
+        ((View) withText(stores.recyclerClassify, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 
     @Test
