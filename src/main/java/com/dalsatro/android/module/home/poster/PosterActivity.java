@@ -416,7 +416,7 @@ public class PosterActivity extends BaseActivity<PosterPresenter> implements Pos
                 appDir.mkdir();
             }
             // A millisecond timestamp keeps saves from overwriting one another.
-            String fileName = "view_" + System.currentTimeMillis() + ".jpg";
+            String fileName = "view_" + System.currentTimeMillis() + ".png";
             final File file = new File(appDir, fileName);
             try {
                 FileOutputStream fos = new FileOutputStream(file);
