@@ -275,6 +275,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadMoreStatus(LOAD_FAIL);
     }
 
+    /** A page has been asked for and has not yet come back. */
+    public boolean isLoading() {
+        return mLoadMoreStatus == LOAD_LOADING;
+    }
+
     /**
      * Turns load-more off now and, once the list has been laid out, back on only when the rows do
      * not all fit in the RecyclerView (so a short first page does not ask for page 2 by itself).

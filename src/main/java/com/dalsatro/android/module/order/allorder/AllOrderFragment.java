@@ -62,8 +62,8 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
 
     public OrderListAdapter orderAdapter;
     /**
-     * page is the 1-based page number of the last request. Refresh resets it to 1, and load-more
-     * increments it before asking.
+     * page is the 1-based page number of the last request. Refresh resets it to 1, load-more
+     * increments it before asking, and a failed load-more steps it back.
      */
     public int page =1;
     public int pageSize = 10;
@@ -377,6 +377,12 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
     @Override
     public void showError(String errorMsg) {
         ToastUtil.showCenterToast(errorMsg);
+        mrefreshlayout.setRefreshing(false);
+        // A failed page is asked for again when the footer's retry is tapped.
+        if (orderAdapter.isLoading()) {
+            page--;
+            orderAdapter.loadMoreFail();
+        }
     }
 
     @Override

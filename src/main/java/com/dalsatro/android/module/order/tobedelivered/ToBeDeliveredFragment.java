@@ -53,8 +53,8 @@ public class ToBeDeliveredFragment extends BaseMvpFragment<DeliveredPresenter> i
     public List<OrderListDataBean.OrderGroupListBean.OrderListBean> orderList = new ArrayList<>();
     public OrderListAdapter adapter;
     /**
-     * Pages start at 1. pageNum is raised before each load-more request and reset to 1 on
-     * pull-to-refresh.
+     * Pages start at 1. pageNum is raised before each load-more request, lowered again when it
+     * fails, and reset to 1 on pull-to-refresh.
      */
     public int pageNum = 1;
     public int pageSize = 10;
@@ -95,6 +95,12 @@ public class ToBeDeliveredFragment extends BaseMvpFragment<DeliveredPresenter> i
     @Override
     public void showError(String message) {
         ToastUtil.showCenterToast(message);
+        mrefreshlayout.setRefreshing(false);
+        // A failed page is asked for again when the footer's retry is tapped.
+        if (adapter.isLoading()) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -65,7 +65,7 @@ public class ToBeEvaluatedFragment extends BaseMvpFragment<EvaluatedPresenter> i
     public int loadType;
     /**
      * Pages start at 1. A refresh resets page to 1, and each load-more increments it before the
-     * request, so after two load-mores page is 3.
+     * request, so after two load-mores page is 3. A failed load-more steps it back.
      */
     public int page = 1, pageSize = 10;
 
@@ -210,6 +210,13 @@ public class ToBeEvaluatedFragment extends BaseMvpFragment<EvaluatedPresenter> i
     public void showError(String error)
     {
         ToastUtil.showCenterToast(error);
+        mrefreshlayout.setRefreshing(false);
+        // A failed page is asked for again when the footer's retry is tapped.
+        if (adapter.isLoading())
+        {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
 

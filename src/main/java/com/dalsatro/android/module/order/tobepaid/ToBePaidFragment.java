@@ -63,7 +63,7 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
     public int loadType;
     /**
      * Pages start at 1. A refresh resets page to 1, and each load-more increments it before the
-     * request.
+     * request (a failed one steps it back).
      */
     public int page = 1, pageSize = 10;
 
@@ -200,6 +200,13 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
     public void showError(String error)
     {
         ToastUtil.showCenterToast(error);
+        mrefreshlayout.setRefreshing(false);
+        // A failed page is asked for again when the footer's retry is tapped.
+        if (adapter.isLoading())
+        {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
 

@@ -56,7 +56,7 @@ public class ToBeReceivedFragment extends BaseMvpFragment<ToBeReceivedPresenter>
 
 	/**
 	 * Pages are 1-based. A pull-to-refresh resets page to 1, and each load-more request advances
-	 * it by one.
+	 * it by one (a failed one steps it back).
 	 */
 	public int page = 1;
 	public int pageSize = 10;
@@ -203,6 +203,12 @@ public class ToBeReceivedFragment extends BaseMvpFragment<ToBeReceivedPresenter>
 	@Override
 	public void showError(String message) {
 		ToastUtil.showCenterToast(message);
+		mrefreshlayout.setRefreshing(false);
+		// A failed page is asked for again when the footer's retry is tapped.
+		if (adapter.isLoading()) {
+			page--;
+			adapter.loadMoreFail();
+		}
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.dalsatro.android.module.order.allorder;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
 import com.dalsatro.android.module.evaluate.evaluatemanager.EvaluateNewPublishActivity;
@@ -15,6 +16,12 @@ import com.dalsatro.android.module.store.StoreActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +88,32 @@ public class AllOrderFragmentTest extends ShopTestCase {
         assertEquals(2, evaluate.getIntExtra("goods_id", 0));
         tap(4, R.id.text_cui_fahuo);
         assertEquals(TrackActivity.class.getName(), started());
+    }
+
+    @Test
+    public void aFailedRefreshOrPageEndsItsSpinnerAndTheFailedPageIsAskedForAgain() {
+        loginAsTester();
+        for (int i = 0; i < 12; i++) {
+            ShopState.Order o = new Gson().fromJson(new Gson().toJson(server.state().orderById(1)), ShopState.Order.class);
+            o.order_id = 100 + i;
+            server.state().orders.add(o);
+        }
+        list = Views.orderList(0);
+        all = Views.page(list, AllOrderFragment.class);
+        waitFor(() -> all.orderAdapter.getData().size() == 10);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/Memberorder/order_list", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        all.mrefreshlayout.setRefreshing(true);
+        all.reloadFirstPage();
+        waitFor(() -> !all.mrefreshlayout.isRefreshing());
+        all.mrecyclerview.scrollToPosition(all.orderAdapter.getItemCount() - 1);
+        waitFor(() -> withText(all.mrecyclerview, "加载失败，点击重试") != null);
+        ((View) withText(all.mrecyclerview, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 3);
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.dalsatro.android.module.order.tobedelivered;
 
+import android.view.View;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
@@ -9,6 +12,10 @@ import com.dalsatro.android.module.order.Views;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -37,5 +44,30 @@ public class ToBeDeliveredFragmentTest extends ShopTestCase {
         waitFor(() -> toDeliver.adapter.getData().get(0).isIf_lock());
         Views.settle();
         assertEquals("退款中", ((TextView) Views.row(toDeliver.mrecyclerview, 0).findViewById(R.id.text_unclick)).getText().toString());
+    }
+
+    @Test
+    public void aFailedRefreshOrPageEndsItsSpinnerAndTheFailedPageIsAskedForAgain() {
+        loginAsTester();
+        for (int i = 0; i < 12; i++) {
+            ShopState.Order o = new Gson().fromJson(new Gson().toJson(server.state().orderById(2)), ShopState.Order.class);
+            o.order_id = 100 + i;
+            server.state().orders.add(o);
+        }
+        ToBeDeliveredFragment toDeliver = Views.page(Views.orderList(2), ToBeDeliveredFragment.class);
+        waitFor(() -> toDeliver.adapter.getData().size() == 10);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/Memberorder/order_list", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        toDeliver.mrefreshlayout.setRefreshing(true);
+        toDeliver.onMessageEvent(null);
+        waitFor(() -> !toDeliver.mrefreshlayout.isRefreshing());
+        toDeliver.mrecyclerview.scrollToPosition(toDeliver.adapter.getItemCount() - 1);
+        waitFor(() -> withText(toDeliver.mrecyclerview, "加载失败，点击重试") != null);
+        ((View) withText(toDeliver.mrecyclerview, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 3);
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 }
