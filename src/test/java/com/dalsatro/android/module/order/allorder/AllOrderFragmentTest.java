@@ -117,6 +117,15 @@ public class AllOrderFragmentTest extends ShopTestCase {
     }
 
     @Test
+    public void aRowBoundAgainShowsOnlyItsOwnOrdersButtons() {
+        open();
+        server.state().orderById(4).evaluation_state = 1; // evaluated elsewhere: no 评价 button now
+        all.reloadFirstPage();
+        waitFor(() -> !all.orderAdapter.getData().get(0).isIf_evaluation());
+        assertEquals(View.GONE, Views.row(all.mrecyclerview, 0).findViewById(R.id.text_shouhuo).getVisibility());
+    }
+
+    @Test
     public void aRowOpensItsDetailsAndItsStoreHeaderTheStore() {
         open();
         View row = Views.row(all.mrecyclerview, 0);
