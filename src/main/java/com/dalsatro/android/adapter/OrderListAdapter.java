@@ -141,6 +141,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.OrderGr
         // A new child adapter and layout manager are built on every bind, so nothing from a
         // previously bound order carries over.
         OrderChildListAdapter orderChildListAdapter = new OrderChildListAdapter(R.layout.item_order_store_goods_list, bean.getExtend_order_goods(), bean);
+        orderChildListAdapter.position = holder.getLayoutPosition();
         RecyclerView cartGoodsList = holder.getView(R.id.cart_goods_recyclerview);
         cartGoodsList.setLayoutManager(new LinearLayoutManager(context));
         cartGoodsList.setAdapter(orderChildListAdapter);
@@ -161,8 +162,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDataBean.OrderGr
      */
     public class OrderChildListAdapter extends BaseQuickAdapter<OrderListDataBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean, BaseViewHolder> {
         /**
-         * This value is passed as the position in onOrderClick. Nothing here assigns it, so it is
-         * 0 unless set from outside.
+         * This value is passed as the position in onOrderClick: the parent row's position, set
+         * when that row is bound.
          */
         public int position;
         public OrderListDataBean.OrderGroupListBean.OrderListBean order;
