@@ -80,7 +80,7 @@ public class ClassifyDetailActivity extends BaseActivity<ClassifyDetailPresenter
     public String searchKey;
     /**
      * Pages start at 1. A load-more adds 1 before requesting, so the first load-more asks for page
-     * 2.
+     * 2, and a failed load-more takes the 1 back.
      */
     public int page = 1;
     /**
@@ -487,6 +487,7 @@ public class ClassifyDetailActivity extends BaseActivity<ClassifyDetailPresenter
         ToastUtil.showCenterToast(errMsg);
         // Only a failed load-more resets the footer. Other failures just show the toast.
         if (loadingMore) {
+            page--;
             adapter.loadMoreFail();
         }
     }

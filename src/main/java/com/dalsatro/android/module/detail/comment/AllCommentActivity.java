@@ -77,6 +77,7 @@ public class AllCommentActivity extends BaseActivity<AllCommentPresenter> implem
     public void showError(String msg) {
         ToastUtil.showCenterToast(msg);
         if (loadingMore) {
+            page--;
             adapter.loadMoreFail();
         }
     }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -118,5 +119,27 @@ public class ClassifyDetailActivityTest extends ShopTestCase {
         ClassifyDetailActivity none = open("search_key", "没有这种东西");
         waitFor(() -> none.emptyView.isShown());
         assertEquals("[没有找到相关记录]", texts(none.emptyView).toString());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        for (int i = 0; i < 10; i++) {
+            ShopState.Goods g = new ShopState.Goods();
+            g.goods_id = 100 + i;
+            g.goods_name = "苹果干 " + i;
+            server.state().goods.add(g);
+        }
+        ClassifyDetailActivity list = open("search_key", "苹果");
+        waitFor(() -> list.adapter.getData().size() == 10);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/goods/goods_three_list", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        list.goodsRecycler.scrollToPosition(list.adapter.getItemCount() - 1);
+        waitFor(() -> withText(list.goodsRecycler, "加载失败，点击重试") != null);
+        ((View) withText(list.goodsRecycler, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals("[2, 2]", pages.toString());
     }
 }

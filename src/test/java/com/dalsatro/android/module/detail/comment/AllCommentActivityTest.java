@@ -2,6 +2,7 @@ package com.dalsatro.android.module.detail.comment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -41,5 +45,29 @@ public class AllCommentActivityTest extends ShopTestCase {
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
         assertTrue(texts(preview.getWindow().getDecorView()).contains("2/2"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        for (int i = 0; i < 11; i++) {
+            ShopState.Evaluation eval = new ShopState.Evaluation();
+            eval.geval_goodsid = 1;
+            eval.geval_content = "好" + i;
+            server.state().evaluations.add(eval);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCommentActivity.class).putExtra("goods_id", "1");
+        AllCommentActivity comments = Robolectric.buildActivity(AllCommentActivity.class, intent).setup().get();
+        RecyclerView list = comments.findViewById(R.id.recycler_comment);
+        waitFor(() -> comments.adapter.getData().size() == 10);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/goods/goods_evaluate", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        list.scrollToPosition(comments.adapter.getItemCount() - 1);
+        waitFor(() -> withText(list, "加载失败，点击重试") != null);
+        ((View) withText(list, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals("[2, 2]", pages.toString());
     }
 }
