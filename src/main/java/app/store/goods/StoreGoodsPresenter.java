@@ -47,9 +47,7 @@ public class StoreGoodsPresenter extends BasePresenter<StoreGoodsView> {
 
             @Override
             public void onError(String msg) {
-                // Shares showListError with loadCoupons, so this callback alone does not tell the
-                // view which request failed.
-                view.showListError(msg);
+                view.showAllGoodsError(msg);
             }
         });
     }

@@ -7,8 +7,8 @@ import com.dalsatro.android.bean.StoreBean;
 import app.base.BaseView;
 
 /**
- * Each request has its own success callback. Failures of the all-goods list and the coupons
- * request both arrive at showListError.
+ * Each request has its own success callback. Failures of the coupons request arrive at
+ * showListError.
  */
 public interface StoreGoodsView extends BaseView {
     void showStoreInfo(BaseBean<StoreBean> data);

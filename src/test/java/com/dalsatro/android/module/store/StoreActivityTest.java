@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -88,7 +89,7 @@ public class StoreActivityTest extends ShopTestCase {
     }
 
     @Test
-    public void allGoodsSortsSwitchesToTheGridAndLoadsMorePages() {
+    public void allGoodsSortsSwitchesToTheGridAndLoadsMorePagesAndAFailedOneAgain() {
         for (int i = 0; i < 11; i++) {
             ShopState.Goods g = new ShopState.Goods();
             g.goods_id = 100 + i;
@@ -120,6 +121,17 @@ public class StoreActivityTest extends ShopTestCase {
         assertTrue(all.recyclerAllGoods.getLayoutManager() instanceof StaggeredGridLayoutManager);
         assertEquals("蓝牙耳机 B2", all.adapter.getData().get(0).getGoods_name());
         assertEquals(10, all.adapter.getData().size());
+
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/Store/store_goods", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        all.recyclerAllGoods.scrollToPosition(all.adapter.getItemCount() - 1);
+        waitFor(() -> withText(all.recyclerAllGoods, "加载失败，点击重试") != null);
+        ((View) withText(all.recyclerAllGoods, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals("[2, 2]", pages.toString());
     }
 
     @Test

@@ -80,7 +80,8 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
      */
     public boolean loadingMore;
     /**
-     * One-based page number, raised just before each load-more request.
+     * One-based page number, raised just before each load-more request and lowered again when
+     * that request fails.
      */
     public int page = 1;
 
@@ -612,6 +613,10 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
     @Override
     public void showAllGoodsError(String e) {
         ToastUtil.showCenterToast(e);
+        if (loadingMore) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     // Always requests the first page; the page argument is not used.
