@@ -54,7 +54,11 @@ public class GoodsConsultPresenter extends BasePresenter<GoodsConsultView> {
 
             @Override
             public void onSuccess(BaseBean baseBean) {
-                GoodsConsultPresenter.this.view.showSuccess("保存成功");
+                if (baseBean.code == 10000) {
+                    GoodsConsultPresenter.this.view.showSuccess("保存成功");
+                } else {
+                    GoodsConsultPresenter.this.view.showHint(baseBean.message);
+                }
             }
         });
     }

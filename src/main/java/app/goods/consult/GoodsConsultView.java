@@ -6,7 +6,8 @@ import com.dalsatro.android.bean.GoodsConsult;
 import app.base.BaseView;
 
 /**
- * showHint carries input-check text, and showError carries request failures from the presenter.
+ * showHint carries input-check text and the server's reason for a refused save, and showError
+ * carries request failures from the presenter.
  */
 public interface GoodsConsultView extends BaseView {
     void showConsults(BaseBean<GoodsConsult> goodsConsultBaseBean);

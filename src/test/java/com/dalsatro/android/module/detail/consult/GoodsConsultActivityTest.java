@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
 import com.dalsatro.android.module.login.LoginActivity;
+import com.dalsatro.android.util.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,7 +49,7 @@ public class GoodsConsultActivityTest extends ShopTestCase {
     }
 
     @Test
-    public void aGuestLogsInFirstAndEmptyContentIsNotSent() {
+    public void aGuestLogsInFirstAndEmptyContentOrAnExpiredLoginSavesNothing() {
         GoodsConsultActivity guest = open("3");
         guest.etContent.setText("有货吗");
         guest.findViewById(R.id.btn_consult_submit).performClick();
@@ -59,6 +60,12 @@ public class GoodsConsultActivityTest extends ShopTestCase {
         guest.findViewById(R.id.btn_consult_submit).performClick();
         assertEquals("请先输入咨询内容", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.state().consults.size());
+
+        SpUtil.setString("token", "expired");
+        guest.etContent.setText("有货吗");
+        guest.findViewById(R.id.btn_consult_submit).performClick();
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("有货吗", guest.etContent.getText().toString());
     }
 
     @Test
