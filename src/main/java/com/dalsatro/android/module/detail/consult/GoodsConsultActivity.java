@@ -116,7 +116,9 @@ public class GoodsConsultActivity extends BaseActivity<GoodsConsultPresenter> im
     @Override
     public void showError(String message) {
         ToastUtil.showCenterToast(message);
-        if (loadingMore) {
+        // A failed page is asked for again when the footer's retry is tapped.
+        if (loadingMore && adapter.isLoading()) {
+            page--;
             adapter.loadMoreFail();
         }
     }

@@ -1,6 +1,7 @@
 package com.dalsatro.android.module.detail.consult;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -88,5 +92,28 @@ public class GoodsConsultActivityTest extends ShopTestCase {
             return consult.adapter.getData().size() == 12;
         });
         assertEquals("问题0", consult.adapter.getData().get(11).getConsult_content());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        for (int i = 0; i < 11; i++) {
+            ShopState.Consult c = new ShopState.Consult();
+            c.goods_id = 1;
+            c.consult_content = "问题" + i;
+            server.state().consults.add(c);
+        }
+        GoodsConsultActivity consult = open("1");
+        RecyclerView list = consult.findViewById(R.id.recycler_consult);
+        waitFor(() -> consult.adapter.getData().size() == 10);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/goods/consulting_list", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        list.scrollToPosition(consult.adapter.getItemCount() - 1);
+        waitFor(() -> withText(list, "加载失败，点击重试") != null);
+        ((View) withText(list, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals("[2, 2]", pages.toString());
     }
 }
