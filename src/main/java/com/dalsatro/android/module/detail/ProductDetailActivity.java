@@ -475,7 +475,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
             case R.id.layout_service:
                 if (needLogin()) return;
                 intent = new Intent(this, H5Activity.class);
-                intent.putExtra("url", "http://shop.example/h5/#/member/chat_info?store_id=" + storeId + "&goods_id=" + goodsId
+                intent.putExtra("url", "https://shop.example/h5/#/member/chat_info?store_id=" + storeId + "&goods_id=" + goodsId
                         + "&token=" + SpUtil.getString("token") + "&deviceType=Android");
                 intent.putExtra("channel", "chat");
                 startActivity(intent);

@@ -107,8 +107,8 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
 		{
 			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
-		webview.loadUrl("http://shop.example/h5/#/home/AppChat?token=" + SpUtil.getString("token") + "&deviceType=Android");
-		Log.i("webview", "initView: http://shop.example/h5/#/home/AppChat?deviceType=Android");
+		webview.loadUrl("https://shop.example/h5/#/home/AppChat?token=" + SpUtil.getString("token") + "&deviceType=Android");
+		Log.i("webview", "initView: https://shop.example/h5/#/home/AppChat?deviceType=Android");
 		webview.setOnKeyListener(new View.OnKeyListener()
 		{
 			@Override
@@ -137,7 +137,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
 		super.onVisible();
 		if (SpUtil.getBoolean("isLogin"))
 		{
-			webview.loadUrl("http://shop.example/h5/#/home/AppChat?token=" + SpUtil.getString("token") +
+			webview.loadUrl("https://shop.example/h5/#/home/AppChat?token=" + SpUtil.getString("token") +
 					"&deviceType=Android");
 			presenter.sendMessage("1");
 		}

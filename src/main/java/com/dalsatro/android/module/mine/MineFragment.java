@@ -312,7 +312,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 				}
 
 				intent = new Intent(getContext(), H5Activity.class);
-				intent.putExtra("url", "http://shop.example/h5/#/member/friend_list?token=" + SpUtil.getString("token") + "&deviceType=Android");
+				intent.putExtra("url", "https://shop.example/h5/#/member/friend_list?token=" + SpUtil.getString("token") + "&deviceType=Android");
 				intent.putExtra("channel", "chat");
 				startActivity(intent);
 				break;
@@ -354,7 +354,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 				}
 
 				intent = new Intent(getContext(), H5Activity.class);
-				intent.putExtra("url", "http://shop.example/h5/#/member/appchat_list?token=" + SpUtil.getString("token") + "&deviceType=Android");
+				intent.putExtra("url", "https://shop.example/h5/#/member/appchat_list?token=" + SpUtil.getString("token") + "&deviceType=Android");
 				intent.putExtra("channel", "chat");
 				startActivity(intent);
 

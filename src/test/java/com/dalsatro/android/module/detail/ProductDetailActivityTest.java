@@ -157,6 +157,14 @@ public class ProductDetailActivityTest extends ShopTestCase {
     }
 
     @Test
+    public void theServiceChatGoesOverHttps() {
+        loginAsTester();
+        ProductDetailActivity detail = open("3");
+        waitFor(() -> detail.detail != null);
+        assertTrue(next(detail, R.id.layout_service).getStringExtra("url").startsWith("https://shop.example/h5/"));
+    }
+
+    @Test
     public void aGuestIsSentToLoginBeforeTheCartBuyingAndCollecting() {
         int lines = server.state().carts.size();
         ProductDetailActivity detail = open("3");

@@ -130,6 +130,17 @@ public class MineFragmentTest extends MemberTestCase {
     }
 
     @Test
+    public void theChatAndFriendsPagesGoOverHttps() {
+        loginAsTester();
+        MainActivity main = open();
+        for (View entry : new View[]{mine(main).linear_mine_chat, mine(main).imgMineFrends}) {
+            enableClicks();
+            entry.performClick();
+            assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").startsWith("https://shop.example/h5/"));
+        }
+    }
+
+    @Test
     public void loggedOutTheTabSendsTheUserHome() {
         MainActivity main = open();
         waitFor(() -> main.currentTab == MainActivity.TAB_HOME);
