@@ -1,5 +1,6 @@
 package com.dalsatro.android.common;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -50,6 +51,16 @@ public class H5Activity extends AppCompatActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // a chat page keeps its "android" bridge only on the shop's own https pages; other links go to the system
+                if ("chat".equals(getIntent().getStringExtra("channel"))
+                        && !("https".equals(request.getUrl().getScheme()) && "shop.example".equals(request.getUrl().getHost()))) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    } catch (ActivityNotFoundException e) {
+                        // no app opens such a link: it stays unopened
+                    }
+                    return true;
+                }
                 view.loadUrl(request.getUrl().toString());
                 return true;
             }

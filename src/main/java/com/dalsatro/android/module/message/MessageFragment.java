@@ -1,5 +1,6 @@
 package com.dalsatro.android.module.message;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -99,13 +100,13 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//优先使用缓存
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//设置不使用缓存  永不使用缓存
-		webSettings.setAllowFileAccess(true);//允许访问文件
+		webSettings.setAllowFileAccess(false);//不允许访问文件
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//允许JS弹窗
 		webSettings.setLoadsImagesAutomatically(true);//自动加载图片
 		webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
 		if (Build.VERSION.SDK_INT >= 21)
 		{
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		webview.loadUrl("https://shop.example/h5/#/home/AppChat?token=" + SpUtil.getString("token") + "&deviceType=Android");
 		Log.i("webview", "initView: https://shop.example/h5/#/home/AppChat?deviceType=Android");
@@ -179,7 +180,22 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request)
 		{
-			view.loadUrl(request.getUrl().toString());
+			// only the chat page's own https pages open here, with the "android" bridge; other links go to the system
+			if ("https".equals(request.getUrl().getScheme()) && "shop.example".equals(request.getUrl().getHost()))
+			{
+				view.loadUrl(request.getUrl().toString());
+			}
+			else
+			{
+				try
+				{
+					startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+				}
+				catch (ActivityNotFoundException e)
+				{
+					// no app opens such a link: it stays unopened
+				}
+			}
 			return true;
 		}
 

@@ -1,7 +1,11 @@
 package com.dalsatro.android.module.message;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 import com.dalsatro.android.MemberTestCase;
 import com.dalsatro.android.R;
@@ -15,11 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.Map;
 
 import q.rorbin.badgeview.QBadgeView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +46,12 @@ public class MessageFragmentTest extends MemberTestCase {
         return number.getInt(view);
     }
 
+    /** A link the page follows (only its URL is read). */
+    private static WebResourceRequest link(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(url));
+    }
+
     @Test
     public void showsTheChatPageWithTheTokenAndEachPartnersUnreadCount() throws ReflectiveOperationException {
         loginAsTester();
@@ -54,6 +66,24 @@ public class MessageFragmentTest extends MemberTestCase {
         assertEquals(2, badge(alice.findViewById(R.id.tv_message_count)));
         View store = messages.recyclerMessage.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(0, badge(store.findViewById(R.id.tv_message_count)));
+    }
+
+    @Test
+    public void theChatPageGoesOverHttpsAndOpensOtherSitesOutsideTheApp() {
+        loginAsTester();
+        MainActivity main = open();
+        WebView web = ((MessageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.tag(2))).webview;
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://shop.example/h5/#/home/AppChat?token="));
+        assertFalse(web.getSettings().getAllowFileAccess());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link("https://shop.example/h5/#/member/chat_info"));
+        assertEquals("https://shop.example/h5/#/member/chat_info", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link("http://other.example/"));
+        assertEquals("https://shop.example/h5/#/member/chat_info", shadowOf(web).getLastLoadedUrl());
+        Intent out = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("http://other.example/", out.getDataString());
     }
 
     @Test
