@@ -92,6 +92,11 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
     @Override
     public void showError(String errorMessage) {
         ToastUtil.showCenterToast(errorMessage);
+        // a failed next page is asked for again when the footer's retry is tapped
+        if (loadingMore) {
+            page = page - 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @OnClick({R.id.iv_back})

@@ -1,5 +1,7 @@
 package com.dalsatro.android.module.integral;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalsatro.android.MemberTestCase;
 import com.dalsatro.android.bean.IntegralBean;
@@ -7,15 +9,17 @@ import com.dalsatro.android.bean.IntegralBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
 
 public class IntegralActivityTest extends MemberTestCase {
 
-    @Test
-    public void showsThePointsLogTenAPageNewestFirst() {
-        loginAsTester();
+    private void addLogs() {
         for (int i = 0; i < 10; i++) {
             ShopState.PointsLog l = new ShopState.PointsLog();
             l.pl_memberid = 1;
@@ -24,10 +28,22 @@ public class IntegralActivityTest extends MemberTestCase {
             l.pl_addtime = 1700010000 + i;
             server.state().points_log.add(l);
         }
-        IntegralActivity screen = Robolectric.buildActivity(IntegralActivity.class).setup().get();
-        @SuppressWarnings("unchecked")
+    }
+
+    /** The screen's list adapter, once its first page of ten has arrived. */
+    @SuppressWarnings("unchecked")
+    private static BaseQuickAdapter<IntegralBean.LogListBean, ?> adapter(IntegralActivity screen) {
         BaseQuickAdapter<IntegralBean.LogListBean, ?> adapter = (BaseQuickAdapter<IntegralBean.LogListBean, ?>) screen.address_recyclerview.getAdapter();
         waitFor(() -> adapter.getData().size() == 10);
+        return adapter;
+    }
+
+    @Test
+    public void showsThePointsLogTenAPageNewestFirst() {
+        loginAsTester();
+        addLogs();
+        IntegralActivity screen = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        BaseQuickAdapter<IntegralBean.LogListBean, ?> adapter = adapter(screen);
         assertEquals("兑换9", adapter.getItem(0).getStagetext());
         assertEquals("-10", adapter.getItem(0).getPl_points());
 
@@ -35,5 +51,23 @@ public class IntegralActivityTest extends MemberTestCase {
         waitFor(() -> adapter.getData().size() == 12);
         assertEquals("注册会员", adapter.getItem(11).getStagetext());
         assertEquals("+100", adapter.getItem(11).getPl_points());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        loginAsTester();
+        addLogs();
+        IntegralActivity screen = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        BaseQuickAdapter<IntegralBean.LogListBean, ?> adapter = adapter(screen);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/Memberpoints/pointslog", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        screen.address_recyclerview.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> withText(screen.address_recyclerview, "加载失败，点击重试") != null);
+        ((View) withText(screen.address_recyclerview, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }

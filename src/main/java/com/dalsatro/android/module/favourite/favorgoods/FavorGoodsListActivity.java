@@ -54,7 +54,7 @@ public class FavorGoodsListActivity extends BaseActivity<FavorGoodsPresenter> im
     public int pageSize = 10;
     /**
      * Decides whether showFavorGoods replaces or appends the list. The load-more listener sets it
-     * to true, a reload after a removal to false.
+     * to true; its page's answer (or failure) and a reload after a removal set it to false.
      */
     public boolean isLoadMore;
     /**
@@ -144,6 +144,12 @@ public class FavorGoodsListActivity extends BaseActivity<FavorGoodsPresenter> im
     @Override
     public void showError(String errorMsg) {
         ToastUtil.showCenterToast(errorMsg);
+        // a failed next page is asked for again when the footer's retry is tapped
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -178,6 +184,7 @@ public class FavorGoodsListActivity extends BaseActivity<FavorGoodsPresenter> im
                 adapter.addData(favorGoodsListBean.result.getFavorites_list());
                 adapter.loadMoreComplete();
             }
+            isLoadMore = false;
         }
     }
 

@@ -52,7 +52,7 @@ public class FavorStoreListActivity extends BaseActivity<FavorStorePresenter> im
     public int pageSize = 10;
     /**
      * Decides whether showFavorStores replaces or appends the list. The load-more listener sets it
-     * to true, a reload after a removal to false.
+     * to true; its page's answer (or failure) and a reload after a removal set it to false.
      */
     public boolean isLoadMore;
     public List<FavorStoreListBean.FavoritesListBean> storeList = new ArrayList<>();
@@ -138,6 +138,12 @@ public class FavorStoreListActivity extends BaseActivity<FavorStorePresenter> im
     @Override
     public void showError(String errorMsg) {
         ToastUtil.showCenterToast(errorMsg);
+        // a failed next page is asked for again when the footer's retry is tapped
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -172,6 +178,7 @@ public class FavorStoreListActivity extends BaseActivity<FavorStorePresenter> im
                 adapter.addData(favorStoreListBean.result.getFavorites_list());
                 adapter.loadMoreComplete();
             }
+            isLoadMore = false;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dalsatro.android.module.favourite.favorgoods;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dalsatro.android.MemberTestCase;
 import com.dalsatro.android.bean.FavorGoodsListBean;
@@ -9,9 +10,11 @@ import com.dalsatro.android.module.detail.ProductDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -73,5 +76,29 @@ public class FavorGoodsListActivityTest extends MemberTestCase {
         }
         assertEquals(10, ids.size());
         assertFalse(ids.contains(removed));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        loginAsTester();
+        for (int i = 0; i < 10; i++) {
+            ShopState.Favorite f = new ShopState.Favorite();
+            f.member_id = 1;
+            f.fav_id = 100 + i;
+            f.fav_type = "goods";
+            server.state().favorites.add(f);
+        }
+        FavorGoodsListActivity screen = Robolectric.buildActivity(FavorGoodsListActivity.class).setup().get();
+        waitFor(() -> screen.adapter.getData().size() == 10);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/Memberfavorites/favorites_list", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        screen.address_recyclerview.scrollToPosition(screen.adapter.getItemCount() - 1);
+        waitFor(() -> withText(screen.address_recyclerview, "加载失败，点击重试") != null);
+        ((View) withText(screen.address_recyclerview, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }

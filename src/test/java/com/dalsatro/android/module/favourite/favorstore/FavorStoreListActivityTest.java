@@ -1,12 +1,19 @@
 package com.dalsatro.android.module.favourite.favorstore;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dalsatro.android.MemberTestCase;
 import com.dalsatro.android.module.store.StoreActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,5 +37,29 @@ public class FavorStoreListActivityTest extends MemberTestCase {
         swipeAndTapMenu(screen.address_recyclerview, 0);
         waitFor(() -> screen.adapter.getData().isEmpty());
         assertFalse(server.state().favorites.stream().anyMatch(f -> f.member_id == 1 && "store".equals(f.fav_type)));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        loginAsTester();
+        for (int i = 0; i < 10; i++) {
+            ShopState.Favorite f = new ShopState.Favorite();
+            f.member_id = 1;
+            f.fav_id = 100 + i;
+            f.fav_type = "store";
+            server.state().favorites.add(f);
+        }
+        FavorStoreListActivity screen = Robolectric.buildActivity(FavorStoreListActivity.class).setup().get();
+        waitFor(() -> screen.adapter.getData().size() == 10);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/Memberfavoritesstore/favorites_list", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        screen.address_recyclerview.scrollToPosition(screen.adapter.getItemCount() - 1);
+        waitFor(() -> withText(screen.address_recyclerview, "加载失败，点击重试") != null);
+        ((View) withText(screen.address_recyclerview, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }
