@@ -54,7 +54,6 @@ public class RechargeCardPresenter extends BasePresenter<RechargeCardView> {
                 } else {
                     view.showError(data.message);
                 }
-                view.showRedeemMessage(data.message);
             }
         });
     }

@@ -5,6 +5,7 @@ import com.dalsatro.android.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopState;
 
@@ -34,5 +35,7 @@ public class RechargeCardDetailActivityTest extends MemberTestCase {
         screen.findViewById(R.id.tv_redeem).performClick();
         waitForToast("该充值卡已被使用");
         assertEquals(2, server.state().rcb_log.size());
+        // each answer shows its message once
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 }
