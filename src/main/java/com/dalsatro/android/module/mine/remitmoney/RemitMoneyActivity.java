@@ -250,8 +250,7 @@ public class RemitMoneyActivity extends BaseActivity<RemitMoneyPresenter> implem
 
     @Override
     public void showRemitResult(BaseBean<RemitBean> bean) {
-        // Kept so the delete handler from initImageList can name the uploaded file to the
-        // presenter.
+        // The name the last upload was saved under; the delete handlers send each row's own path.
         fileName = bean.result.getFile_name();
     }
 
@@ -380,8 +379,7 @@ public class RemitMoneyActivity extends BaseActivity<RemitMoneyPresenter> implem
             } else {
                 img_pz.setVisibility(View.VISIBLE);
             }
-            // This replaces the listener from initImageList. Here the row's own URL is sent for
-            // deletion instead of fileName.
+            // This replaces the listener from initImageList. Here the row's URL is sent for deletion.
             imageAdapter.setOnDeleteListener(new ComplaintImageAdapter.OnDeleteListener() {
                 @Override
                 public void onDelete(int deletePosition, String itemImage) {
