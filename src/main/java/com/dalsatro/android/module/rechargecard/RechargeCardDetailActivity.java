@@ -99,6 +99,16 @@ public class RechargeCardDetailActivity extends BaseActivity<RechargeCardPresent
     }
 
     @Override
+    public void showError(String message) {
+        super.showError(message);
+        // a failed next page is asked for again when the footer's retry is tapped
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void showRedeemMessage(String message) {
         ToastUtil.showCenterToast(message);
     }

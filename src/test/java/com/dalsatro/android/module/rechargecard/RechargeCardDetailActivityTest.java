@@ -1,11 +1,18 @@
 package com.dalsatro.android.module.rechargecard;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalsatro.android.MemberTestCase;
 import com.dalsatro.android.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -37,5 +44,29 @@ public class RechargeCardDetailActivityTest extends MemberTestCase {
         assertEquals(2, server.state().rcb_log.size());
         // each answer shows its message once
         assertEquals(3, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        ShopState.Member tester = loginAsTester();
+        for (int i = 0; i < 11; i++) {
+            ShopState.RcbLog log = new ShopState.RcbLog();
+            log.member_id = tester.member_id;
+            log.available_amount = "+1.00";
+            server.state().rcb_log.add(log);
+        }
+        RechargeCardDetailActivity screen = Robolectric.buildActivity(RechargeCardDetailActivity.class).setup().get();
+        RecyclerView list = screen.recyclerView;
+        waitFor(() -> screen.adapter.getData().size() == 10);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/Memberfund/rcblog", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        list.scrollToPosition(screen.adapter.getItemCount() - 1);
+        waitFor(() -> withText(list, "加载失败，点击重试") != null);
+        ((View) withText(list, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals("[2, 2]", pages.toString());
     }
 }
