@@ -61,7 +61,11 @@ public class RemitMoneyPresenter extends BasePresenter<RemitMoneyView> {
             @Override
             public void onSuccess(BaseBean<Object> result) {
                 LogUtil.i(TAG, "onSuccess44444444: " + JSON.toJSON(result));
-                RemitMoneyPresenter.this.view.showToast("删除数据成功");
+                if (result.code == 10000) {
+                    RemitMoneyPresenter.this.view.showToast("删除数据成功");
+                } else {
+                    RemitMoneyPresenter.this.view.showError(result.message);
+                }
             }
         });
     }

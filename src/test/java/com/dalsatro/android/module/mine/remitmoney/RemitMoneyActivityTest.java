@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dalsatro.android.MemberTestCase;
 import com.dalsatro.android.R;
+import com.dalsatro.android.util.SpUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -79,6 +80,19 @@ public class RemitMoneyActivityTest extends MemberTestCase {
         assertEquals(1, tester.member_rank_state);
         assertEquals(0, tester.member_idcard_type);
         assertEquals("110101900307001", tester.member_idcard);
+    }
+
+    @Test
+    public void aDeleteTheServerRefusesIsNotReportedAsDone() throws IOException, InterruptedException {
+        ShopState.Member tester = loginAsTester();
+        RemitMoneyActivity screen = Robolectric.buildActivity(RemitMoneyActivity.class).setup().get();
+        pick(screen, "proof1.jpg");
+        waitFor(() -> tester.member_pay_rank_cert.size() == 1);
+        SpUtil.setString("token", "expired");
+        waitFor(() -> screen.recycler_pay_pz.findViewHolderForAdapterPosition(0) != null);
+        screen.recycler_pay_pz.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_image_delete).performClick();
+        waitForToast("请先登录");
+        assertEquals(1, tester.member_pay_rank_cert.size());
     }
 
     @Test
