@@ -45,18 +45,19 @@ public class CartDataAdapter extends BaseQuickAdapter<CartDataBean.NewCartListBe
         RecyclerView recycler_goods = helper.getView(R.id.recyler_goods);
         Map<String, CartGoodsBean> goods_map = goodsBean.getGoods();
         List<CartGoodsBean> goods_list = new ArrayList<>();
-        // Goods order, and so which item decides the shop flag below, follows the map's iteration
-        // order.
+        // Goods order follows the map's iteration order.
         for (Map.Entry<String, CartGoodsBean> entry : goods_map.entrySet()) {
             goods_list.add(entry.getValue());
         }
-        // the shop's flag ends up as the select flag of the last goods
+        // the shop's flag is set only when every goods is selected: the first unselected one
+        // clears it and ends the loop
         for (int i = 0; i < goods_list.size(); i++) {
             CartGoodsBean good = goods_list.get(i);
             if (good.isSelect()) {
                 goodsBean.setSelect_shop(true);
             } else {
                 goodsBean.setSelect_shop(false);
+                break;
             }
         }
         // This snapshot, not the bean's later value, drives the toggle in the click handler below.
@@ -144,13 +145,13 @@ public class CartDataAdapter extends BaseQuickAdapter<CartDataBean.NewCartListBe
                 @Override
                 public void onClick(View view) {
                     good.setSelect(!isSelect);
-                    // Deselecting clears the shop flag at once; selecting leaves it until the
-                    // parent row rebinds and recomputes it.
+                    // Deselecting clears the shop flag at once; the parent rebind below recomputes
+                    // it from the goods either way.
                     if (isSelect) {
                         shopGoods.setSelect_shop(false);
                     }
-                    // Refreshes only this shop's goods list, not the parent row's shop icon.
-                    notifyDataSetChanged();
+                    // Rebinds the shop rows, so the shop icon and its tap follow the goods.
+                    CartDataAdapter.this.notifyDataSetChanged();
                 }
             });
 

@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
+import com.dalsatro.android.module.order.Views;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,6 +19,8 @@ import java.util.Arrays;
 import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class CartFragmentTest extends ShopTestCase {
 
@@ -36,8 +40,8 @@ public class CartFragmentTest extends ShopTestCase {
         }
     }
 
-    @Test
-    public void theCartShowsByStoreAndDeleteAndClearInvalidReachTheServer() {
+    /** The cart with a sold-out second goods (cart 9) in the phone's store. */
+    private CartFragment open() {
         loginAsTester();
         ShopState.CartLine soldOut = new ShopState.CartLine();
         soldOut.cart_id = 9;
@@ -47,6 +51,12 @@ public class CartFragmentTest extends ShopTestCase {
         server.state().carts.add(soldOut);
         CartFragment cart = Robolectric.buildActivity(Host.class).setup().get().cart;
         waitFor(() -> cart.cartDataAdapter != null && cart.cartDataAdapter.getData().size() == 2);
+        return cart;
+    }
+
+    @Test
+    public void theCartShowsByStoreAndDeleteAndClearInvalidReachTheServer() {
+        CartFragment cart = open();
         assertEquals(View.GONE, cart.linear_manjian.getVisibility());
         assertEquals(View.VISIBLE, cart.linear_no_active.getVisibility());
         waitFor(() -> texts(cart.recycler_no_active).containsAll(Arrays.asList("鲜果小铺", "红富士苹果 5斤装", "自营旗舰店", "智能手机 X1 64G")));
@@ -56,5 +66,20 @@ public class CartFragmentTest extends ShopTestCase {
         cart.presenter.clearInvalidGoods();
         waitFor(() -> server.state().carts.size() == 1);
         assertEquals(2, server.state().carts.get(0).cart_id);
+    }
+
+    @Test
+    public void aShopIsSelectedOnlyWhenAllItsGoodsAre() {
+        CartFragment cart = open();
+        Views.row(goodsOf(cart), 1).findViewById(R.id.iv_select).performClick();
+        Views.settle();
+        assertFalse(cart.cartDataAdapter.getItem(1).isSelect_shop());
+        Views.row(goodsOf(cart), 0).findViewById(R.id.iv_select).performClick();
+        Views.settle();
+        assertTrue(cart.cartDataAdapter.getItem(1).isSelect_shop());
+    }
+
+    private static RecyclerView goodsOf(CartFragment cart) {
+        return Views.row(cart.recycler_no_active, 1).findViewById(R.id.recyler_goods);
     }
 }
