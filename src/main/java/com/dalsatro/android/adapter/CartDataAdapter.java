@@ -129,6 +129,7 @@ public class CartDataAdapter extends BaseQuickAdapter<CartDataBean.NewCartListBe
                 @Override
                 public void onClick(View view) {
                     if (goodsClickListener != null) {
+                        position = viewHolder.getLayoutPosition();
                         goodsClickListener.onGoodsClick(position, good);
                     }
                 }
