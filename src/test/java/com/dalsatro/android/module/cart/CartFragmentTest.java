@@ -14,7 +14,11 @@ import com.dalsatro.android.module.order.Views;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import shopserver.ShopState;
 
@@ -81,5 +85,17 @@ public class CartFragmentTest extends ShopTestCase {
 
     private static RecyclerView goodsOf(CartFragment cart) {
         return Views.row(cart.recycler_no_active, 1).findViewById(R.id.recyler_goods);
+    }
+
+    @Test
+    public void aReloadWithNoGoodsOutOfActivitiesHidesTheirSection() {
+        CartFragment cart = open();
+        Map<String, Object> group = Collections.singletonMap("goods", new ArrayList<>());
+        Map<String, Object> result = new HashMap<>();
+        result.put("cart_count", 1);
+        result.put("new_cart_list", Arrays.asList(group, group));
+        server.on("api/Membercart/cart_list", req -> result);
+        cart.loadData();
+        waitFor(() -> cart.linear_no_active.getVisibility() == View.GONE);
     }
 }
