@@ -184,13 +184,12 @@ public class CartFragment3 extends BaseMvpFragment<CartPresenter> implements Car
             // The server sends stores as a map. Iteration order is whatever this map gives, so
             // store order on screen follows it.
             Map<String, CartStoreAndGoodsBean> cartMaps = data.result.getCart_normal();
+            // Rebuilt on each response. When cart_normal is null, it stays empty, which makes
+            // updateCartView show the empty view.
+            cartStores = new ArrayList<>();
             //数据解析，多个商品属于一个商店
             if (cartMaps != null) {
                 Iterator<Map.Entry<String, CartStoreAndGoodsBean>> iterator = cartMaps.entrySet().iterator();
-                // Rebuilt on each response. When cart_normal is null, cartStores keeps the list
-                // from the previous response, or null on first load, which makes updateCartView
-                // show the empty view.
-                cartStores = new ArrayList<>();
                 while (iterator.hasNext()) {
                     Map.Entry<String, CartStoreAndGoodsBean> entry = iterator.next();
                     CartStoreAndGoodsBean entity = entry.getValue();

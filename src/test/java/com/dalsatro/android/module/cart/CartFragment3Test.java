@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import shopserver.ShopState;
 
@@ -139,5 +140,13 @@ public class CartFragment3Test extends ShopTestCase {
         rowWith(cart, "鲜果小铺").findViewById(R.id.tv_store_voucher).performClick();
         Views.row(cart.voucherPopupView.findViewById(R.id.share_recycler), 0).performClick();
         waitFor(() -> "您已领取过该代金券".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aReplyWithNoStoresOnSaleDropsTheStoresShownBefore() {
+        CartFragment3 cart = openCart();
+        server.on("api/Membercart/app_cart_list", req -> Collections.singletonMap("cart_count", 1));
+        cart.loadData();
+        waitFor(() -> cart.rlNoContant.getVisibility() == View.VISIBLE);
     }
 }
