@@ -136,8 +136,9 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
      */
     public StringBuilder voucherBuilder = new StringBuilder();
     /**
-     * Stays true until the first showOrderConfirm completes. It gates the add-address redirect,
-     * the default invoice and the voucher seeding.
+     * Stays true until the first showOrderConfirm completes. It gates the add-address redirect;
+     * the default invoice and the voucher seeding wait for the first load with an address, while
+     * storeCartList is still null.
      */
     public boolean isFirstLoad = true;
     /**
@@ -382,9 +383,9 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
             tvConsigneeAddr.setText(pickedAddressDesc);
         }
 
-        // The default invoice is applied only on the first load, so a choice returned via
-        // REQUEST_INVOICE survives the reload that onResume triggers.
-        if (isFirstLoad) {
+        // The default invoice is applied only on the first load with an address, so a choice
+        // returned via REQUEST_INVOICE survives the reload that onResume triggers.
+        if (storeCartList == null) {
             //发票
             OrderConfirm.InvInfoBean invInfo = bean.result.getInv_info();
             if (invInfo != null && !TextUtils.isEmpty(invInfo.getContent())) {
@@ -412,9 +413,9 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
         List<OrderConfirm.StoreCartBean> combineList = new ArrayList<>();
 
         if (data != null && data.size() > 0) {
-            // The voucher string is rebuilt only on the first load, so later reloads keep coupons
-            // picked via REQUEST_COUPON.
-            if (isFirstLoad) {
+            // The voucher string is rebuilt only on the first load with an address, so later
+            // reloads keep coupons picked via REQUEST_COUPON.
+            if (storeCartList == null) {
                 voucherBuilder.setLength(0);
             }
             //取运费、店铺总金额信息插入到cartList
@@ -435,7 +436,7 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
                 // A Map voucher info supplies the store's default voucher. Otherwise the store
                 // gets "0|storeId|0". Example: store 3 with template 5 worth 10, plus store 7
                 // without a voucher, gives "5|3|10,0|7|0" once the trailing comma is cut.
-                if (isFirstLoad) {
+                if (storeCartList == null) {
                     Object voucherInfoObj = item.getStore_voucher_info();
                     if (voucherInfoObj instanceof Map) {
                         Gson gson = GsonManager.getDefaultGson();

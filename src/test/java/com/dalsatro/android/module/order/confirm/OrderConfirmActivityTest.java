@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
 import com.dalsatro.android.module.address.AddressListActivity;
+import com.dalsatro.android.module.address.addaddress.AddAddressActivity;
 import com.dalsatro.android.module.detail.coupon.OrderCouponActivity;
 import com.dalsatro.android.module.invoice.InvoiceManageActivity;
 import com.dalsatro.android.module.login.LoginActivity;
@@ -199,5 +200,20 @@ public class OrderConfirmActivityTest extends ShopTestCase {
         OrderConfirmActivity loggedOut = open("1|2").get();
         waitFor(() -> loggedOut.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAddressAddedFirstStillGetsTheDefaultInvoiceAndVouchers() {
+        loginAsTester();
+        ShopState.Address home = server.state().addresses.remove(0);
+        ActivityController<OrderConfirmActivity> c = open("1|2");
+        OrderConfirmActivity a = c.get();
+        waitFor(() -> !a.isFirstLoad);
+        assertEquals(AddAddressActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        server.state().addresses.add(home);
+        c.pause().resume();
+        waitFor(() -> a.adapter.getData().size() == 1);
+        assertEquals("普通发票 个人", a.tvInvoiceInfo.getText().toString());
+        assertEquals("0|2|0", a.submitParams.get("voucher"));
     }
 }
