@@ -57,6 +57,8 @@ public class OrderPayActivity extends BaseActivity<PayPresenter> implements PayV
      * 2支付宝支付
      */
     public int payType=1;
+    /** The payType of the last pay tap: its response goes to that channel. */
+    public int requestedPayType=1;
     public String paySn="";
     public String payChannel;
     public static final int SDK_PAY_FLAG = 1;
@@ -168,15 +170,16 @@ public class OrderPayActivity extends BaseActivity<PayPresenter> implements PayV
 
     /**
      * "content" holds the Alipay order string when payType is 2, and PayResponBean JSON when
-     * payType is 1. payType is read when the response arrives, not when pay was tapped.
+     * payType is 1. requestedPayType keeps the payType of the tap, so switching before the
+     * response arrives does not change the channel.
      */
     @Override
     public void showPayResult(Map<String, String> result) {
         String info = result.get("content");
-        if(payType==2) {
+        if(requestedPayType==2) {
             payAlipay(info);
         }
-        if(payType==1) {
+        if(requestedPayType==1) {
             PayResponBean payResponBean=new Gson().fromJson(info, PayResponBean.class);
             PayUtils payUtils=new PayUtils(this);
             payUtils.turnToWXPay(payResponBean);
@@ -248,6 +251,7 @@ public class OrderPayActivity extends BaseActivity<PayPresenter> implements PayV
                     ToastUtil.showCenterToast("请选择支付方式");
                     return;
                 }
+                requestedPayType=payType;
                 // The presenter gets the channel codes "wxpay_app" or "alipay_app". A recharge
                 // goes to payRecharge and everything else to payOrder. An empty or null paySn
                 // sends nothing.
