@@ -39,14 +39,14 @@ public class AfterSaleGoodsPresenter extends BasePresenter<AfterSaleGoodsView> {
     }
 
     /**
-     * One part per call; each uploaded image gets its own showGoodsImage.
+     * One part per call; each uploaded image gets its own showGoodsImage, with its path.
      */
-    public void uploadGoodsImage(MultipartBody.Part body) {
+    public void uploadGoodsImage(String path, MultipartBody.Part body) {
         addDisposable(apiClient.create(ShopApi.class).uploadRefundPic(body), new ApiCallback<BaseBean<ComplaintImageBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<ComplaintImageBean> bean) {
                 LogUtil.i(TAG, "onSuccess44444444: " + JSON.toJSON(bean));
-                view.showGoodsImage(bean);
+                view.showGoodsImage(path, bean);
             }
 
             @Override

@@ -8,7 +8,7 @@ import app.base.BaseView;
 
 public interface AfterSaleGoodsView extends BaseView {
     void showGoodsReasons(BaseBean<AfterSaleReasonBean> data); //获取退款退货表单回调
-    void showGoodsImage(BaseBean<ComplaintImageBean> data); //上传凭证的回调
+    void showGoodsImage(String path, BaseBean<ComplaintImageBean> data); //上传凭证的回调
     /**
      * Carries no data. Called only when the submit reply's code is 10000.
      */

@@ -40,14 +40,14 @@ public class AfterSalePricePresenter extends BasePresenter<AfterSalePriceView> {
 
     /**
      * Uploads one part per call. Several images need several calls, and each one is answered by
-     * its own showImage.
+     * its own showImage, with the path of the image it uploaded.
      */
-    public void uploadImage(MultipartBody.Part body) {
+    public void uploadImage(String path, MultipartBody.Part body) {
         addDisposable(apiClient.create(ShopApi.class).uploadRefundPic(body), new ApiCallback<BaseBean<ComplaintImageBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<ComplaintImageBean> bean) {
                 LogUtil.i(TAG, "onSuccess44444444: " + JSON.toJSON(bean));
-                view.showImage(bean);
+                view.showImage(path, bean);
             }
 
             @Override

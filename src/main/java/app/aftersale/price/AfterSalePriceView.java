@@ -8,7 +8,7 @@ import app.base.BaseView;
 
 public interface AfterSalePriceView extends BaseView {
     void showReasons(BaseBean<AfterSaleReasonBean> data); //获取退款退货表单回调
-    void showImage(BaseBean<ComplaintImageBean> data); //上传凭证的回调
+    void showImage(String path, BaseBean<ComplaintImageBean> data); //上传凭证的回调
     /**
      * Carries no data. The presenter calls it only when the submit reply's code is 10000.
      */

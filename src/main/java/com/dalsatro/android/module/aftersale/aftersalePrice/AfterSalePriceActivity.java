@@ -42,7 +42,9 @@ import app.aftersale.price.AfterSalePriceView;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -92,6 +94,11 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
 
     public List<String> uploadedFileNames = new ArrayList<>();
     public String uploadedImagesJson;
+    /**
+     * The name each image's upload answered, by the image's path, so a second submit uploads only
+     * the images that have none yet.
+     */
+    public Map<String, String> uploadedNames = new HashMap<>();
 
     public static final int REQUEST_CODE_REFUND = 1005;
     /**
@@ -194,20 +201,25 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
     }
 
     @Override
-    public void showImage(BaseBean<ComplaintImageBean> complaintImageBeanBaseBean) {
-        // Each upload response appends its file name, and the whole list is re-serialized. Two
-        // uploads give ["a.jpg","b.jpg"].
+    public void showImage(String path, BaseBean<ComplaintImageBean> complaintImageBeanBaseBean) {
         uploadedFileName = complaintImageBeanBaseBean.result.getFile_name();
-        uploadedFileNames.add(uploadedFileName);
-        uploadedImagesJson = new Gson().toJson(uploadedFileNames);
-        if (uploadedFileNames.size() >= imageAdapter.getData().size()) {
-            runPendingSubmit();
-        }
+        uploadedNames.put(path, uploadedFileName);
+        runPendingSubmit();
     }
 
     public Runnable pendingSubmit;
 
     public void runPendingSubmit() {
+        // The names of the images still shown, serialized in their order: two give
+        // ["a.jpg","b.jpg"]. Nothing is sent while one of them has no name yet.
+        uploadedFileNames.clear();
+        for (String path : imageAdapter.getData()) {
+            if (uploadedNames.get(path) == null) {
+                return;
+            }
+            uploadedFileNames.add(uploadedNames.get(path));
+        }
+        uploadedImagesJson = uploadedFileNames.isEmpty() ? null : new Gson().toJson(uploadedFileNames);
         Runnable submit = pendingSubmit;
         pendingSubmit = null;
         if (submit != null) {
@@ -245,16 +257,18 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
                         .start(this, REQUEST_CODE_PICK_IMAGE);
                 break;
             case R.id.tv_submit:
-                // One multipart upload per image, each under the form field "refund_pic".
-                uploadedFileNames.clear();
-                uploadedImagesJson = null;
+                // One multipart upload per image not uploaded yet, each under the form field
+                // "refund_pic".
                 pendingSubmit = null;
                 for (int i = 0; i < imageAdapter.getData().size(); i++) {
                     String path = imageAdapter.getData().get(i);
+                    if (uploadedNames.get(path) != null) {
+                        continue;
+                    }
                     File file = new File(path);
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part body = MultipartBody.Part.createFormData("refund_pic", file.getName(), requestFile);
-                    presenter.uploadImage(body);
+                    presenter.uploadImage(path, body);
                 }
                 String price = ed_tuihuo_price.getText().toString().trim();
                 String refund_replay = ed_tuihuo_content.getText().toString().trim();
@@ -278,9 +292,7 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
                 // uploadedImagesJson stays null when no image was added.
                 pendingSubmit = () -> presenter.submitPrice(orderId, recId, Float.parseFloat(price), reasonId, refund_replay, uploadedImagesJson);
                 // The submit waits until every image's upload has answered with its name.
-                if (imageAdapter.getData().isEmpty()) {
-                    runPendingSubmit();
-                }
+                runPendingSubmit();
 
                 break;
         }

@@ -43,7 +43,9 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -65,6 +67,11 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
     @BindView(R.id.text_complaint)
     public TextView text_complaint;
     public List<String> uploadedFileNames = new ArrayList<>();
+    /**
+     * The name each photo's upload answered, by the photo's path, so a second submit uploads only
+     * the photos that have none yet.
+     */
+    public Map<String, String> uploadedNames = new HashMap<>();
     @BindView(R.id.ed_tuihuo_price)
     public EditText ed_tuihuo_price;
     @BindView(R.id.ed_tuihuo_num)
@@ -100,6 +107,16 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
     public Runnable pendingSubmit;
 
     public void runPendingSubmit() {
+        // The names of the photos still shown, serialized in their order: two give
+        // ["a.jpg","b.jpg"]. Nothing is sent while one of them has no name yet.
+        uploadedFileNames.clear();
+        for (String path : imageAdapter.getData()) {
+            if (uploadedNames.get(path) == null) {
+                return;
+            }
+            uploadedFileNames.add(uploadedNames.get(path));
+        }
+        imagesJson = uploadedFileNames.isEmpty() ? null : new Gson().toJson(uploadedFileNames);
         Runnable submit = pendingSubmit;
         pendingSubmit = null;
         if (submit != null) {
@@ -173,17 +190,18 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
                 com.donkingliang.imageselector.utils.ImageSelector.builder().useCamera(true).setCrop(true).setCropRatio(1.0F).setSingle(true).canPreview(true).start(this, REQUEST_CODE_SELECT_IMAGE);
                 break;
             case R.id.tv_submit:
-                // Each photo is sent as its own upload. The file names from the responses are
-                // gathered in showGoodsImage.
-                uploadedFileNames.clear();
-                imagesJson = null;
+                // Each photo not uploaded yet is sent as its own upload. The file names from the
+                // responses are kept in showGoodsImage.
                 pendingSubmit = null;
                 for (int i = 0; i < imageAdapter.getData().size(); i++) {
                     String path = imageAdapter.getData().get(i);
+                    if (uploadedNames.get(path) != null) {
+                        continue;
+                    }
                     File file = new File(path);
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part part = MultipartBody.Part.createFormData("refund_pic", file.getName(), requestFile);
-                    presenter.uploadGoodsImage(part);
+                    presenter.uploadGoodsImage(path, part);
                 }
                 String price = ed_tuihuo_price.getText().toString().trim();
                 String num = ed_tuihuo_num.getText().toString().trim();
@@ -205,9 +223,7 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
                 // imagesJson stays null when no photo was added.
                 pendingSubmit = () -> presenter.submitGoodsReturn(orderId,recId,Float.parseFloat(price), reasonId, Integer.parseInt(num),content ,imagesJson);
                 // The submit waits until every photo's upload has answered with its name.
-                if (imageAdapter.getData().isEmpty()) {
-                    runPendingSubmit();
-                }
+                runPendingSubmit();
                 break;
             default:
                 break;
@@ -364,18 +380,12 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
     }
 
     @Override
-    public void showGoodsImage(BaseBean<ComplaintImageBean> model) {
-        // Every upload response appends one name, and the whole list is re-serialized. For
-        // example, two uploads give ["a.jpg","b.jpg"].
+    public void showGoodsImage(String path, BaseBean<ComplaintImageBean> model) {
         fileName = model.result.getFile_name();
         Log.e("name", "setComplaintData: " + fileName);
-        uploadedFileNames.add(fileName);
-        Gson gson = new Gson();
-        imagesJson = gson.toJson(uploadedFileNames);
+        uploadedNames.put(path, fileName);
+        runPendingSubmit();
         Log.e("json", "onItemChildClick: " + imagesJson+";JSON1:"+"str");
-        if (uploadedFileNames.size() >= imageAdapter.getData().size()) {
-            runPendingSubmit();
-        }
 
     }
 }

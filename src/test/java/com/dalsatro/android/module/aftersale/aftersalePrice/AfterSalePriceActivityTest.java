@@ -57,6 +57,21 @@ public class AfterSalePriceActivityTest extends ShopTestCase {
     }
 
     @Test
+    public void aSubmitAfterTheAmountToastSendsThePhotoUploadedTheFirstTime() throws Exception {
+        loginAsTester();
+        AfterSalePriceActivity activity = openForOrder2();
+        Picks.photo(activity, activity.img_complaint, "p1.jpg");
+        activity.ed_tuihuo_price.setText("2000");
+        tap(activity.tv_submit);
+        waitFor(() -> activity.uploadedFileName != null);
+        activity.ed_tuihuo_price.setText("1999");
+        tap(activity.tv_submit);
+        waitFor(activity::isFinishing);
+        assertEquals(1, server.state().uploads.size());
+        assertEquals("refund_1.jpg", server.state().refunds.get(0).pic_info);
+    }
+
+    @Test
     public void anAmountAboveThePaidPriceStaysHereAndASecondRequestShowsTheServersRefusal() {
         loginAsTester();
         AfterSalePriceActivity activity = openForOrder2();

@@ -2,6 +2,7 @@ package com.dalsatro.android.module.aftersale.aftersalegoods;
 
 import android.content.Intent;
 
+import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
 import com.dalsatro.android.module.aftersale.Picks;
 
@@ -9,6 +10,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import shopserver.ShopState;
 
@@ -49,6 +53,26 @@ public class AfterSaleGoodsActivityTest extends ShopTestCase {
         assertEquals("15.80", r.refund_amount);
         assertEquals("个头太小", r.buyer_message);
         assertEquals("refund_1.jpg", r.pic_info);
+    }
+
+    @Test
+    public void aSecondSubmitUploadsNoPhotoAgainAndLeavesOutADeletedOne() throws Exception {
+        loginAsTester();
+        server.state().orderById(4).goods.get(0).goods_num = 2;
+        AfterSaleGoodsActivity activity = openForOrder4();
+        activity.ed_tuihuo_price.setText("10");
+        activity.ed_tuihuo_num.setText("3");
+        Picks.photo(activity, activity.img_complaint, "g1.jpg");
+        Picks.photo(activity, activity.img_complaint, "g2.jpg");
+        Files.write(new File(activity.getCacheDir(), "g2.jpg").toPath(), "two".getBytes());
+        tap(activity.tv_submit);
+        waitFor(() -> activity.uploadedFileNames.size() == 2 && activity.recycler_complaint.getChildCount() == 2);
+        tap(activity.recycler_complaint.getChildAt(0).findViewById(R.id.text_image_delete));
+        activity.ed_tuihuo_num.setText("1");
+        tap(activity.tv_submit);
+        waitFor(activity::isFinishing);
+        assertEquals(2, server.state().uploads.size());
+        assertEquals("two", new String(server.state().uploads.get(server.state().refunds.get(0).pic_info)));
     }
 
     @Test
