@@ -168,6 +168,7 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
     public void initView() {
         // Starts unclickable. afterTextChanged decides from then on.
         tv_submit.setClickable(false);
+        ed_tuihuo_price.setFilters(new InputFilter[]{priceFilter});
         ed_tuihuo_price.addTextChangedListener(this);
         ed_tuihuo_content.addTextChangedListener(this);
     }
@@ -278,7 +279,6 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
                 double p = Double.parseDouble(goodsPrice);
                 DecimalFormat df = new DecimalFormat("0.00");
                 String format = df.format(p);
-                ed_tuihuo_price.setFilters(new InputFilter[]{priceFilter});
                 Double aDouble = Double.valueOf(price);
                 Double priceDouble = Double.valueOf(format);
 

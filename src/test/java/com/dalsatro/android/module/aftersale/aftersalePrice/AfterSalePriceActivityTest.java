@@ -72,6 +72,14 @@ public class AfterSalePriceActivityTest extends ShopTestCase {
     }
 
     @Test
+    public void aLoneDotInTheAmountBecomesZeroPoint() {
+        loginAsTester();
+        AfterSalePriceActivity activity = openForOrder2();
+        activity.ed_tuihuo_price.setText(".");
+        assertEquals("0.", activity.ed_tuihuo_price.getText().toString());
+    }
+
+    @Test
     public void anAmountAboveThePaidPriceStaysHereAndASecondRequestShowsTheServersRefusal() {
         loginAsTester();
         AfterSalePriceActivity activity = openForOrder2();
