@@ -221,7 +221,8 @@ final class AfterSaleHandlers {
         });
 
         // Field: refund_id. Result: {refund: {refund_id, refund_sn, order_sn, reason_info,
-        // refund_amount, buyer_message, seller_state (text), seller_state_v, pic_info}}.
+        // refund_amount, buyer_message, seller_message, seller_state (text), seller_state_v,
+        // pic_info}}.
         s.on("api/Memberrefund/get_refund_info", req -> {
             Member m = req.member();
             Refund r = ownRefund(req, m, req.intParam("refund_id", 0), 0);
@@ -254,8 +255,8 @@ final class AfterSaleHandlers {
         });
 
         // Field: return_id. Result: {return_info: {refund_id, refund_sn, order_sn, reason_info,
-        // refund_amount, goods_num, buyer_message, seller_state (text), seller_state_v,
-        // goods_state_v, express_id, invoice_no}}.
+        // refund_amount, goods_num, buyer_message, seller_message, seller_state (text),
+        // seller_state_v, goods_state_v, express_id, invoice_no}}.
         s.on("api/Memberreturn/get_return_info", req -> {
             Member m = req.member();
             Refund r = ownRefund(req, m, req.intParam("return_id", 0), 1);
@@ -573,6 +574,7 @@ final class AfterSaleHandlers {
         Map<String, Object> info = record(state, r);
         info.put("reason_info", r.reason_info);
         info.put("buyer_message", r.buyer_message);
+        info.put("seller_message", r.seller_message);
         info.put("pic_info", r.pic_info);
         return info;
     }

@@ -306,6 +306,7 @@ public class ShopState {
         public int reason_id;
         public String reason_info = "";
         public String buyer_message = "";
+        public String seller_message = "";
         /** Uploaded file names, comma-separated. */
         public String pic_info = "";
         public int seller_state = 1;

@@ -16,6 +16,7 @@ public class AfterSaleGoodsDetailsBean {
         public String goods_num;
         public String buyer_message;
         public String seller_state;
+        public String seller_message;
 
         public String getOrder_sn() {
             return order_sn;
@@ -39,6 +40,10 @@ public class AfterSaleGoodsDetailsBean {
 
         public String getSeller_state() {
             return seller_state;
+        }
+
+        public String getSeller_message() {
+            return seller_message;
         }
     }
 }

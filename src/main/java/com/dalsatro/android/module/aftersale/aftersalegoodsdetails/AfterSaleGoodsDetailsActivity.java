@@ -65,8 +65,8 @@ public class AfterSaleGoodsDetailsActivity extends BaseActivity<AfterSalePriceDe
         // This field shows the goods count from the return info.
         text_order_price.setText(""+bean.result.getReturn_info().getGoods_num());
         text_order_shuoming.setText(""+bean.result.getReturn_info().getBuyer_message());
-        // This field shows the seller state value from the return info.
-        text_order_beizhu.setText(""+bean.result.getReturn_info().getSeller_state());
+        // This field shows the seller's note from the return info.
+        text_order_beizhu.setText(""+bean.result.getReturn_info().getSeller_message());
 
     }
 

@@ -87,7 +87,7 @@ public class AfterSalePriceDetailsActivity extends BaseActivity<AfterSalePriceDe
         text_order_reason.setText(""+refundDetail.result.getRefund().getReason_info());
         text_order_price.setText(""+refundDetail.result.getRefund().getRefund_amount());
         text_order_shuoming.setText(""+refundDetail.result.getRefund().getBuyer_message());
-        text_order_beizhu.setText(""+refundDetail.result.getRefund().getSeller_state());
+        text_order_beizhu.setText(""+refundDetail.result.getRefund().getSeller_message());
     }
 
     /**

@@ -31,6 +31,7 @@ public class AfterSaleGoodsListActivityTest extends ShopTestCase {
         r.goods_num = 1;
         r.reason_info = "与描述不符";
         r.buyer_message = "个头太小";
+        r.seller_message = "请寄回";
         r.seller_state = sellerState;
         state.refunds.add(r);
         return r;
@@ -65,5 +66,6 @@ public class AfterSaleGoodsListActivityTest extends ShopTestCase {
         assertEquals("与描述不符", shown.text_order_reason.getText().toString());
         assertEquals("1", shown.text_order_price.getText().toString());
         assertEquals("个头太小", shown.text_order_shuoming.getText().toString());
+        assertEquals("请寄回", shown.text_order_beizhu.getText().toString());
     }
 }

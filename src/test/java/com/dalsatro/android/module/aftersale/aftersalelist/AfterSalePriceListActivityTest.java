@@ -32,6 +32,7 @@ public class AfterSalePriceListActivityTest extends ShopTestCase {
         r.refund_amount = "100.00";
         r.reason_info = "商品质量问题";
         r.buyer_message = "屏幕有坏点";
+        r.seller_message = "同意退款";
         server.state().refunds.add(r);
 
         AfterSalePriceListActivity list = Robolectric.buildActivity(AfterSalePriceListActivity.class).setup().get();
@@ -54,5 +55,6 @@ public class AfterSalePriceListActivityTest extends ShopTestCase {
         assertEquals("商品质量问题", shown.text_order_reason.getText().toString());
         assertEquals("100.00", shown.text_order_price.getText().toString());
         assertEquals("屏幕有坏点", shown.text_order_shuoming.getText().toString());
+        assertEquals("同意退款", shown.text_order_beizhu.getText().toString());
     }
 }
