@@ -64,6 +64,11 @@ public class AfterSaleGoodsListActivity extends BaseActivity<AfterSaleGoodsListP
     @Override
     public void showErrorMessage(String message) {
         ToastUtil.showCenterToast(message);
+        if (loadingMore) {
+            // The failed page is asked for again when the footer's retry is tapped.
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -146,7 +151,7 @@ public class AfterSaleGoodsListActivity extends BaseActivity<AfterSaleGoodsListP
             @Override
             public void onLoadMoreRequested() {
                 // The page index advances before the request, so each load-more fetches the next
-                // page: 2, then 3, and so on.
+                // page: 2, then 3, and so on. A failed page steps it back.
                 pageIndex = pageIndex + 1;
                 loadingMore = true;
                 presenter.loadList(pageIndex, pageSize);

@@ -125,6 +125,11 @@ public class AfterSalePriceListActivity extends BaseActivity<AfterSalePriceListP
     @Override
     public void showErrorToast(String msg) {
         ToastUtil.showCenterToast(msg);
+        if (loadingMore) {
+            // The failed page is asked for again when the footer's retry is tapped.
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -11,6 +11,10 @@ import com.dalsatro.android.module.aftersale.returngoods.ReturnGoodsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
@@ -67,5 +71,25 @@ public class AfterSaleGoodsListActivityTest extends ShopTestCase {
         assertEquals("1", shown.text_order_price.getText().toString());
         assertEquals("个头太小", shown.text_order_shuoming.getText().toString());
         assertEquals("请寄回", shown.text_order_beizhu.getText().toString());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        loginAsTester();
+        for (int i = 1; i <= 16; i++) {
+            addReturn(server.state(), i, 4, 1);
+        }
+        AfterSaleGoodsListActivity list = Robolectric.buildActivity(AfterSaleGoodsListActivity.class).setup().get();
+        waitFor(() -> list.adapter.getData().size() == 15);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/Memberreturn/get_return_list", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        list.recycler_complaint.scrollToPosition(list.recycler_complaint.getAdapter().getItemCount() - 1);
+        waitFor(() -> withText(list.recycler_complaint, "加载失败，点击重试") != null);
+        ((View) withText(list.recycler_complaint, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }

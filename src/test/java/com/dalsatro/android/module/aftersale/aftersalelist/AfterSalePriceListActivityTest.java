@@ -1,6 +1,7 @@
 package com.dalsatro.android.module.aftersale.aftersalelist;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
@@ -9,7 +10,9 @@ import com.dalsatro.android.module.aftersale.aftersalepricedetails.AfterSalePric
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -56,5 +59,28 @@ public class AfterSalePriceListActivityTest extends ShopTestCase {
         assertEquals("100.00", shown.text_order_price.getText().toString());
         assertEquals("屏幕有坏点", shown.text_order_shuoming.getText().toString());
         assertEquals("同意退款", shown.text_order_beizhu.getText().toString());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        loginAsTester();
+        for (int i = 1; i <= 16; i++) {
+            ShopState.Refund r = new ShopState.Refund();
+            r.refund_id = i;
+            r.buyer_id = 1;
+            server.state().refunds.add(r);
+        }
+        AfterSalePriceListActivity list = Robolectric.buildActivity(AfterSalePriceListActivity.class).setup().get();
+        waitFor(() -> list.recycler_complaint.getAdapter().getItemCount() >= 15);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/Memberrefund/get_refund_list", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        list.recycler_complaint.scrollToPosition(list.recycler_complaint.getAdapter().getItemCount() - 1);
+        waitFor(() -> withText(list.recycler_complaint, "加载失败，点击重试") != null);
+        ((View) withText(list.recycler_complaint, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }
