@@ -67,6 +67,7 @@ public class AfterSalePriceListAdapter extends BaseQuickAdapter<AfterSalePriceDa
 
         //嵌套列表
         AfterSalePriceListChildAdater childAdater = new AfterSalePriceListChildAdater(R.layout.item_after_sale_list_child, item.getGoods_list(), item);
+        childAdater.position = helper.getLayoutPosition();
         // A new child adapter and layout manager are created on every bind of the row.
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
