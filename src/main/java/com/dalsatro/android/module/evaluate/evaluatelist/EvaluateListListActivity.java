@@ -82,6 +82,11 @@ public class EvaluateListListActivity extends BaseActivity<EvaluateListPresenter
     @Override
     public void showError(String msg) {
         ToastUtil.showCenterToast(msg);
+        // A failed later page is asked for again when the footer's retry is tapped.
+        if (isLoadMore) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -117,8 +122,8 @@ public class EvaluateListListActivity extends BaseActivity<EvaluateListPresenter
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advanced before the request, so page 1 is loaded by initData and the first
-                // scroll asks for page 2, each with pageSize 5.
+                // Advanced before the request (and back again if it fails), so page 1 is loaded by
+                // initData and the first scroll asks for page 2, each with pageSize 5.
                 page++;
                 isLoadMore = true;
                 presenter.loadEvaluations(page,pageSize);

@@ -13,6 +13,10 @@ import com.dalsatro.android.util.SpUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
@@ -21,11 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class EvaluateListListActivityTest extends ShopTestCase {
 
-    @Test
-    public void showsMyEvaluationsWithPicturesFiveAPageAndOpensTheToEvaluateOrders() {
-        loginAsTester();
-        SpUtil.setString("username", "tester");
-        // six evaluations of the received order's line; the newest has two pictures
+    /** Six evaluations of the received order's line; the newest has two pictures. */
+    private void addSixEvaluations() {
         for (int i = 1; i <= 6; i++) {
             ShopState.Evaluation e = new ShopState.Evaluation();
             e.geval_id = i;
@@ -39,6 +40,13 @@ public class EvaluateListListActivityTest extends ShopTestCase {
             e.geval_addtime = 1700003000L + i;
             server.state().evaluations.add(e);
         }
+    }
+
+    @Test
+    public void showsMyEvaluationsWithPicturesFiveAPageAndOpensTheToEvaluateOrders() {
+        loginAsTester();
+        SpUtil.setString("username", "tester");
+        addSixEvaluations();
 
         EvaluateListListActivity activity = Robolectric.buildActivity(EvaluateListListActivity.class).setup().get();
         waitFor(() -> activity.adapter.getData().size() >= 5);
@@ -57,5 +65,23 @@ public class EvaluateListListActivityTest extends ShopTestCase {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(4, started.getIntExtra("fragmentId", 0));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        loginAsTester();
+        addSixEvaluations();
+        EvaluateListListActivity activity = Robolectric.buildActivity(EvaluateListListActivity.class).setup().get();
+        waitFor(() -> activity.adapter.getData().size() == 5);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/Memberevaluate/get_goodsevallist", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        activity.recyclerview_complaint.scrollToPosition(activity.adapter.getItemCount() - 1);
+        waitFor(() -> withText(activity.recyclerview_complaint, "加载失败，点击重试") != null);
+        ((View) withText(activity.recyclerview_complaint, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }
