@@ -60,8 +60,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         }else{
             mrlv_kb.setVisibility(View.GONE);
             subjectList.addAll(data.result.getSubject_list());
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
