@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.donkingliang.imageselector.utils.ImageSelector;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,6 +40,11 @@ public class EvaluatePublishAdapter extends BaseQuickAdapter<OrderListDataBean.O
      * Activity's result handling has to use the same value.
      */
     public static final int REQUEST_CODE_PICK_IMAGE = 10;
+    /**
+     * The file names uploaded for imageAdapter's images, in the same order; the host shares its
+     * list here, and a deleted image's name leaves it too.
+     */
+    public List<String> uploadedNames = new ArrayList<>();
 
 
     public EvaluatePublishAdapter(int layoutResId, @Nullable List<OrderListDataBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean> data) {
@@ -82,6 +88,9 @@ public class EvaluatePublishAdapter extends BaseQuickAdapter<OrderListDataBean.O
             @Override
             public void onDelete(int position, String url) {
                 imageAdapter.remove(position);
+                if (position < uploadedNames.size()) {
+                    uploadedNames.remove(position);
+                }
                 // With three or more images the add button is hidden. INVISIBLE keeps its space in
                 // the layout.
                 if (imageAdapter.getData().size() >= 3) {

@@ -188,6 +188,7 @@ public class EvaluatePublishActivity extends BaseActivity<ComplaintPresenter> im
         String store_name = getIntent().getStringExtra("store_name");
         goodsList = orderBean.getExtend_order_goods();
         evaluateAdapter = new EvaluatePublishAdapter(R.layout.item_evaluate_goods,goodsList);
+        evaluateAdapter.uploadedNames = uploadedImageNames;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         evaluate_recycler.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

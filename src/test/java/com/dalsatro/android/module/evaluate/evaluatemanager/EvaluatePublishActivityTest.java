@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
 import com.dalsatro.android.bean.OrderListDataBean.OrderGroupListBean.OrderListBean;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 public class EvaluatePublishActivityTest extends ShopTestCase {
 
     @Test
-    public void sendsTheRatingsAndCommentTheUserGaveWithThePhotoUploadedOnPick() throws Exception {
+    public void sendsTheRatingsAndCommentTheUserGaveWithOnlyThePhotosStillShown() throws Exception {
         loginAsTester();
         OrderListBean.ExtendOrderGoodsBean goods = new OrderListBean.ExtendOrderGoodsBean();
         goods.goods_id = 2;
@@ -47,6 +49,12 @@ public class EvaluatePublishActivityTest extends ShopTestCase {
         activity.rat_wuliu.setRating(3);
         Picks.photo(activity, row.findViewById(R.id.img_complaint), "c.jpg");
         waitFor(() -> activity.uploadedImageNames.size() == 1);
+        Picks.photo(activity, row.findViewById(R.id.img_complaint), "d.jpg");
+        waitFor(() -> activity.uploadedImageNames.size() == 2);
+        // the first photo is removed before submitting
+        RecyclerView strip = row.findViewById(R.id.recycler_complaint);
+        waitFor(() -> strip.getLayoutManager().findViewByPosition(0) != null);
+        tap(strip.getLayoutManager().findViewByPosition(0).findViewById(R.id.text_image_delete));
 
         tap(activity.tv_submit);
         waitFor(activity::isFinishing);
@@ -54,7 +62,7 @@ public class EvaluatePublishActivityTest extends ShopTestCase {
         ShopState.Evaluation e = server.state().evaluations.get(0);
         assertEquals(5, e.geval_scores);
         assertEquals("好吃", e.geval_content);
-        assertEquals("evaluate_1.jpg", e.geval_image);
+        assertEquals("evaluate_2.jpg", e.geval_image);
         assertEquals(4, e.store_desccredit);
         assertEquals(4, e.store_servicecredit);
         assertEquals(3, e.store_deliverycredit);
