@@ -2,6 +2,7 @@ package com.dalsatro.android.module.complaint.complaintdetails;
 
 import android.content.Intent;
 
+import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
 import com.dalsatro.android.module.aftersale.Picks;
 
@@ -26,7 +27,7 @@ public class ComplaintDetailsActivityTest extends ShopTestCase {
     }
 
     @Test
-    public void filesAComplaintWithThePickedSubjectAndEveryImageUploadedOnce() throws Exception {
+    public void filesAComplaintWithThePickedSubjectAndEveryImageStillShownUploadedOnce() throws Exception {
         loginAsTester();
         ComplaintDetailsActivity activity = open(4, 4);
         assertEquals("商品质量问题", activity.text_complaint.getText().toString());
@@ -37,17 +38,22 @@ public class ComplaintDetailsActivityTest extends ShopTestCase {
         waitFor(() -> activity.uploadedFileNames.size() == 1);
         Picks.photo(activity, activity.img_complaint, "c2.jpg");
         waitFor(() -> activity.uploadedFileNames.size() == 2);
+        Picks.photo(activity, activity.img_complaint, "c3.jpg");
+        waitFor(() -> activity.uploadedFileNames.size() == 3);
+        // the first photo is removed before submitting
+        waitFor(() -> activity.recycler_complaint.getLayoutManager().findViewByPosition(0) != null);
+        tap(activity.recycler_complaint.getLayoutManager().findViewByPosition(0).findViewById(R.id.text_image_delete));
 
         tap(activity.tv_submit);
         waitFor(activity::isFinishing);
         assertEquals("投诉成功，请等待处理", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.state().uploads.size());
+        assertEquals(3, server.state().uploads.size());
         ShopState.Complaint c = server.state().complaints.get(server.state().complaints.size() - 1);
         assertEquals(4, c.order_id);
         assertEquals(4, c.order_goods_id);
         assertEquals(3, c.complain_subject_id);
         assertEquals("退货无人处理", c.complain_content);
-        assertEquals("complain_1.jpg,complain_2.jpg", c.complain_pic);
+        assertEquals("complain_2.jpg,complain_3.jpg", c.complain_pic);
         assertEquals(10, c.complain_state);
     }
 
