@@ -41,6 +41,7 @@ public class ComplaintListActivity extends BaseActivity<ComplaintListPresenter> 
     private ProsecuteChatListAdapter talkAdapter;
     private int page = 1;
     private int pageSize = 10;
+    /** True while a later page is being asked for. */
     private boolean loadingMore;
     /** The complaint shown in the detail panel. */
     private int complainId;
@@ -136,6 +137,7 @@ public class ComplaintListActivity extends BaseActivity<ComplaintListPresenter> 
             adapter.addData(list);
             adapter.loadMoreComplete();
         }
+        loadingMore = false;
     }
 
     @Override
@@ -182,6 +184,12 @@ public class ComplaintListActivity extends BaseActivity<ComplaintListPresenter> 
     @Override
     public void showError(String message) {
         ToastUtil.showCenterToast(message);
+        // A failed later page is asked for again when the footer's retry is tapped.
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     private static String textOf(String value) {

@@ -13,6 +13,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
@@ -88,5 +92,29 @@ public class ComplaintListActivityTest extends ShopTestCase {
         assertEquals(View.GONE, activity.findViewById(R.id.linear_complaint_detail).getVisibility());
         assertEquals(99, fresh.complain_state);
         waitFor(() -> row(activity, 0) != null && texts(row(activity, 0)).contains("已关闭"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnRetry() {
+        loginAsTester();
+        for (int i = 2; i <= 11; i++) {
+            ShopState.Complaint c = new ShopState.Complaint();
+            c.complain_id = i;
+            c.accuser_id = 1;
+            server.state().complaints.add(c);
+        }
+        ComplaintListActivity activity = Robolectric.buildActivity(ComplaintListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_complaint_list);
+        waitFor(() -> list.getAdapter().getItemCount() >= 10);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("api/Membercomplain/index", req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down"); // HTTP 500
+        });
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> withText(list, "加载失败，点击重试") != null);
+        ((View) withText(list, "加载失败，点击重试").getParent()).performClick();
+        waitFor(() -> pages.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }
