@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
+import com.dalsatro.android.adapter.CartDataAdapter;
 import com.dalsatro.android.module.order.Views;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,8 +55,14 @@ public class CartFragmentTest extends ShopTestCase {
         soldOut.goods_id = 4;
         soldOut.goods_num = 1;
         server.state().carts.add(soldOut);
-        CartFragment cart = Robolectric.buildActivity(Host.class).setup().get().cart;
-        waitFor(() -> cart.cartDataAdapter != null && cart.cartDataAdapter.getData().size() == 2);
+        // the fragment loads the cart when its view is made and again when it resumes: both
+        // replies are in before the test goes on, so no late one replaces what it taps
+        ActivityController<Host> host = Robolectric.buildActivity(Host.class).create().start().postCreate(null);
+        CartFragment cart = host.get().cart;
+        waitFor(() -> cart.cartDataAdapter != null);
+        CartDataAdapter first = cart.cartDataAdapter;
+        host.resume().visible();
+        waitFor(() -> cart.cartDataAdapter != first && cart.cartDataAdapter.getData().size() == 2);
         return cart;
     }
 
