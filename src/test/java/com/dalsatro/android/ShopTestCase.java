@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalsatro.android.util.SpUtil;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -136,5 +139,22 @@ public abstract class ShopTestCase {
         View button = withText(dialog.getWindow().getDecorView(), text);
         assertNotNull("no \"" + text + "\" in the dialog", button);
         button.performClick();
+    }
+
+    /** From now on every request to path fails (HTTP 500); the list holds the pages asked for. */
+    protected List<String> failingPages(String path) {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on(path, req -> {
+            pages.add(req.param("page"));
+            throw new IllegalStateException("down");
+        });
+        return pages;
+    }
+
+    /** Scrolls the list to its end and, once the next page has failed, taps the footer's retry. */
+    protected static void retryAFailedPage(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> withText(list, "加载失败，点击重试") != null);
+        ((View) withText(list, "加载失败，点击重试").getParent()).performClick();
     }
 }

@@ -1,7 +1,5 @@
 package com.dalsatro.android.module.integral;
 
-import android.view.View;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalsatro.android.MemberTestCase;
 import com.dalsatro.android.bean.IntegralBean;
@@ -11,7 +9,6 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -58,15 +55,9 @@ public class IntegralActivityTest extends MemberTestCase {
         loginAsTester();
         addLogs();
         IntegralActivity screen = Robolectric.buildActivity(IntegralActivity.class).setup().get();
-        BaseQuickAdapter<IntegralBean.LogListBean, ?> adapter = adapter(screen);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/Memberpoints/pointslog", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        screen.address_recyclerview.scrollToPosition(adapter.getItemCount() - 1);
-        waitFor(() -> withText(screen.address_recyclerview, "加载失败，点击重试") != null);
-        ((View) withText(screen.address_recyclerview, "加载失败，点击重试").getParent()).performClick();
+        adapter(screen);
+        List<String> pages = failingPages("api/Memberpoints/pointslog");
+        retryAFailedPage(screen.address_recyclerview);
         waitFor(() -> pages.size() == 2);
         assertEquals(Arrays.asList("2", "2"), pages);
     }

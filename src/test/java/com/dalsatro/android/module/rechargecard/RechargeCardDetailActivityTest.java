@@ -1,7 +1,5 @@
 package com.dalsatro.android.module.rechargecard;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatro.android.MemberTestCase;
@@ -12,7 +10,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -58,14 +55,8 @@ public class RechargeCardDetailActivityTest extends MemberTestCase {
         RechargeCardDetailActivity screen = Robolectric.buildActivity(RechargeCardDetailActivity.class).setup().get();
         RecyclerView list = screen.recyclerView;
         waitFor(() -> screen.adapter.getData().size() == 10);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/Memberfund/rcblog", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        list.scrollToPosition(screen.adapter.getItemCount() - 1);
-        waitFor(() -> withText(list, "加载失败，点击重试") != null);
-        ((View) withText(list, "加载失败，点击重试").getParent()).performClick();
+        List<String> pages = failingPages("api/Memberfund/rcblog");
+        retryAFailedPage(list);
         waitFor(() -> pages.size() == 2);
         assertEquals("[2, 2]", pages.toString());
     }

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -122,14 +121,8 @@ public class StoreActivityTest extends ShopTestCase {
         assertEquals("蓝牙耳机 B2", all.adapter.getData().get(0).getGoods_name());
         assertEquals(10, all.adapter.getData().size());
 
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/Store/store_goods", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        all.recyclerAllGoods.scrollToPosition(all.adapter.getItemCount() - 1);
-        waitFor(() -> withText(all.recyclerAllGoods, "加载失败，点击重试") != null);
-        ((View) withText(all.recyclerAllGoods, "加载失败，点击重试").getParent()).performClick();
+        List<String> pages = failingPages("api/Store/store_goods");
+        retryAFailedPage(all.recyclerAllGoods);
         waitFor(() -> pages.size() == 2);
         assertEquals("[2, 2]", pages.toString());
     }

@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -81,14 +80,8 @@ public class AfterSaleGoodsListActivityTest extends ShopTestCase {
         }
         AfterSaleGoodsListActivity list = Robolectric.buildActivity(AfterSaleGoodsListActivity.class).setup().get();
         waitFor(() -> list.adapter.getData().size() == 15);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/Memberreturn/get_return_list", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        list.recycler_complaint.scrollToPosition(list.recycler_complaint.getAdapter().getItemCount() - 1);
-        waitFor(() -> withText(list.recycler_complaint, "加载失败，点击重试") != null);
-        ((View) withText(list.recycler_complaint, "加载失败，点击重试").getParent()).performClick();
+        List<String> pages = failingPages("api/Memberreturn/get_return_list");
+        retryAFailedPage(list.recycler_complaint);
         waitFor(() -> pages.size() == 2);
         assertEquals(Arrays.asList("2", "2"), pages);
     }

@@ -1,7 +1,6 @@
 package com.dalsatro.android.module.aftersale.aftersalelist;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.dalsatro.android.R;
 import com.dalsatro.android.ShopTestCase;
@@ -12,7 +11,6 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -72,14 +70,8 @@ public class AfterSalePriceListActivityTest extends ShopTestCase {
         }
         AfterSalePriceListActivity list = Robolectric.buildActivity(AfterSalePriceListActivity.class).setup().get();
         waitFor(() -> list.recycler_complaint.getAdapter().getItemCount() >= 15);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/Memberrefund/get_refund_list", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        list.recycler_complaint.scrollToPosition(list.recycler_complaint.getAdapter().getItemCount() - 1);
-        waitFor(() -> withText(list.recycler_complaint, "加载失败，点击重试") != null);
-        ((View) withText(list.recycler_complaint, "加载失败，点击重试").getParent()).performClick();
+        List<String> pages = failingPages("api/Memberrefund/get_refund_list");
+        retryAFailedPage(list.recycler_complaint);
         waitFor(() -> pages.size() == 2);
         assertEquals(Arrays.asList("2", "2"), pages);
     }

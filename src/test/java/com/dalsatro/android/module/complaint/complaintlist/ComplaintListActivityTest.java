@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -106,14 +105,8 @@ public class ComplaintListActivityTest extends ShopTestCase {
         ComplaintListActivity activity = Robolectric.buildActivity(ComplaintListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_complaint_list);
         waitFor(() -> list.getAdapter().getItemCount() >= 10);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/Membercomplain/index", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> withText(list, "加载失败，点击重试") != null);
-        ((View) withText(list, "加载失败，点击重试").getParent()).performClick();
+        List<String> pages = failingPages("api/Membercomplain/index");
+        retryAFailedPage(list);
         waitFor(() -> pages.size() == 2);
         assertEquals(Arrays.asList("2", "2"), pages);
     }

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -131,14 +130,8 @@ public class ClassifyDetailActivityTest extends ShopTestCase {
         }
         ClassifyDetailActivity list = open("search_key", "苹果");
         waitFor(() -> list.adapter.getData().size() == 10);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/goods/goods_three_list", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        list.goodsRecycler.scrollToPosition(list.adapter.getItemCount() - 1);
-        waitFor(() -> withText(list.goodsRecycler, "加载失败，点击重试") != null);
-        ((View) withText(list.goodsRecycler, "加载失败，点击重试").getParent()).performClick();
+        List<String> pages = failingPages("api/goods/goods_three_list");
+        retryAFailedPage(list.goodsRecycler);
         waitFor(() -> pages.size() == 2);
         assertEquals("[2, 2]", pages.toString());
     }

@@ -2,7 +2,6 @@ package com.dalsatro.android.module.detail.comment;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -59,14 +57,8 @@ public class AllCommentActivityTest extends ShopTestCase {
         AllCommentActivity comments = Robolectric.buildActivity(AllCommentActivity.class, intent).setup().get();
         RecyclerView list = comments.findViewById(R.id.recycler_comment);
         waitFor(() -> comments.adapter.getData().size() == 10);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/goods/goods_evaluate", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        list.scrollToPosition(comments.adapter.getItemCount() - 1);
-        waitFor(() -> withText(list, "加载失败，点击重试") != null);
-        ((View) withText(list, "加载失败，点击重试").getParent()).performClick();
+        List<String> pages = failingPages("api/goods/goods_evaluate");
+        retryAFailedPage(list);
         waitFor(() -> pages.size() == 2);
         assertEquals("[2, 2]", pages.toString());
     }

@@ -1,7 +1,6 @@
 package com.dalsatro.android.module.detail.consult;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -105,14 +103,8 @@ public class GoodsConsultActivityTest extends ShopTestCase {
         GoodsConsultActivity consult = open("1");
         RecyclerView list = consult.findViewById(R.id.recycler_consult);
         waitFor(() -> consult.adapter.getData().size() == 10);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/goods/consulting_list", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        list.scrollToPosition(consult.adapter.getItemCount() - 1);
-        waitFor(() -> withText(list, "加载失败，点击重试") != null);
-        ((View) withText(list, "加载失败，点击重试").getParent()).performClick();
+        List<String> pages = failingPages("api/goods/consulting_list");
+        retryAFailedPage(list);
         waitFor(() -> pages.size() == 2);
         assertEquals("[2, 2]", pages.toString());
     }

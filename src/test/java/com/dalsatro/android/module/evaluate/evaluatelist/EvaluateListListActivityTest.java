@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -73,14 +72,8 @@ public class EvaluateListListActivityTest extends ShopTestCase {
         addSixEvaluations();
         EvaluateListListActivity activity = Robolectric.buildActivity(EvaluateListListActivity.class).setup().get();
         waitFor(() -> activity.adapter.getData().size() == 5);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/Memberevaluate/get_goodsevallist", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        activity.recyclerview_complaint.scrollToPosition(activity.adapter.getItemCount() - 1);
-        waitFor(() -> withText(activity.recyclerview_complaint, "加载失败，点击重试") != null);
-        ((View) withText(activity.recyclerview_complaint, "加载失败，点击重试").getParent()).performClick();
+        List<String> pages = failingPages("api/Memberevaluate/get_goodsevallist");
+        retryAFailedPage(activity.recyclerview_complaint);
         waitFor(() -> pages.size() == 2);
         assertEquals(Arrays.asList("2", "2"), pages);
     }

@@ -1,7 +1,6 @@
 package com.dalsatro.android.module.favourite.favorgoods;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.dalsatro.android.MemberTestCase;
 import com.dalsatro.android.bean.FavorGoodsListBean;
@@ -14,7 +13,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -90,14 +88,8 @@ public class FavorGoodsListActivityTest extends MemberTestCase {
         }
         FavorGoodsListActivity screen = Robolectric.buildActivity(FavorGoodsListActivity.class).setup().get();
         waitFor(() -> screen.adapter.getData().size() == 10);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/Memberfavorites/favorites_list", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        screen.address_recyclerview.scrollToPosition(screen.adapter.getItemCount() - 1);
-        waitFor(() -> withText(screen.address_recyclerview, "加载失败，点击重试") != null);
-        ((View) withText(screen.address_recyclerview, "加载失败，点击重试").getParent()).performClick();
+        List<String> pages = failingPages("api/Memberfavorites/favorites_list");
+        retryAFailedPage(screen.address_recyclerview);
         waitFor(() -> pages.size() == 2);
         assertEquals(Arrays.asList("2", "2"), pages);
     }

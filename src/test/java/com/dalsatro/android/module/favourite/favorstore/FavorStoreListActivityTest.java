@@ -1,7 +1,6 @@
 package com.dalsatro.android.module.favourite.favorstore;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.dalsatro.android.MemberTestCase;
 import com.dalsatro.android.module.store.StoreActivity;
@@ -11,7 +10,6 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -51,14 +49,8 @@ public class FavorStoreListActivityTest extends MemberTestCase {
         }
         FavorStoreListActivity screen = Robolectric.buildActivity(FavorStoreListActivity.class).setup().get();
         waitFor(() -> screen.adapter.getData().size() == 10);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/Memberfavoritesstore/favorites_list", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        screen.address_recyclerview.scrollToPosition(screen.adapter.getItemCount() - 1);
-        waitFor(() -> withText(screen.address_recyclerview, "加载失败，点击重试") != null);
-        ((View) withText(screen.address_recyclerview, "加载失败，点击重试").getParent()).performClick();
+        List<String> pages = failingPages("api/Memberfavoritesstore/favorites_list");
+        retryAFailedPage(screen.address_recyclerview);
         waitFor(() -> pages.size() == 2);
         assertEquals(Arrays.asList("2", "2"), pages);
     }

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -101,17 +100,11 @@ public class AllOrderFragmentTest extends ShopTestCase {
         list = Views.orderList(0);
         all = Views.page(list, AllOrderFragment.class);
         waitFor(() -> all.orderAdapter.getData().size() == 10);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/Memberorder/order_list", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
+        List<String> pages = failingPages("api/Memberorder/order_list");
         all.mrefreshlayout.setRefreshing(true);
         all.reloadFirstPage();
         waitFor(() -> !all.mrefreshlayout.isRefreshing());
-        all.mrecyclerview.scrollToPosition(all.orderAdapter.getItemCount() - 1);
-        waitFor(() -> withText(all.mrecyclerview, "加载失败，点击重试") != null);
-        ((View) withText(all.mrecyclerview, "加载失败，点击重试").getParent()).performClick();
+        retryAFailedPage(all.mrecyclerview);
         waitFor(() -> pages.size() == 3);
         assertEquals(Arrays.asList("1", "2", "2"), pages);
     }

@@ -1,6 +1,5 @@
 package com.dalsatro.android.module.order.tobedelivered;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -15,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -56,17 +54,11 @@ public class ToBeDeliveredFragmentTest extends ShopTestCase {
         }
         ToBeDeliveredFragment toDeliver = Views.page(Views.orderList(2), ToBeDeliveredFragment.class);
         waitFor(() -> toDeliver.adapter.getData().size() == 10);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/Memberorder/order_list", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
+        List<String> pages = failingPages("api/Memberorder/order_list");
         toDeliver.mrefreshlayout.setRefreshing(true);
         toDeliver.onMessageEvent(null);
         waitFor(() -> !toDeliver.mrefreshlayout.isRefreshing());
-        toDeliver.mrecyclerview.scrollToPosition(toDeliver.adapter.getItemCount() - 1);
-        waitFor(() -> withText(toDeliver.mrecyclerview, "加载失败，点击重试") != null);
-        ((View) withText(toDeliver.mrecyclerview, "加载失败，点击重试").getParent()).performClick();
+        retryAFailedPage(toDeliver.mrecyclerview);
         waitFor(() -> pages.size() == 3);
         assertEquals(Arrays.asList("1", "2", "2"), pages);
     }

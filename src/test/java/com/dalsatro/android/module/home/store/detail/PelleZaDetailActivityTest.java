@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopState;
 
@@ -85,14 +84,8 @@ public class PelleZaDetailActivityTest extends ShopTestCase {
         }
         PelleZaDetailActivity stores = open("2");
         waitFor(() -> stores.classifyAdapter.getData().size() == 10);
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.on("api/Store/store_list", req -> {
-            pages.add(req.param("page"));
-            throw new IllegalStateException("down"); // HTTP 500
-        });
-        stores.recyclerClassify.scrollToPosition(stores.classifyAdapter.getItemCount() - 1);
-        waitFor(() -> withText(stores.recyclerClassify, "加载失败，点击重试") != null);
-        ((View) withText(stores.recyclerClassify, "加载失败，点击重试").getParent()).performClick();
+        List<String> pages = failingPages("api/Store/store_list");
+        retryAFailedPage(stores.recyclerClassify);
         waitFor(() -> pages.size() == 2);
         assertEquals(Arrays.asList("2", "2"), pages);
     }
