@@ -41,7 +41,6 @@ public class ComplaintListActivity extends BaseActivity<ComplaintListPresenter> 
     private ProsecuteChatListAdapter talkAdapter;
     private int page = 1;
     private int pageSize = 10;
-    /** True while a later page is being asked for. */
     private boolean loadingMore;
     /** The complaint shown in the detail panel. */
     private int complainId;
@@ -137,7 +136,6 @@ public class ComplaintListActivity extends BaseActivity<ComplaintListPresenter> 
             adapter.addData(list);
             adapter.loadMoreComplete();
         }
-        loadingMore = false;
     }
 
     @Override
@@ -185,8 +183,7 @@ public class ComplaintListActivity extends BaseActivity<ComplaintListPresenter> 
     public void showError(String message) {
         ToastUtil.showCenterToast(message);
         // A failed later page is asked for again when the footer's retry is tapped.
-        if (loadingMore) {
-            loadingMore = false;
+        if (adapter.isLoading()) {
             page--;
             adapter.loadMoreFail();
         }

@@ -117,7 +117,7 @@ public class GoodsConsultActivity extends BaseActivity<GoodsConsultPresenter> im
     public void showError(String message) {
         ToastUtil.showCenterToast(message);
         // A failed page is asked for again when the footer's retry is tapped.
-        if (loadingMore && adapter.isLoading()) {
+        if (adapter.isLoading()) {
             page--;
             adapter.loadMoreFail();
         }

@@ -54,7 +54,7 @@ public class FavorGoodsListActivity extends BaseActivity<FavorGoodsPresenter> im
     public int pageSize = 10;
     /**
      * Decides whether showFavorGoods replaces or appends the list. The load-more listener sets it
-     * to true; its page's answer (or failure) and a reload after a removal set it to false.
+     * to true, a reload after a removal to false.
      */
     public boolean isLoadMore;
     /**
@@ -145,8 +145,7 @@ public class FavorGoodsListActivity extends BaseActivity<FavorGoodsPresenter> im
     public void showError(String errorMsg) {
         ToastUtil.showCenterToast(errorMsg);
         // a failed next page is asked for again when the footer's retry is tapped
-        if (isLoadMore) {
-            isLoadMore = false;
+        if (adapter.isLoading()) {
             page--;
             adapter.loadMoreFail();
         }
@@ -184,7 +183,6 @@ public class FavorGoodsListActivity extends BaseActivity<FavorGoodsPresenter> im
                 adapter.addData(favorGoodsListBean.result.getFavorites_list());
                 adapter.loadMoreComplete();
             }
-            isLoadMore = false;
         }
     }
 

@@ -52,7 +52,7 @@ public class FavorStoreListActivity extends BaseActivity<FavorStorePresenter> im
     public int pageSize = 10;
     /**
      * Decides whether showFavorStores replaces or appends the list. The load-more listener sets it
-     * to true; its page's answer (or failure) and a reload after a removal set it to false.
+     * to true, a reload after a removal to false.
      */
     public boolean isLoadMore;
     public List<FavorStoreListBean.FavoritesListBean> storeList = new ArrayList<>();
@@ -139,8 +139,7 @@ public class FavorStoreListActivity extends BaseActivity<FavorStorePresenter> im
     public void showError(String errorMsg) {
         ToastUtil.showCenterToast(errorMsg);
         // a failed next page is asked for again when the footer's retry is tapped
-        if (isLoadMore) {
-            isLoadMore = false;
+        if (adapter.isLoading()) {
             page--;
             adapter.loadMoreFail();
         }
@@ -178,7 +177,6 @@ public class FavorStoreListActivity extends BaseActivity<FavorStorePresenter> im
                 adapter.addData(favorStoreListBean.result.getFavorites_list());
                 adapter.loadMoreComplete();
             }
-            isLoadMore = false;
         }
     }
 
