@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's QR-code helper (an obfuscated library class, g.r.a.c.b_2, whose real name
- * could not be determined), built on ZXing core: encodes text as a QR code bitmap and shows it.
+ * Stand-in for the app's QR-code helper library, built on ZXing core: encodes text as a QR code
+ * bitmap and shows it.
  */
 package com.qrcode;
 
