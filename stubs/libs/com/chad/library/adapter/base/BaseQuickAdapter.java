@@ -604,11 +604,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class<?> z = getClass();
+        Class<?> adapterClass = getClass();
         Class<?> holderClass = null;
-        while (holderClass == null && z != null) {
-            holderClass = findHolderClass(z);
-            z = z.getSuperclass();
+        while (holderClass == null && adapterClass != null) {
+            holderClass = findHolderClass(adapterClass);
+            adapterClass = adapterClass.getSuperclass();
         }
         K holder = null;
         if (holderClass != null && holderClass != BaseViewHolder.class) {
@@ -617,8 +617,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder != null ? holder : (K) new BaseViewHolder(view);
     }
 
-    private static Class<?> findHolderClass(Class<?> z) {
-        Type type = z.getGenericSuperclass();
+    private static Class<?> findHolderClass(Class<?> adapterClass) {
+        Type type = adapterClass.getGenericSuperclass();
         if (!(type instanceof ParameterizedType)) {
             return null;
         }
