@@ -85,22 +85,22 @@ final class CartHandlers {
                 if (g.goods_storage > 0) sum += total;
                 Store store = req.state.storeById(g.store_id);
                 Map<String, Object> row = lineResult(line, g, store, total);
-                Map<String, Object> val = byStore.get(g.store_id);
-                if (val == null) {
-                    val = new LinkedHashMap<>();
-                    val.put("store_id", g.store_id);
-                    val.put("store_name", store == null ? "" : store.store_name);
-                    val.put("goods", new ArrayList<Map<String, Object>>());
-                    val.put("voucher_list", storeVouchers(req.state, g.store_id));
-                    byStore.put(g.store_id, val);
-                    cartVal.add(val);
-                    Map<String, Object> group = new LinkedHashMap<>(val);
+                Map<String, Object> storeEntry = byStore.get(g.store_id);
+                if (storeEntry == null) {
+                    storeEntry = new LinkedHashMap<>();
+                    storeEntry.put("store_id", g.store_id);
+                    storeEntry.put("store_name", store == null ? "" : store.store_name);
+                    storeEntry.put("goods", new ArrayList<Map<String, Object>>());
+                    storeEntry.put("voucher_list", storeVouchers(req.state, g.store_id));
+                    byStore.put(g.store_id, storeEntry);
+                    cartVal.add(storeEntry);
+                    Map<String, Object> group = new LinkedHashMap<>(storeEntry);
                     group.put("goods", new LinkedHashMap<String, Object>());
                     groups.add(group);
                     groupByStore.put(g.store_id, group);
                 }
                 @SuppressWarnings("unchecked")
-                List<Map<String, Object>> rows = (List<Map<String, Object>>) val.get("goods");
+                List<Map<String, Object>> rows = (List<Map<String, Object>>) storeEntry.get("goods");
                 rows.add(row);
                 @SuppressWarnings("unchecked")
                 Map<String, Object> keyed = (Map<String, Object>) groupByStore.get(g.store_id).get("goods");

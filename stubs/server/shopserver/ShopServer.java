@@ -96,11 +96,11 @@ public class ShopServer {
             return !param(name).isEmpty();
         }
 
-        public int intParam(String name, int dflt) {
+        public int intParam(String name, int defaultValue) {
             try {
-                return has(name) ? Integer.parseInt(param(name)) : dflt;
+                return has(name) ? Integer.parseInt(param(name)) : defaultValue;
             } catch (NumberFormatException e) {
-                return dflt;
+                return defaultValue;
             }
         }
 
