@@ -272,7 +272,7 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
         com.bigkoo.pickerview.view.OptionsPickerView pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // options1 is an index into reasonList, the same list given to pickerView.G below.
+                // options1 is an index into reasonList, the same list given to pickerView.setPicker below.
                 text_complaint.setText(reasonList.get(options1).getPickerViewText());
                 reasonId = reasonList.get(options1).getReason_id();
             }
