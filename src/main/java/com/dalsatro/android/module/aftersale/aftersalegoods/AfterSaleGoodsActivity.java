@@ -38,7 +38,10 @@ import com.dalsatro.android.util.Util;
 import app.aftersale.goods.AfterSaleGoodsPresenter;
 import app.aftersale.goods.AfterSaleGoodsView;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.donkingliang.imageselector.utils.ImageSelector;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -187,7 +190,7 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
                 }
                 break;
             case R.id.img_complaint:
-                com.donkingliang.imageselector.utils.ImageSelector.builder().useCamera(true).setCrop(true).setCropRatio(1.0F).setSingle(true).canPreview(true).start(this, REQUEST_CODE_SELECT_IMAGE);
+                ImageSelector.builder().useCamera(true).setCrop(true).setCropRatio(1.0F).setSingle(true).canPreview(true).start(this, REQUEST_CODE_SELECT_IMAGE);
                 break;
             case R.id.tv_submit:
                 // Each photo not uploaded yet is sent as its own upload. The file names from the
@@ -269,7 +272,7 @@ public class AfterSaleGoodsActivity extends BaseActivity<AfterSaleGoodsPresenter
      * 展示picker
      */
     private void showReasonPicker(String title) {
-        com.bigkoo.pickerview.view.OptionsPickerView pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is an index into reasonList, the same list given to pickerView.setPicker below.

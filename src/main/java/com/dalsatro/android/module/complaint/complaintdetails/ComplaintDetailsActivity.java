@@ -29,7 +29,10 @@ import com.dalsatro.android.bean.ComplaintImageBean;
 import com.dalsatro.android.util.ToastUtil;
 import com.dalsatro.android.util.Util;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.donkingliang.imageselector.utils.ImageSelector;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -159,7 +162,7 @@ public class ComplaintDetailsActivity extends BaseActivity<ComplaintDetailsPrese
                 presenter.submitComplaint(orderId +"", recId +"", uploadedFileName, subjectId +","+text_complaint.getText().toString(), contentText);
                 break;
             case R.id.img_complaint:
-                com.donkingliang.imageselector.utils.ImageSelector.builder()
+                ImageSelector.builder()
                         .useCamera(true)
                         .setCrop(true)
                         .setCropRatio(1.0F)
@@ -179,7 +182,7 @@ public class ComplaintDetailsActivity extends BaseActivity<ComplaintDetailsPrese
     }
 
     private void showSubjectPicker(String title) {
-        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes subjects, the same list given to the picker below, so positions

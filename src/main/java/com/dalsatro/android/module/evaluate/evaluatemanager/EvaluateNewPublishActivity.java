@@ -33,6 +33,7 @@ import com.dalsatro.android.bean.OrderListDataBean;
 import com.dalsatro.android.util.ToastUtil;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.donkingliang.imageselector.utils.ImageSelector;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -269,7 +270,7 @@ public class EvaluateNewPublishActivity extends BaseActivity<ComplaintPresenter>
                 break;
             case R.id.img_complaint:
                 //打开图片选择,结果在onActivityResult中以请求码10返回
-                com.donkingliang.imageselector.utils.ImageSelector.builder()
+                ImageSelector.builder()
                         .useCamera(true)
                         .setCrop(true)
                         .setCropRatio(1.0f)
