@@ -23,8 +23,8 @@ public class AfterSaleGoodsPresenter extends BasePresenter<AfterSaleGoodsView> {
         super(view);
     }
 
-    public void loadGoodsReasons(Integer orderId, Integer goodsId) {
-        addDisposable(apiClient.create(ShopApi.class).getRefundForm(orderId, goodsId), new ApiCallback<BaseBean<AfterSaleReasonBean>>(view, false) {
+    public void loadGoodsReasons(Integer recId, Integer orderId) {
+        addDisposable(apiClient.create(ShopApi.class).getRefundForm(recId, orderId), new ApiCallback<BaseBean<AfterSaleReasonBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<AfterSaleReasonBean> bean) {
                 LogUtil.i(TAG, "onSuccess44444444: " + JSON.toJSON(bean));
@@ -56,10 +56,10 @@ public class AfterSaleGoodsPresenter extends BasePresenter<AfterSaleGoodsView> {
         });
     }
 
-    public void submitGoodsReturn(Integer orderId, Integer goodsId, Float refundAmount, Integer reasonId, Integer count, String reasonInfo, String refundPic) {
-        // Unlike submitPrice, count sits between reasonId and reasonInfo, and the fixed 2 follows
+    public void submitGoodsReturn(Integer orderId, Integer recId, Float refundAmount, Integer reasonId, Integer count, String buyerMessage, String refundPic) {
+        // Unlike submitPrice, count sits between reasonId and buyerMessage, and the fixed 2 follows
         // refundAmount. Keep this order if the call changes.
-        addDisposable(apiClient.create(ShopApi.class).submitRefundRequest(orderId, goodsId, refundAmount, 2, reasonId, count, reasonInfo, refundPic), new ApiCallback<BaseBean<Object>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).submitRefundRequest(orderId, recId, refundAmount, 2, reasonId, count, buyerMessage, refundPic), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onSuccess(BaseBean<Object> bean) {
                 LogUtil.i(TAG, "onSuccess444444444: " + JSON.toJSON(bean));

@@ -23,8 +23,8 @@ public class AfterSalePricePresenter extends BasePresenter<AfterSalePriceView> {
         super(view);
     }
 
-    public void loadReasons(Integer orderId, Integer goodsId) {
-        addDisposable(apiClient.create(ShopApi.class).getRefundForm(orderId, goodsId), new ApiCallback<BaseBean<AfterSaleReasonBean>>(view, false) {
+    public void loadReasons(Integer recId, Integer orderId) {
+        addDisposable(apiClient.create(ShopApi.class).getRefundForm(recId, orderId), new ApiCallback<BaseBean<AfterSaleReasonBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<AfterSaleReasonBean> bean) {
                 LogUtil.i(TAG, "onSuccess44444444: " + JSON.toJSON(bean));
@@ -57,10 +57,10 @@ public class AfterSalePricePresenter extends BasePresenter<AfterSalePriceView> {
         });
     }
 
-    public void submitPrice(Integer orderId, Integer goodsId, Float refundAmount, Integer reasonId, String reasonInfo, String refundPic) {
+    public void submitPrice(Integer orderId, Integer recId, Float refundAmount, Integer reasonId, String buyerMessage, String refundPic) {
         // The 2 is fixed for every submission from this screen. refundPic is a single string built
         // by the caller.
-        addDisposable(apiClient.create(ShopApi.class).submitRefundWithReason(orderId, goodsId, refundAmount, 2, reasonId, reasonInfo, refundPic), new ApiCallback<BaseBean<Object>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).submitRefundWithReason(orderId, recId, refundAmount, 2, reasonId, buyerMessage, refundPic), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onSuccess(BaseBean<Object> bean) {
                 LogUtil.i(TAG, "onSuccess444444444: " + JSON.toJSON(bean));
