@@ -15,9 +15,9 @@ public class EvaluateListPresenter extends BasePresenter<EvaluateListView> {
         super(view);
     }
     
-    public void loadEvaluations(Integer currentPage,Integer evaluationType) {
+    public void loadEvaluations(Integer page,Integer pageSize) {
         addDisposable(apiClient.create(ShopApi.class)
-                .getGoodsEvaluateList(currentPage, evaluationType),new ApiCallback<BaseBean<EvaluateListDtaBean>>(view,true) {
+                .getGoodsEvaluateList(page, pageSize),new ApiCallback<BaseBean<EvaluateListDtaBean>>(view,true) {
             @Override
             public void onError(String message) {
                 EvaluateListPresenter.this.view.showError(message);
