@@ -50,7 +50,7 @@ public class ComplaintPresenter extends BasePresenter<ComplaintView> {
     /**
      * The caller builds the request body, and it is sent as given.
      */
-    public void submitComplaint(RequestBody body) {
+    public void submitEvaluationJson(RequestBody body) {
         addDisposable(apiClient.create(ShopApi.class)
                 .saveEvaluateJson(body),new ApiCallback<BaseBean<Object>>(view,false) {
             @Override

@@ -320,7 +320,7 @@ public class EvaluateNewPublishActivity extends BaseActivity<ComplaintPresenter>
                         "application/json;charset=UTF-8"), (new JSONObject(map2)).toString());
                 Log.i("onViewClicked", "onViewClicked: "+jsonRequest);
 
-                presenter.submitComplaint(jsonRequest);
+                presenter.submitEvaluationJson(jsonRequest);
                 break;
         }
     }

@@ -166,7 +166,7 @@ public class EvaluatePublishActivity extends BaseActivity<ComplaintPresenter> im
                 jsonObject.put("goods",goodMap);
                 /**构建body**/
                 RequestBody requestBody=  RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),new JSONObject(jsonObject).toString());
-                presenter.submitComplaint(requestBody);
+                presenter.submitEvaluationJson(requestBody);
                     break;
         }
     }
