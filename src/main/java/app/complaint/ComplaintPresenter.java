@@ -73,11 +73,11 @@ public class ComplaintPresenter extends BasePresenter<ComplaintView> {
         });
     }
     /**
-     * All five values go to saveEvaluate in this order. photoList is a single string, not a list.
+     * All five values go to saveEvaluate in this order. goods is a single string, not a list.
      */
-    public void submitEvaluation(Integer geval_id,Integer geval_score,Integer evaluationType,Integer goodsScore,String photoList){
+    public void submitEvaluation(Integer orderId,Integer descScore,Integer serviceScore,Integer deliveryScore,String goods){
         addDisposable(apiClient.create(ShopApi.class).
-                saveEvaluate(geval_id,geval_score,evaluationType,goodsScore,photoList),new ApiCallback<BaseBean<Object>>(view,true) {
+                saveEvaluate(orderId,descScore,serviceScore,deliveryScore,goods),new ApiCallback<BaseBean<Object>>(view,true) {
             @Override
             public void onError(String message) {
                 ComplaintPresenter.this.view.showError(message);
