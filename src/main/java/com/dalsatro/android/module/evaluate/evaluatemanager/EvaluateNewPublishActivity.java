@@ -93,7 +93,7 @@ public class EvaluateNewPublishActivity extends BaseActivity<ComplaintPresenter>
     public int orderId;
 
     public ArrayList<String> selectedImages;
-    public static final int MAX_IMAGES = 10;
+    public static final int REQUEST_CODE_PICK_IMAGE = 10;
     public ComplaintImageAdapter imageAdapter;
 
     @Override
@@ -237,7 +237,7 @@ public class EvaluateNewPublishActivity extends BaseActivity<ComplaintPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         // 10 matches the request code used when opening the picker. A cancelled picker returns
         // null data and nothing changes.
-        if (requestCode == 10) {
+        if (requestCode == REQUEST_CODE_PICK_IMAGE) {
             if (data != null) {
                 selectedImages = data.getStringArrayListExtra("select_result");
                 // Only the first selected path is used, because the picker is opened for one image
@@ -276,7 +276,7 @@ public class EvaluateNewPublishActivity extends BaseActivity<ComplaintPresenter>
                         .setCropRatio(1.0f)
                         .setSingle(true)
                         .canPreview(true)
-                        .start(this, 10);
+                        .start(this, REQUEST_CODE_PICK_IMAGE);
                 break;
             case R.id.tv_submit:
                 // The casts drop fractions, so a 4.5 rating is sent as 4.
