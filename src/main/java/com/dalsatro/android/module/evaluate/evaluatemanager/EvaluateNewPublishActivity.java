@@ -286,38 +286,38 @@ public class EvaluateNewPublishActivity extends BaseActivity<ComplaintPresenter>
                 logisticsRating = (int) rat_wuliu.getRating();
                 String etEvaluateContent = ed_evaluate.getText().toString().trim();
                 Log.i("onViewClicked22", "onViewClicked22: "+imagesJson);
-                Map<String, Object> map=new HashMap<>();
-                Map<String, Object> map1=new HashMap<>();
-                Map<String, Object> map2=new HashMap<>();
-                String[] images1 = new String[0];
-                map1.put("score",scoreRating);
-                map1.put("comment",etEvaluateContent);
+                Map<String, Object> goodMap=new HashMap<>();
+                Map<String, Object> goodItemMap=new HashMap<>();
+                Map<String, Object> bodyMap=new HashMap<>();
+                String[] emptyImages = new String[0];
+                goodItemMap.put("score",scoreRating);
+                goodItemMap.put("comment",etEvaluateContent);
                 // The file-name list is sent only after at least one upload has returned.
                 // Otherwise an empty array is sent, so "images" is always present.
                 if (!TextUtils.isEmpty(imagesJson)){
                     Log.i("onViewClicked33", "onViewClicked33: "+imagesJson);
-                    map1.put("images",fileNames);
+                    goodItemMap.put("images",fileNames);
                 }else {
                     Log.i("onViewClicked11", "onViewClicked11: "+imagesJson);
-                    map1.put("images",images1);
+                    goodItemMap.put("images",emptyImages);
 
                 }
                 // Goods are keyed by their id as a string. With goodsId 12 and orderId 34 the body
                 // becomes {"order_id":"34", "store_deliverycredit":…, "store_desccredit":…,
                 // "store_servicecredit":…, "goods":{"12":{"score":…, "comment":…, "images":[…]}}}.
-                map.put(""+goodsId,map1);
+                goodMap.put(""+goodsId,goodItemMap);
 
                 // order_id is sent as a string, while the three store ratings are sent as numbers.
-                map2.put("order_id",""+orderId);
-                map2.put("store_deliverycredit",logisticsRating);
-                map2.put("store_desccredit",descRating);
-                map2.put("store_servicecredit",serviceRating);
-                map2.put("goods",map);
-                Log.i("map2", "map2: "+map2);
+                bodyMap.put("order_id",""+orderId);
+                bodyMap.put("store_deliverycredit",logisticsRating);
+                bodyMap.put("store_desccredit",descRating);
+                bodyMap.put("store_servicecredit",serviceRating);
+                bodyMap.put("goods",goodMap);
+                Log.i("map2", "map2: "+bodyMap);
                 // JSONObject turns the nested maps and the list into nested JSON objects and
                 // arrays.
                 RequestBody jsonRequest = RequestBody.create(MediaType.parse(
-                        "application/json;charset=UTF-8"), (new JSONObject(map2)).toString());
+                        "application/json;charset=UTF-8"), (new JSONObject(bodyMap)).toString());
                 Log.i("onViewClicked", "onViewClicked: "+jsonRequest);
 
                 presenter.submitEvaluationJson(jsonRequest);
