@@ -88,12 +88,12 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                 ComplaintActivity.this.adapter.setSelectedPosition(position);
                 ComplaintActivity.this.adapter.notifyDataSetChanged();
 
-                Intent intent1 = new Intent();
-                intent1.putExtra("complaint_title", ComplaintActivity.this.adapter.getItem(position).getComplainsubject_content());
+                Intent intent = new Intent();
+                intent.putExtra("complaint_title", ComplaintActivity.this.adapter.getItem(position).getComplainsubject_content());
                 // Sent 1-based to match how complaint_id is read in initData, so tapping the first
                 // row returns 1.
-                intent1.putExtra("complaint_id", position+1);
-                setResult(RESULT_OK, intent1);
+                intent.putExtra("complaint_id", position+1);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -87,9 +87,9 @@ public class AfterSaleReasonActivity extends BaseActivity<AfterSaleReasonPresent
         // The adapter is given reasonList itself, so showReasonList refills this same list and
         // then notifies the adapter.
         adapter = new AfterSaleReasonListAdapter(R.layout.item_complaint_list, reasonList, this);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        recyclerview_complaint.setLayoutManager(layoutManager2);
-        layoutManager2.setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerview_complaint.setLayoutManager(layoutManager);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         if (selectedPosition - 1 >= 0) {
             adapter.setSelectedPosition(selectedPosition - 1);
         }
