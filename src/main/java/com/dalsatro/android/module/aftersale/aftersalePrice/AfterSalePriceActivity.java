@@ -276,15 +276,15 @@ public class AfterSalePriceActivity extends BaseActivity<AfterSalePricePresenter
 
                 // The paid price is rounded to two decimals before comparing. For example "19.999"
                 // becomes "20.00", which is 20.0.
-                double p = Double.parseDouble(goodsPrice);
+                double paidPrice = Double.parseDouble(goodsPrice);
                 DecimalFormat df = new DecimalFormat("0.00");
-                String format = df.format(p);
-                Double aDouble = Double.valueOf(price);
+                String format = df.format(paidPrice);
+                Double refundAmount = Double.valueOf(price);
                 Double priceDouble = Double.valueOf(format);
 
                 // An amount above the paid price is refused with a toast, and nothing is
                 // submitted.
-                if (aDouble > priceDouble) {
+                if (refundAmount > priceDouble) {
                     ToastUtil.showCenterToast("退款金额超出支付金额");
                     return;
                 }
