@@ -136,7 +136,6 @@ public class AfterSaleGoodsListActivity extends BaseActivity<AfterSaleGoodsListP
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TextView textView=view.findViewById(R.id.text_cui_fahuo);
                 int viewId = view.getId();
                 // Only the text_cui_fahuo child is handled. Clicks on other children do nothing.
                 if (viewId == R.id.text_cui_fahuo) {
