@@ -93,7 +93,7 @@ public class ComplaintDetailsActivity extends BaseActivity<ComplaintDetailsPrese
      * subjectId keep whatever they held, initially 0.
      */
     @Override
-    public void showComplaintDetails(BaseBean<ComplaintBean> data) {
+    public void showSubjects(BaseBean<ComplaintBean> data) {
         if (data.result!=null&&data.result.getSubject_list()!=null&&data.result.getSubject_list().size()>0) {
             text_complaint.setText(data.result.getSubject_list().get(0).getComplainsubject_content());
             subjects =data.result.getSubject_list();

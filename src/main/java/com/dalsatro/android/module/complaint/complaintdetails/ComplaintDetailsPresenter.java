@@ -25,7 +25,7 @@ public class ComplaintDetailsPresenter extends BasePresenter<ComplaintDetailsVie
             @Override
             public void onSuccess(BaseBean<ComplaintBean> bean) {
                 if (bean.code == 10000) {
-                    view.showComplaintDetails(bean);
+                    view.showSubjects(bean);
                 } else {
                     view.showError(bean.message);
                 }

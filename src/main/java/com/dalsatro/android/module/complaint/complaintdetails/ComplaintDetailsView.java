@@ -12,7 +12,7 @@ import app.base.BaseView;
 public interface ComplaintDetailsView extends BaseView {
 
     /** The complaint subjects (code 10000 only). */
-    void showComplaintDetails(BaseBean<ComplaintBean> data);
+    void showSubjects(BaseBean<ComplaintBean> data);
 
     /** One uploaded image (code 10000 only). */
     void onImageUploaded(BaseBean<ComplaintImageBean> data);
