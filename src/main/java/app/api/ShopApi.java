@@ -624,7 +624,7 @@ public interface ShopApi {
 
     //快递列表
     @POST("/api/Memberreturn/get_express")
-    Observable<BaseBean<ReturnGoodsBean>> getExpertData();
+    Observable<BaseBean<ReturnGoodsBean>> getExpressData();
 
 
     //上传图片

@@ -18,7 +18,7 @@ public class ReturnGoodsPresenter extends BasePresenter<ReturnGoodsView> {
     }
 
     public void getExpressList() {
-        addDisposable(apiClient.create(ShopApi.class).getExpertData(), new ApiCallback<BaseBean<ReturnGoodsBean>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).getExpressData(), new ApiCallback<BaseBean<ReturnGoodsBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<ReturnGoodsBean> bean) {
                 if (bean.code == 10000) {
