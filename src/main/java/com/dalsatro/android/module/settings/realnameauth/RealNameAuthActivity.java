@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -347,7 +348,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
                 .maxSelectNum(1)
                 .showCropGrid(true)
                 .rotateEnabled(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -356,7 +357,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
 
         // 188 must stay equal to the value passed at the end of openImagePicker. A result with no
         // data, or one that is not RESULT_OK, is ignored.
-        if (requestCode == 188 && data != null && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null && resultCode == RESULT_OK) {
 
             if (selectedImageIndex == 0) {
                 // Only the first picked item is used, and an empty list uploads nothing.
