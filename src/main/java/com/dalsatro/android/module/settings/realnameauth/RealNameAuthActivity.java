@@ -108,7 +108,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
     public String positiveFileName;
     public String backFileName;
     public String holdFileName;
-    public String authCode;
+    public String cardType;
 
     /**
      * Tells which image slot a picker result belongs to: -1 means none yet, 0 positive, 1 back, 2
@@ -443,7 +443,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
 
                                 Log.i("onOptionsSelect", "onOptionsSelect: " + cardTypeName);
                                 text_type_all.setText(cardTypeList.get(options1));
-                                authCode = String.valueOf(options1);
+                                cardType = String.valueOf(options1);
                                 afterTextChanged(null);
                             }
                         })
@@ -467,7 +467,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
 
                 // The file names come from showUploadedImage, so a slot that was never uploaded
                 // sends null.
-                presenter.submitAuth(authCode, name, card, positiveFileName
+                presenter.submitAuth(cardType, name, card, positiveFileName
                         , backFileName, holdFileName, 1);
                 break;
             case R.id.img_delete_positive:
