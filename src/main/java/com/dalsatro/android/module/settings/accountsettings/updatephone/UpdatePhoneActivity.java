@@ -140,17 +140,17 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter> impl
         break;
 
       case R.id.text_send_code:
-        String s = et_phone.getText().toString();
+        String phone = et_phone.getText().toString();
         // The countdown starts before the request, so the button stays locked for 60 seconds
         // whatever the request's outcome.
         countDownTimer.start();
         counting = true;
-        presenter.sendVerificationCode(s);
+        presenter.sendVerificationCode(phone);
         break;
       case R.id.tv_save:
-        String trim = et_yan_code.getText().toString().trim();
+        String code = et_yan_code.getText().toString().trim();
         // Only the trimmed code is passed on. The phone field is not read here.
-        presenter.updatePhone(trim);
+        presenter.updatePhone(code);
         break;
     }
   }
