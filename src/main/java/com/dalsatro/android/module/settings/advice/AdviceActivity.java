@@ -57,8 +57,8 @@ public class AdviceActivity extends AppCompatActivity implements TextWatcher {
   @Override
   public void afterTextChanged(Editable s) {
     // Trimmed, so whitespace-only input keeps submit disabled.
-    String s1 = ed_edvice.getText().toString().trim();
-    if (TextUtils.isEmpty(s1)){
+    String advice = ed_edvice.getText().toString().trim();
+    if (TextUtils.isEmpty(advice)){
       tv_submit.setClickable(false);
       tv_submit.setSelected(false);
     }else{
