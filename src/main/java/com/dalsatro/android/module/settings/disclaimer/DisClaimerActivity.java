@@ -33,7 +33,7 @@ public class DisClaimerActivity extends BaseActivity<DisClaimerPresenter> implem
    * presenter.
    */
   @Override
-  public void showContent(BaseBean<DisClaimerDataBean> mallmb_article_show) {
+  public void showContent(BaseBean<DisClaimerDataBean> bean) {
     WebSettings webSettings = webView.getSettings();
     // 允许加载js
     webSettings.setJavaScriptEnabled(true);
@@ -46,7 +46,7 @@ public class DisClaimerActivity extends BaseActivity<DisClaimerPresenter> implem
     //调整字体大小
     webSettings.setTextZoom(90);
 
-    String html = mallmb_article_show.result.getArticle_content();
+    String html = bean.result.getArticle_content();
     // With a null base URL the page loads with an about:blank origin, so relative links and
     // resources in the HTML do not resolve.
     webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
