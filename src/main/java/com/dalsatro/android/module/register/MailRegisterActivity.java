@@ -158,7 +158,6 @@ public class MailRegisterActivity extends BaseActivity<UserPresenter> implements
         String password = etPassword.getText().toString().trim();
         String passwordAgain = etPasswordAgain.getText().toString().trim();
         String mailAddr = etMailAddr.getText().toString().trim();
-        String inviteCode = etInviteCode.getText().toString().trim();
 
         if (!TextUtils.isEmpty(username)) {
             ivUsernameClean.setVisibility(View.VISIBLE);
@@ -223,7 +222,6 @@ public class MailRegisterActivity extends BaseActivity<UserPresenter> implements
         String password = etPassword.getText().toString().trim();
         String passwordAgain = etPasswordAgain.getText().toString().trim();
         String mailAddr = etMailAddr.getText().toString().trim();
-        String inviteCode = etInviteCode.getText().toString().trim();
 
         // This must stay identical to the condition in afterTextChanged, or ticking the agreement
         // and typing would disagree about the button.

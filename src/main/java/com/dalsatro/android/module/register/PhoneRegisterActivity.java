@@ -175,7 +175,6 @@ public class PhoneRegisterActivity extends BaseActivity<UserPresenter> implement
         String password = etPassword.getText().toString().trim();
         String passwordAgain = etPasswordAgain.getText().toString().trim();
         String verificationCode = etVerificationCode.getText().toString().trim();
-        String inviteCode = etInviteCode.getText().toString().trim();
 
         if (!TextUtils.isEmpty(phoneNum)) {
             ivPhoneNumClean.setVisibility(View.VISIBLE);
@@ -241,7 +240,6 @@ public class PhoneRegisterActivity extends BaseActivity<UserPresenter> implement
         String password = etPassword.getText().toString().trim();
         String passwordAgain = etPasswordAgain.getText().toString().trim();
         String verificationCode = etVerificationCode.getText().toString().trim();
-        String inviteCode = etInviteCode.getText().toString().trim();
 
         // Must match the condition in afterTextChanged.
         if (!TextUtils.isEmpty(phoneNum) && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(passwordAgain) && !TextUtils.isEmpty(verificationCode) && cbUserAgreement.isChecked()) {
