@@ -25,7 +25,7 @@ public class PayPresenter extends BasePresenter<PayView> {
      * @param payment_code 支付方式
      * @param pay_sn       支付单号
      */
-    public void queryPayStatus(String payment_code, String pay_sn) {
+    public void payOrder(String payment_code, String pay_sn) {
         addDisposable(apiClient.create(ShopApi.class).getPayNewApp(payment_code, pay_sn), new ApiCallback<BaseBean<Map<String, String>>>(view, false) {
             @Override
             public void onError(String error) {
@@ -46,10 +46,10 @@ public class PayPresenter extends BasePresenter<PayView> {
     }
 
     /**
-     * Sends the same two arguments as queryPayStatus, but to getPdPayApp. It reports the result
+     * Sends the same two arguments as payOrder, but to getPdPayApp. It reports the result
      * the same way.
      */
-    public void submitPayment(String payment_code, String pay_sn) {
+    public void payRecharge(String payment_code, String pay_sn) {
         addDisposable(apiClient.create(ShopApi.class).getPdPayApp(payment_code, pay_sn), new ApiCallback<BaseBean<Map<String, String>>>(view, false) {
             @Override
             public void onError(String error) {
@@ -70,7 +70,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         });
     }
 
-    public void confirmPay(String payment_code, String pay_sn) {
+    public void payRechargeByWeChat(String payment_code, String pay_sn) {
         addDisposable(apiClient.create(ShopApi.class).getWeChatPayApp(payment_code, pay_sn), new ApiCallback<BaseBean<PayResponBean>>(view, false) {
             @Override
             public void onError(String error) {

@@ -257,17 +257,17 @@ public class OrderPayActivity extends BaseActivity<PayPresenter> implements PayV
                 // sends nothing.
                 if(payType==1&& !TextUtils.isEmpty(paySn)){
                     if("recharge".equals(payChannel)){
-                        presenter.submitPayment("wxpay_app", paySn);
+                        presenter.payRecharge("wxpay_app", paySn);
                     }else {
-                        presenter.queryPayStatus("wxpay_app", paySn);
+                        presenter.payOrder("wxpay_app", paySn);
                     }
 
                 }
                 if(payType==2&& !TextUtils.isEmpty(paySn)){
                     if("recharge".equals(payChannel)){
-                        presenter.submitPayment("alipay_app", paySn);
+                        presenter.payRecharge("alipay_app", paySn);
                     }else {
-                        presenter.queryPayStatus("alipay_app", paySn);
+                        presenter.payOrder("alipay_app", paySn);
                     }
                 }
                 break;
