@@ -16,9 +16,9 @@ public class ConfirmPresenter extends BasePresenter<ConfirmView> {
         super(view);
     }
 
-    public void loadOrderConfirm(String orderSn, int tuan_state) {
+    public void loadOrderConfirm(String cartId, int ifCart) {
         // The callback flag is true here and in loadPayParams, but false in loadPayment.
-        addDisposable(apiClient.create(ShopApi.class).getOrderConfirm(orderSn, tuan_state), new ApiCallback<BaseBean<OrderConfirm>>(view, true) {
+        addDisposable(apiClient.create(ShopApi.class).getOrderConfirm(cartId, ifCart), new ApiCallback<BaseBean<OrderConfirm>>(view, true) {
             @Override
             public void onError(String error) {
                 view.showConfirmError(error);
@@ -33,8 +33,8 @@ public class ConfirmPresenter extends BasePresenter<ConfirmView> {
         });
     }
 
-    public void loadPayment(String orderSn) {
-        addDisposable(apiClient.create(ShopApi.class).fetchBuyPaymentInfo(orderSn), new ApiCallback<BaseBean<PaymentBean>>(view, false) {
+    public void loadPayment(String paySn) {
+        addDisposable(apiClient.create(ShopApi.class).fetchBuyPaymentInfo(paySn), new ApiCallback<BaseBean<PaymentBean>>(view, false) {
             @Override
             public void onError(String error) {
                 view.showPaymentError(error);
