@@ -17,7 +17,7 @@ public class ConfirmPresenter extends BasePresenter<ConfirmView> {
     }
 
     public void loadOrderConfirm(String cartId, int ifCart) {
-        // The callback flag is true here and in loadPayParams, but false in loadPayment.
+        // The callback flag is true here and in submitOrder, but false in loadPayment.
         addDisposable(apiClient.create(ShopApi.class).getOrderConfirm(cartId, ifCart), new ApiCallback<BaseBean<OrderConfirm>>(view, true) {
             @Override
             public void onError(String error) {
@@ -50,7 +50,7 @@ public class ConfirmPresenter extends BasePresenter<ConfirmView> {
     /**
      * The map is sent as given, so its keys and values are the caller's to supply.
      */
-    public void loadPayParams(Map<String, String> map) {
+    public void submitOrder(Map<String, String> map) {
         addDisposable(apiClient.create(ShopApi.class).submitBuyStep2(map), new ApiCallback<BaseBean<Map<String, String>>>(view, true) {
             @Override
             public void onError(String error) {

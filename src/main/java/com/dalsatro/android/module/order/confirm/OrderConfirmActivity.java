@@ -206,7 +206,7 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
         submitParams.put("pay_message",pay_message);
 
         submitParams.put("pay_name","online"); //在线支付
-        presenter.loadPayParams(submitParams);
+        presenter.submitOrder(submitParams);
     }
 
     /**
