@@ -15,13 +15,13 @@ import java.util.Map;
 public interface ConfirmView extends BaseView {
     void showPayParams(BaseBean<Map<String, String>> mapBaseBean);
 
-    void showPayError(String s);
+    void showPayError(String errorMsg);
 
     void showPayment(BaseBean<PaymentBean> paymentBeanBaseBean);
 
     void showOrderConfirm(BaseBean<OrderConfirm> orderConfirmBaseBean);
 
-    void showConfirmError(String s);
+    void showConfirmError(String errorMsg);
 
-    void showPaymentError(String s);
+    void showPaymentError(String errorMsg);
 }
