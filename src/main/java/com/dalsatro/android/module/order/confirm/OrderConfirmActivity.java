@@ -559,7 +559,7 @@ public class OrderConfirmActivity extends BaseActivity<ConfirmPresenter> impleme
                             @Override
                             public void confirm() {
                                 Intent intent = new Intent(OrderConfirmActivity.this, AuthenticationActivity.class);
-                                intent.putExtra("update_type",7); //7-支付密码
+                                intent.putExtra("update_type",AuthenticationActivity.TYPE_PAY_PASSWORD); //7-支付密码
                                 startActivity(intent);
                                 if (commonDialog != null) {
                                     commonDialog.dismiss();
