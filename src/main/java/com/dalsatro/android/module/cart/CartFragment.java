@@ -367,7 +367,7 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
         if (!TextUtils.isEmpty(SpUtil.getString("token"))) {
             presenter.getCartData();
         } else {
-            ((MainActivity) getActivity()).switchTab(0);
+            ((MainActivity) getActivity()).switchTab(MainActivity.TAB_HOME);
         }
     }
 

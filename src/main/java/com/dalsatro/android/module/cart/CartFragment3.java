@@ -116,7 +116,7 @@ public class CartFragment3 extends BaseMvpFragment<CartPresenter> implements Car
             presenter.getCartList();
             return;
         }
-        ((MainActivity) getActivity()).switchTab(0);
+        ((MainActivity) getActivity()).switchTab(MainActivity.TAB_HOME);
 
     }
 
