@@ -193,22 +193,22 @@ public class CartFragment3 extends BaseMvpFragment<CartPresenter> implements Car
                 while (iterator.hasNext()) {
                     Map.Entry<String, CartStoreAndGoodsBean> entry = iterator.next();
                     CartStoreAndGoodsBean entity = entry.getValue();
-                    JsonElement goodss = entity.getGoods();
-                    Log.i("setClassifyData3", "setClassifyData3: " + goodss);
+                    JsonElement goodsJson = entity.getGoods();
+                    Log.i("setClassifyData3", "setClassifyData3: " + goodsJson);
                     // A store whose goods are JSON null is dropped entirely, not shown with zero
                     // items.
-                    if (goodss.isJsonNull()) {
+                    if (goodsJson.isJsonNull()) {
                         continue;
                     }
                     // goods can arrive as an array or as a single object. A single object is
                     // wrapped into a one-item list, so goods_list is always a list.
-                    if (goodss.isJsonArray()) {
-                        List<CartGoodsBean> gds = new Gson().fromJson(goodss, new TypeToken<
+                    if (goodsJson.isJsonArray()) {
+                        List<CartGoodsBean> goodsList = new Gson().fromJson(goodsJson, new TypeToken<
                                 List<CartGoodsBean>>() {
                         }.getType());
-                        entity.setGoods_list(gds);
+                        entity.setGoods_list(goodsList);
                     } else {
-                        CartGoodsBean goodsBean = new Gson().fromJson(goodss, CartGoodsBean.class);
+                        CartGoodsBean goodsBean = new Gson().fromJson(goodsJson, CartGoodsBean.class);
                         List<CartGoodsBean> list = new ArrayList<>();
                         list.add(goodsBean);
                         Log.i("onSuccess", "onSuccess: " + list);
@@ -224,11 +224,11 @@ public class CartFragment3 extends BaseMvpFragment<CartPresenter> implements Car
         //设置商品数量点击监听
         cartListAdapter.setOnAddNumListener(new CartListAdapter3.OnAddNumListener() {
             @Override
-            public void onAddNum(CartGoodsBean stringSkuResultEntry) {
-                int cartId = stringSkuResultEntry.getCart_id();
+            public void onAddNum(CartGoodsBean goods) {
+                int cartId = goods.getCart_id();
                 // Adds one to the current quantity, e.g. 3 becomes 4. No upper limit is applied
                 // here.
-                int count = stringSkuResultEntry.getGoods_num() + 1;
+                int count = goods.getGoods_num() + 1;
                 presenter.updateGoodsNum(cartId, count);
             }
 
@@ -236,9 +236,9 @@ public class CartFragment3 extends BaseMvpFragment<CartPresenter> implements Car
         });
         cartListAdapter.setOnReduceNumListener(new CartListAdapter3.OnReduceNumListener() {
             @Override
-            public void onReduceNum(CartGoodsBean stringSkuResultEntry) {
-                int cartId = stringSkuResultEntry.getCart_id();
-                int count = stringSkuResultEntry.getGoods_num();
+            public void onReduceNum(CartGoodsBean goods) {
+                int cartId = goods.getCart_id();
+                int count = goods.getGoods_num();
                 // Quantity never drops below 1 from this button. Pressing minus at 1 sends no
                 // request, and removal goes through delete instead.
                 if (count > 1) {
@@ -414,10 +414,10 @@ public class CartFragment3 extends BaseMvpFragment<CartPresenter> implements Car
     private void showVoucherPopup(List<CartVoucherBean> list) {
         // 一个自定义的布局，作为显示的内容
         voucherPopupView = View.inflate(getActivity(), R.layout.cart_pop_window_voucher, null);
-        RecyclerView rvGoodsEvaluate = voucherPopupView.findViewById(R.id.share_recycler);
-        rvGoodsEvaluate.setLayoutManager(new LinearLayoutManager(getActivity()));
+        RecyclerView rvVouchers = voucherPopupView.findViewById(R.id.share_recycler);
+        rvVouchers.setLayoutManager(new LinearLayoutManager(getActivity()));
         voucherAdapter = new VoucherCartListAdapter(R.layout.item_voucher_list_pop, null, getActivity());
-        rvGoodsEvaluate.setAdapter(voucherAdapter);
+        rvVouchers.setAdapter(voucherAdapter);
         // The adapter holds exactly this list, so item positions in the click handler index the
         // same list.
         voucherAdapter.addData(list);
