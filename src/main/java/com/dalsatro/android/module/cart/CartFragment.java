@@ -127,7 +127,7 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
     /**
      * 删除商品确认框
      */
-    private void showDeleteDialog(String goodsID) {
+    private void showDeleteDialog(String cartId) {
         CommonDialog commonDialog = new CommonDialog(getActivity(), "提示", "你确定要删除该商品吗?");
         commonDialog.setOnDialogListener(new CommonDialog.OnDialogListener() {
             @Override
@@ -140,7 +140,7 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
             public void confirm() {
                 // Deletion only sends the request here. The list refreshes when the presenter
                 // calls onCartChanged, not when the dialog closes.
-                presenter.deleteGoods(goodsID);
+                presenter.deleteGoods(cartId);
                 if (commonDialog != null)
                     commonDialog.dismiss();
             }
@@ -329,13 +329,13 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
 
 
     @Override
-    public void onDeleteError(String from) {
-        ToastUtil.showCenterToast(from);
+    public void onDeleteError(String msg) {
+        ToastUtil.showCenterToast(msg);
     }
 
     @Override
-    public void onVoucherError(String from) {
-        ToastUtil.showCenterToast(from);
+    public void onVoucherError(String msg) {
+        ToastUtil.showCenterToast(msg);
     }
 
     @Override
@@ -344,8 +344,8 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
     }
 
     @Override
-    public void onCartError(String from) {
-        ToastUtil.showCenterToast(from);
+    public void onCartError(String msg) {
+        ToastUtil.showCenterToast(msg);
     }
 
     @Override
