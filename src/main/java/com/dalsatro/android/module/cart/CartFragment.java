@@ -305,7 +305,6 @@ public class CartFragment extends BaseMvpFragment<CartPresenter> implements Cart
                 cartDataAdapter = new CartDataAdapter(R.layout.cart_group, null);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 recycler_no_active.setLayoutManager(layoutManager);
-                List<CartDataBean.NewCartListBean.GoodsBean> list = data.result.getNewCartList().get(1).getGoods();
 
                 //设置数据
                 cartDataAdapter.setNewData(data.result.getNewCartList().get(1).getGoods());
