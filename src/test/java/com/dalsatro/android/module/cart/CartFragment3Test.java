@@ -31,9 +31,9 @@ public class CartFragment3Test extends ShopTestCase {
 
     private CartFragment3 openCart() {
         loginAsTester();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 4);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", MainActivity.TAB_CART);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        CartFragment3 cart = (CartFragment3) main.getSupportFragmentManager().findFragmentByTag(MainActivity.tag(4));
+        CartFragment3 cart = (CartFragment3) main.getSupportFragmentManager().findFragmentByTag(MainActivity.tag(MainActivity.TAB_CART));
         waitFor(() -> cart.cartListAdapter != null && cart.cartListAdapter.getGroupCount() == 2);
         Views.settle();
         return cart;
