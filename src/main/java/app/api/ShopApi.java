@@ -707,7 +707,7 @@ public interface ShopApi {
      * 商品分类
      */
     @POST("api/Goodsclass/index")
-    Observable<BaseBean<ClassifyBean>> Goodsclass();
+    Observable<BaseBean<ClassifyBean>> getGoodsClassList();
 
     /**
      * 帮助中心

@@ -17,7 +17,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyView> {
      * Loads every goods class; a code other than 10000 reaches the view as its message.
      */
     public void loadClasses() {
-        addDisposable(apiClient.create(ShopApi.class).Goodsclass(), new ApiCallback<BaseBean<ClassifyBean>>(view) {
+        addDisposable(apiClient.create(ShopApi.class).getGoodsClassList(), new ApiCallback<BaseBean<ClassifyBean>>(view) {
             @Override
             public void onError(String msg) {
                 ClassifyPresenter.this.view.showError(msg);
