@@ -294,12 +294,12 @@ public interface ShopApi {
     Observable<BaseBean> favorites_del(@Field("fav_id") String fav_id);
 
     /**
-     * The argument is named page, but it is sent under the form key "type". A null value leaves
+     * The argument is sent under the form key "type". A null value leaves
      * the form body empty, and the response payload is untyped.
      */
     @FormUrlEncoded
     @POST("api/Index/get_mall_manjian_goods")
-    Observable<BaseBean<Object>> get_mall_manjian_goods(@Field("type") Integer page);
+    Observable<BaseBean<Object>> get_mall_manjian_goods(@Field("type") Integer type);
 
     /**
      * A null ac_id drops that parameter. page is a primitive and is always sent, so 0 goes out as
@@ -442,7 +442,7 @@ public interface ShopApi {
     //退款详情
     @POST("api/Memberrefund/get_refund_info")
     @FormUrlEncoded
-    Observable<BaseBean<AfterSalePriceDeatilsBean>> getRefundInfoData(@Field("refund_id")Integer return_id);
+    Observable<BaseBean<AfterSalePriceDeatilsBean>> getRefundInfoData(@Field("refund_id")Integer refund_id);
 
     //订单详情
     @POST("api/Memberorder/order_info")
