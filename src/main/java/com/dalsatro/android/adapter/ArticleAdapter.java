@@ -47,8 +47,8 @@ public class ArticleAdapter extends BaseQuickAdapter<Article.DataDetailBean, Bas
         }
     }
 
-    public void setShowFavorite(boolean bool) {
-        this.showFavorite = bool;
+    public void setShowFavorite(boolean showFavorite) {
+        this.showFavorite = showFavorite;
     }
 
 }
