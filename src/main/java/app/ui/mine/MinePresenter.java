@@ -76,10 +76,10 @@ public class MinePresenter extends BasePresenter<MineView> {
     }
 
     /**
-     * Logout runs through checkInviter. onLogout is called only for code 10000; any other code
+     * onInviterChecked is called only for code 10000; any other code
      * shows the server message.
      */
-    public void logout() {
+    public void checkInviter() {
         addDisposable(apiClient.create(ShopApi.class)
                 .checkInviter(), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
@@ -91,7 +91,7 @@ public class MinePresenter extends BasePresenter<MineView> {
             public void onSuccess(BaseBean<Object> result) {
                 LogUtil.i(TAG, "onSuccess: " + JSON.toJSON(result));
                 if (result.code == 10000) {
-                    MinePresenter.this.view.onLogout();
+                    MinePresenter.this.view.onInviterChecked();
                 } else {
                     MinePresenter.this.view.showError(result.message);
                 }

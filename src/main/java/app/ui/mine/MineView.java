@@ -7,7 +7,7 @@ import com.dalsatro.android.bean.MemberInfoData;
 import app.base.BaseView;
 
 /**
- * Callbacks for the profile screen: counts, member info, logout and messages.
+ * Callbacks for the profile screen: counts, member info, the inviter check and messages.
  */
 public interface MineView extends BaseView {
     void showCountAggregate(BaseBean<CountAggregateBean> bean);
@@ -16,7 +16,7 @@ public interface MineView extends BaseView {
 
     void showMemberError(String error);
 
-    void onLogout();
+    void onInviterChecked();
 
     void showError(String s);
 

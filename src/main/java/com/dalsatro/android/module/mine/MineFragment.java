@@ -166,7 +166,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 	}
 
 	@Override
-	public void onLogout()
+	public void onInviterChecked()
 	{
 		startActivity(new Intent(getContext(), RecomanagerActivity.class));
 	}
@@ -410,7 +410,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 				break;
 
 			case R.id.linear_mine_people:
-				presenter.logout();
+				presenter.checkInviter();
 
 				break;
 			case R.id.linear_mine_grade:
