@@ -47,11 +47,11 @@ public class RecomanagerActivity extends BaseActivity<RecommendAgentPresenter> i
 
     @Override
     public void initData() {
-        presenter.loadAgentStats();
+        presenter.checkInviter();
     }
 
     @Override
-    public void showAgentStats() {
+    public void onInviterChecked() {
         presenter.loadAgentList();
     }
 

@@ -34,7 +34,7 @@ public class RecommendAgentPresenter extends BasePresenter<RecommendAgentView> {
         });
     }
 
-    public void loadAgentStats() {
+    public void checkInviter() {
         addDisposable(apiClient.create(ShopApi.class).checkInviter(), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String message) {
@@ -44,10 +44,10 @@ public class RecommendAgentPresenter extends BasePresenter<RecommendAgentView> {
             @Override
             public void onSuccess(BaseBean<Object> data) {
                 LogUtil.i(TAG, "onSuccess: " + JSON.toJSON(data));
-                // Only code 10000 reaches showAgentStats. That call carries no data, so the view
+                // Only code 10000 reaches onInviterChecked. That call carries no data, so the view
                 // gets no payload from this response.
                 if (data.code == 10000) {
-                    view.showAgentStats();
+                    view.onInviterChecked();
                 }else{
                     view.showError(data.message);
                 }

@@ -12,5 +12,5 @@ public interface RecommendAgentView extends BaseView {
     void showAgentList(BaseBean<RecomageagerBean> data);
     void showError(String message);
     void showMessage(String message);
-    void showAgentStats();//code == 10000时，调用此接口
+    void onInviterChecked();//code == 10000时，调用此接口
 }
