@@ -13,12 +13,12 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     }
 
     /**
-     * Requests the chat user list for s. The result reaches the view without any check of its
+     * Requests the chat user list for recent. The result reaches the view without any check of its
      * code.
      */
-    public void sendMessage(String s) {
+    public void loadChatUserList(String recent) {
         addDisposable(apiClient.create(ShopApi.class)
-                .getChatUserList(s), new ApiCallback<BaseBean<MessageBean>>(view, true) {
+                .getChatUserList(recent), new ApiCallback<BaseBean<MessageBean>>(view, true) {
             @Override
             public void onError(String msg) {
                 MessagePresenter.this.view.showError(msg);

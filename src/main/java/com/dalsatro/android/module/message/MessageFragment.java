@@ -140,7 +140,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
 		{
 			webview.loadUrl("https://shop.example/h5/#/home/AppChat?token=" + SpUtil.getString("token") +
 					"&deviceType=Android");
-			presenter.sendMessage("1");
+			presenter.loadChatUserList("1");
 		}
 	}
 
