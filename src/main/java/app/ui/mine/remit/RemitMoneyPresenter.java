@@ -30,7 +30,7 @@ public class RemitMoneyPresenter extends BasePresenter<RemitMoneyView> {
     /**
      * The upload result reaches the view as is, whatever its code.
      */
-    public void requestRemit(MultipartBody.Part body) {
+    public void uploadPayRankCert(MultipartBody.Part body) {
         addDisposable(apiClient.create(ShopApi.class)
                 .uploadPayRankCert(body), new ApiCallback<BaseBean<RemitBean>>(view, false) {
             @Override
@@ -49,9 +49,9 @@ public class RemitMoneyPresenter extends BasePresenter<RemitMoneyView> {
     /**
      * The success toast shows for any response that arrives, whatever its code.
      */
-    public void deleteRecord(String id) {
+    public void dropPayRankCert(String fileName) {
         addDisposable(apiClient.create(ShopApi.class)
-                .dropPayRankCert(id), new ApiCallback<BaseBean<Object>>(view, false) {
+                .dropPayRankCert(fileName), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String msg) {
                 RemitMoneyPresenter.this.view.showError(msg);

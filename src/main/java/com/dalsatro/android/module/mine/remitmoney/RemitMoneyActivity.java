@@ -220,7 +220,7 @@ public class RemitMoneyActivity extends BaseActivity<RemitMoneyPresenter> implem
             public void onDelete(int deletePosition, String itemImage) {
                 // The row's own path is sent: its last segment is the name the upload was sent
                 // under, so the tapped row's proof is the one removed.
-                presenter.deleteRecord(itemImage);
+                presenter.dropPayRankCert(itemImage);
                 imageAdapter.remove(deletePosition);
                 // At five or more images the add button is made INVISIBLE rather than GONE, so it
                 // keeps its space in the layout.
@@ -383,7 +383,7 @@ public class RemitMoneyActivity extends BaseActivity<RemitMoneyPresenter> implem
             imageAdapter.setOnDeleteListener(new ComplaintImageAdapter.OnDeleteListener() {
                 @Override
                 public void onDelete(int deletePosition, String itemImage) {
-                    presenter.deleteRecord(imageAdapter.getItem(deletePosition));
+                    presenter.dropPayRankCert(imageAdapter.getItem(deletePosition));
                     imageAdapter.remove(deletePosition);
                     if (imageAdapter.getData().size() >= 5) {
                         img_pz.setVisibility(View.INVISIBLE);
@@ -430,8 +430,8 @@ public class RemitMoneyActivity extends BaseActivity<RemitMoneyPresenter> implem
                             File file = new File(filePath);
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);// 创建RequestBody
                             // "pay_rank_cert" is the form field name the upload is sent under.
-                            MultipartBody.Part builder = MultipartBody.Part.createFormData("pay_rank_cert", file.getName(), requestBody);// 创建MultipartBody.Part
-                            presenter.requestRemit(builder);
+                            MultipartBody.Part part = MultipartBody.Part.createFormData("pay_rank_cert", file.getName(), requestBody);// 创建MultipartBody.Part
+                            presenter.uploadPayRankCert(part);
                         }
                         imageAdapter.notifyDataSetChanged();
                         if (imageAdapter.getData().size() >= 5) {
