@@ -33,13 +33,13 @@ public class FavorGoodsPresenter extends BasePresenter<FavorGoodsView> {
             }
             
             @Override
-            public void onSuccess(BaseBean<Object> voucherListBaseBean) {
-                LogUtil.i(TAG, "onSuccess:-------------------- " + JSON.toJSON(voucherListBaseBean));
-                if(voucherListBaseBean.code==10000){
+            public void onSuccess(BaseBean<Object> result) {
+                LogUtil.i(TAG, "onSuccess:-------------------- " + JSON.toJSON(result));
+                if(result.code==10000){
                 // FavorGoodsPresenter.this.view names the presenter's field explicitly, even
                 // inside the ApiCallback subclass.
                 FavorGoodsPresenter.this.view.showRemoveSuccess();}else{
-                FavorGoodsPresenter.this.view.showError(voucherListBaseBean.message);   
+                FavorGoodsPresenter.this.view.showError(result.message);   
                 }
             }
            
@@ -49,9 +49,9 @@ public class FavorGoodsPresenter extends BasePresenter<FavorGoodsView> {
      * The list goes to showFavorGoods without a code check, unlike removal, so the view has to
      * handle non-10000 responses itself.
      */
-    public void loadFavorGoods(Integer currentPage, Integer evaluationType) {
+    public void loadFavorGoods(Integer currentPage, Integer pageSize) {
         addDisposable(apiClient.create(ShopApi.class)
-                .getFavoriteGoodsList(currentPage, evaluationType), new ApiCallback <BaseBean<FavorGoodsListBean>>(view, true) {
+                .getFavoriteGoodsList(currentPage, pageSize), new ApiCallback <BaseBean<FavorGoodsListBean>>(view, true) {
             @Override
             public void onError(String message) {
                 FavorGoodsPresenter.this.view.showError(message);

@@ -30,12 +30,12 @@ public class FavorStorePresenter extends BasePresenter<FavorStoreView> {
             }
             
             @Override
-            public void onSuccess(BaseBean<Object> voucherListBaseBean) {
+            public void onSuccess(BaseBean<Object> result) {
               
                 // Unlike the goods removal, this response is not logged before the check.
-                if(voucherListBaseBean.code==10000){
+                if(result.code==10000){
                     FavorStorePresenter.this.view.showRemoveDone();}else{
-                    FavorStorePresenter.this.view.showError(voucherListBaseBean.message);
+                    FavorStorePresenter.this.view.showError(result.message);
                 }
             }
            
@@ -46,20 +46,20 @@ public class FavorStorePresenter extends BasePresenter<FavorStoreView> {
      * The list goes to showFavorStores without a code check, so non-10000 responses reach the view
      * like successful ones. Both Integer arguments are passed through unchanged.
      */
-    public void loadFavorStores(Integer currentPage, Integer evaluationType) {
+    public void loadFavorStores(Integer currentPage, Integer pageSize) {
         
         addDisposable(apiClient.create(ShopApi.class)
-                .getFavoriteStoreList(currentPage, evaluationType), new ApiCallback <BaseBean<FavorStoreListBean>>(view, true) {
+                .getFavoriteStoreList(currentPage, pageSize), new ApiCallback <BaseBean<FavorStoreListBean>>(view, true) {
             @Override
             public void onError(String message) {
                 FavorStorePresenter.this.view.showError(message);
             }
     
             @Override
-            public void onSuccess(BaseBean<FavorStoreListBean> FavorStoreListBeanBaseBean) {
+            public void onSuccess(BaseBean<FavorStoreListBean> favorStoreListBeanBaseBean) {
     
-                LogUtil.i(TAG, "onSuccess:-------------------- " + JSON.toJSON(FavorStoreListBeanBaseBean));
-                FavorStorePresenter.this.view.showFavorStores(FavorStoreListBeanBaseBean);
+                LogUtil.i(TAG, "onSuccess:-------------------- " + JSON.toJSON(favorStoreListBeanBaseBean));
+                FavorStorePresenter.this.view.showFavorStores(favorStoreListBeanBaseBean);
                 
             }
         });

@@ -6,7 +6,7 @@ import com.dalsatro.android.bean.FavorStoreListBean;
 import app.base.BaseView;
 
 public interface FavorStoreView extends BaseView {
-    void showFavorStores(BaseBean<FavorStoreListBean> StoreeListBeanBaseBean);
+    void showFavorStores(BaseBean<FavorStoreListBean> favorStoreListBeanBaseBean);
   
     void showSuccess();
     
