@@ -3,6 +3,7 @@ package com.dalsatro.android.module.favourite.favorgoods;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -93,7 +94,7 @@ public class FavorGoodsListActivity extends BaseActivity<FavorGoodsPresenter> im
                         .setText("取消关注")
                         .setTextColor(Color.WHITE)
                         .setWidth(width)
-                        .setHeight(Color.WHITE);
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 rightMenu.addMenuItem(deleteItem);
             }
         });
