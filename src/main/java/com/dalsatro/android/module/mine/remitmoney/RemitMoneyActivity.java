@@ -36,6 +36,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import app.ui.mine.remit.RemitMoneyPresenter;
 import app.ui.mine.remit.RemitMoneyView;
@@ -176,7 +177,7 @@ public class RemitMoneyActivity extends BaseActivity<RemitMoneyPresenter> implem
                 .maxSelectNum(1)
                 .showCropGrid(true)
                 .rotateEnabled(false)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
 
@@ -415,7 +416,7 @@ public class RemitMoneyActivity extends BaseActivity<RemitMoneyPresenter> implem
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (data != null) {
                     // A cancelled pick, or a null Intent, leaves the image list and the add button
                     // untouched.
