@@ -104,7 +104,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//允许JS弹窗
 		webSettings.setLoadsImagesAutomatically(true);//自动加载图片
 		webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
