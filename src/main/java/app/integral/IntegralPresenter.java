@@ -35,8 +35,7 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
             }
 
         };
-        ShopApi api = apiClient.create(ShopApi.class);
-        addDisposable(api.getPointsLog(page, page_size), callback);
+        addDisposable(apiClient.create(ShopApi.class).getPointsLog(page, page_size), callback);
     }
 
 }

@@ -1,7 +1,5 @@
 package com.dalsatro.android.adapter;
 
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -25,7 +23,7 @@ public class RechargeDetailAdapter extends BaseQuickAdapter<RechargeBean.ListBea
     public void convert(@NonNull BaseViewHolder helper, RechargeBean.ListBean item) {
         helper.setText(R.id.tv_recharge_order_num,"充值单号："+item.getPdr_sn());
         // The amount text is passed with "¥" and 0.7f to TextViewUtils.setTextSizePro.
-        TextViewUtils.setTextSizePro((TextView) helper.getView(R.id.tv_pay_amount),"¥ "+item.getPdr_amount(),"¥",0.7f);
+        TextViewUtils.setTextSizePro(helper.getView(R.id.tv_pay_amount),"¥ "+item.getPdr_amount(),"¥",0.7f);
         helper.setText(R.id.tv_create_time,"创建时间："+item.getPdr_addtime_text());
 
         // State 0 gets the selected style and a click listener. Every other state is shown gray.
