@@ -25,5 +25,5 @@ public interface RemitMoneyView extends BaseView {
 
     void showRemitResult(BaseBean<RemitBean> result);
 
-    void showValidationError(String realName);
+    void showValidationError(String msg);
 }

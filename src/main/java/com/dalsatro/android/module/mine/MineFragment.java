@@ -192,9 +192,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 	}
 
 	@Override
-	public void showMemberError(String bean)
+	public void showMemberError(String msg)
 	{
-		ToastUtil.showCenterToast(bean);
+		ToastUtil.showCenterToast(msg);
 	}
 
 	@Override
