@@ -288,7 +288,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 			presenter.loadCountAggregate();
 		} else
 		{
-			((MainActivity) getActivity()).switchTab(0);
+			((MainActivity) getActivity()).switchTab(MainActivity.TAB_HOME);
 		}
 	}
 

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessageFragmentTest extends MemberTestCase {
 
     private static MainActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", MainActivity.TAB_MESSAGE);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
@@ -57,7 +57,7 @@ public class MessageFragmentTest extends MemberTestCase {
         loginAsTester();
         server.state().chats.removeIf(c -> c.member_id == 1 && c.u_id != 2 && c.u_id != 3);
         MainActivity main = open();
-        MessageFragment messages = (MessageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.tag(2));
+        MessageFragment messages = (MessageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.tag(MainActivity.TAB_MESSAGE));
         waitFor(() -> messages.messageAdapter.getData().size() == 2 && messages.recyclerMessage.findViewHolderForAdapterPosition(1) != null);
         assertTrue(shadowOf(messages.webview).getLastLoadedUrl().contains("AppChat?token=" + SpUtil.getString("token")));
 
@@ -72,7 +72,7 @@ public class MessageFragmentTest extends MemberTestCase {
     public void theChatPageGoesOverHttpsAndOpensOtherSitesOutsideTheApp() {
         loginAsTester();
         MainActivity main = open();
-        WebView web = ((MessageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.tag(2))).webview;
+        WebView web = ((MessageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.tag(MainActivity.TAB_MESSAGE))).webview;
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://shop.example/h5/#/home/AppChat?token="));
         assertFalse(web.getSettings().getAllowFileAccess());
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
@@ -90,7 +90,7 @@ public class MessageFragmentTest extends MemberTestCase {
     public void thePagesBridgeHidesTheTabBarOpensGoodsAndAsksForALogin() {
         loginAsTester();
         MainActivity main = open();
-        MessageFragment messages = (MessageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.tag(2));
+        MessageFragment messages = (MessageFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.tag(MainActivity.TAB_MESSAGE));
         MessageFragment.JsBridge bridge = messages.new JsBridge();
         bridge.hiddenTabBar();
         assertEquals(View.GONE, main.tabBar.getVisibility());
