@@ -114,7 +114,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * A network failure goes to showMemberError, but a non-10000 code goes to showActionError, so
      * the two kinds of failure reach the view differently.
      */
-    public void logout() {
+    public void checkInviter() {
         addDisposable(apiClient.create(ShopApi.class).checkInviter(), new ApiCallback<BaseBean<Object>>(
                 view, false
         ) {

@@ -22,7 +22,7 @@ public interface HomeView extends BaseView {
     
     /**
      * Receives request failures and non-10000 codes for member info, and also request failures
-     * from logout.
+     * from checkInviter.
      */
     void showMemberError(String message);
     

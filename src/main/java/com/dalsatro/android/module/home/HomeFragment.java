@@ -194,7 +194,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
                         context.startActivity(new Intent(context, LoginActivity.class));
                     } else {
                         if (memberAuthState == 3) {
-                            presenter.logout();
+                            presenter.checkInviter();
                         } else {
                             startActivity(new Intent(getContext(), RealNameAuthActivity.class));
                         }
