@@ -17,7 +17,7 @@ public class PelleZaDetailPresenter extends BasePresenter<PelleZaDetailView> {
      * cat_id, curPage and sg_name are passed through without checks, and each call sends one
      * request.
      */
-    public void updatePelleZa(String cat_id, int curPage, String sg_name) {
+    public void loadPelleZaDetail(String cat_id, int curPage, String sg_name) {
         ApiCallback<BaseBean<PelleZaDetail>> callback = new ApiCallback<BaseBean<PelleZaDetail>>(view) {
             @Override
             public void onError(String msg) {

@@ -68,7 +68,7 @@ public class PelleZaDetailActivity extends BaseActivity<PelleZaDetailPresenter> 
             // null instead of "".
             cateId = intent.getStringExtra("cate_id");
         }
-        presenter.updatePelleZa(cateId, pageNum, sortType);
+        presenter.loadPelleZaDetail(cateId, pageNum, sortType);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class PelleZaDetailActivity extends BaseActivity<PelleZaDetailPresenter> 
         classifyAdapter.setOnLoadMoreListener(() -> {
             loadingMore = true;
             // Pre-increment, so the first load-more asks for page 2, then 3, and so on.
-            presenter.updatePelleZa(cateId, ++pageNum, sortType);
+            presenter.loadPelleZaDetail(cateId, ++pageNum, sortType);
         }, recyclerClassify);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -102,7 +102,7 @@ public class PelleZaDetailActivity extends BaseActivity<PelleZaDetailPresenter> 
                 pageNum = 1;
                 // a new sort replaces the list instead of appending to it
                 loadingMore = false;
-                presenter.updatePelleZa(cateId, pageNum, sortType);
+                presenter.loadPelleZaDetail(cateId, pageNum, sortType);
             }
 
             @Override
