@@ -14,10 +14,10 @@ public class PosterPresenter extends BasePresenter<PosterView> {
         super(view);
     }
     /**
-     * The token is used exactly as the caller passes it; unlike the store list, this method does
+     * The member id is used exactly as the caller passes it; unlike the store list, this method does
      * not read it from SpUtil.
      */
-    public void loadPoster(String token){
+    public void loadPoster(String memberId){
         ApiCallback<BaseBean<PosterBean>> apiCallback = new ApiCallback<BaseBean<PosterBean>>(view,false) {
             @Override
             public void onError(String msg) {
@@ -30,6 +30,6 @@ public class PosterPresenter extends BasePresenter<PosterView> {
                 PosterPresenter.this.view.showPoster(posterBeanBaseBean);
             }
         };
-        addDisposable(apiClient.create(ShopApi.class).getInviterPoster(token),apiCallback);
+        addDisposable(apiClient.create(ShopApi.class).getInviterPoster(memberId),apiCallback);
     }
 }

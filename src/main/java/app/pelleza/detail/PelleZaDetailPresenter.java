@@ -14,10 +14,10 @@ public class PelleZaDetailPresenter extends BasePresenter<PelleZaDetailView> {
     }
 
     /**
-     * cat_id, curPage and sg_name are passed through without checks, and each call sends one
+     * cat_id, curPage and sortKey are passed through without checks, and each call sends one
      * request.
      */
-    public void loadPelleZaDetail(String cat_id, int curPage, String sg_name) {
+    public void loadPelleZaDetail(String cat_id, int curPage, String sortKey) {
         ApiCallback<BaseBean<PelleZaDetail>> callback = new ApiCallback<BaseBean<PelleZaDetail>>(view) {
             @Override
             public void onError(String msg) {
@@ -31,7 +31,7 @@ public class PelleZaDetailPresenter extends BasePresenter<PelleZaDetailView> {
         };
         // The token is read from SpUtil on every call, so the value stored at that moment is used;
         // "desc" is fixed and callers cannot change it.
-        addDisposable(apiClient.create(ShopApi.class).getStoreList(cat_id, curPage, sg_name, "desc", SpUtil.getString("token")), callback);
+        addDisposable(apiClient.create(ShopApi.class).getStoreList(cat_id, curPage, sortKey, "desc", SpUtil.getString("token")), callback);
     }
 
 }
