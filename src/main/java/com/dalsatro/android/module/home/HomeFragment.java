@@ -359,7 +359,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
                 tab.setCustomView(tabView);
                 if (tab.getPosition() != 0) {
                     Intent intent = new Intent(getContext(), MainActivity.class);
-                    intent.putExtra("index", 1);
+                    intent.putExtra("index", MainActivity.TAB_CLASSIFY);
                     intent.putExtra("gc_id", "" + response.result.getGoods_class_nav().get(tab.getPosition()).getGc_id());
                     startActivity(intent);
                 }
@@ -518,7 +518,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
         switch (view.getId()) {
             case R.id.linear_classify:
                 Intent intent = new Intent(getContext(), MainActivity.class);
-                intent.putExtra("index", 1);
+                intent.putExtra("index", MainActivity.TAB_CLASSIFY);
                 startActivity(intent);
                 break;
             case R.id.rela_search:
@@ -568,7 +568,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
         com.azhon.appupdate.config.UpdateConfiguration config = new com.azhon.appupdate.config.UpdateConfiguration()
                 .setEnableLog(true)
                 .setJumpInstallPage(true)
-                .setDialogButtonTextColor(-1)
+                .setDialogButtonTextColor(Color.WHITE)
                 .setShowNotification(true)
                 .setShowBgdToast(false)
                 .setForcedUpgrade(updateBean.getIsforce() == 0 ? true : false)//强制更新

@@ -201,7 +201,7 @@ public class PelleZaDetailActivity extends BaseActivity<PelleZaDetailPresenter> 
         switch (view.getId()) {
             case R.id.iv_menu_home://首页
 
-                intent.putExtra("index", 0);
+                intent.putExtra("index", MainActivity.TAB_HOME);
                 startActivity(intent);
                 break;
             case R.id.iv_menu_search://搜索页面
@@ -211,12 +211,12 @@ public class PelleZaDetailActivity extends BaseActivity<PelleZaDetailPresenter> 
                 break;
             case R.id.iv_menu_message://消息页面
 
-                intent.putExtra("index", 2);
+                intent.putExtra("index", MainActivity.TAB_MESSAGE);
                 startActivity(intent);
                 break;
             case R.id.iv_menu_shop:
 
-                intent.putExtra("index", 4);
+                intent.putExtra("index", MainActivity.TAB_CART);
                 startActivity(intent);
                 break;
             case R.id.iv_menu_close:
