@@ -14,7 +14,6 @@ import com.dalsatro.android.bean.BrandMulitData;
 import com.dalsatro.android.module.detail.classifytype.ClassifyDetailActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -40,10 +39,10 @@ public class BrandAdapter extends BaseMultiItemQuickAdapter<BrandMulitData, Base
 
             final ImageView imageView=helper.getView(R.id.img_child_brand);
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(ContextUtil.getContext())
+            Glide.with(ContextUtil.getContext())
                     .load(brand.getBrand_pic())
-                    .placeholder(R.drawable.img_my_avatar_default))
-                    .fallback(R.drawable.img_my_avatar_default))
+                    .placeholder(R.drawable.img_my_avatar_default)
+                    .fallback(R.drawable.img_my_avatar_default)
                     .into(imageView);
 
             // Tapping the logo opens ClassifyDetailActivity with the brand id under "b_id".

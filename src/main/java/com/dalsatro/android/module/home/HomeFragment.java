@@ -469,7 +469,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
                  *
                  * 取消弹窗
                  */
-                ((TextView) view.findViewById(R.id.tv_not_agree)).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.tv_not_agree).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         privacyDialog.dismiss();
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
                  *
                  * 确定弹窗
                  */
-                ((TextView) view.findViewById(R.id.tv_agree)).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.tv_agree).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         privacyDialog.dismiss();
