@@ -79,13 +79,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
             }
             
             @Override
-            public void onSuccess(BaseBean<MemberInfoData> homeDataBeanBaseBean) {
-                LogUtil.i("ContentValues", "onSuccess: "+JSON.toJSON(homeDataBeanBaseBean));
-                if (homeDataBeanBaseBean.code == 10000) {
+            public void onSuccess(BaseBean<MemberInfoData> memberInfoBaseBean) {
+                LogUtil.i("ContentValues", "onSuccess: "+JSON.toJSON(memberInfoBaseBean));
+                if (memberInfoBaseBean.code == 10000) {
                     
-                    HomePresenter.this.view.showMemberInfo(homeDataBeanBaseBean);
+                    HomePresenter.this.view.showMemberInfo(memberInfoBaseBean);
                 } else {
-                    HomePresenter.this.view.showMemberError(homeDataBeanBaseBean.message);
+                    HomePresenter.this.view.showMemberError(memberInfoBaseBean.message);
                 }
             }
         });

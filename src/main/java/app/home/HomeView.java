@@ -26,7 +26,7 @@ public interface HomeView extends BaseView {
      */
     void showMemberError(String message);
     
-    void showMemberInfo(BaseBean<MemberInfoData> homeDataBeanBaseBean);
+    void showMemberInfo(BaseBean<MemberInfoData> memberInfoBaseBean);
     
     void showActionError(String message);
     

@@ -119,7 +119,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
     @BindView(R.id.app_bar)
     public AppBarLayout mAppBarLayout;
     @BindView(R.id.layout_search)
-    public RelativeLayout tvSearch;
+    public RelativeLayout layoutSearch;
     @BindView(R.id.rl_float_search)
     public RelativeLayout mFloatSearchRl;
 
@@ -596,11 +596,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FuelcardEvent event) {
-        Intent intent1 = new Intent(context, H5Activity.class);
-        intent1.putExtra("url", pendingUrl + "?token=" + SpUtil.getString("token")
+        Intent intent = new Intent(context, H5Activity.class);
+        intent.putExtra("url", pendingUrl + "?token=" + SpUtil.getString("token")
                 + "&deviceType=Android");
-        intent1.putExtra("title", pendingTitle);
-        context.startActivity(intent1);
+        intent.putExtra("title", pendingTitle);
+        context.startActivity(intent);
     }
 
 

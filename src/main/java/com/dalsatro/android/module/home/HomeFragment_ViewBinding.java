@@ -49,7 +49,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent from source or the view has another type.
     // The quoted text names the field in that error.
-    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'tvSearch'", RelativeLayout.class);
+    target.layoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layoutSearch'", RelativeLayout.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     target.recyclerCatgory = Utils.findRequiredViewAsType(source, R.id.recycler_catgory, "field 'recyclerCatgory'", RecyclerView.class);
     target.recyclerBusiness = Utils.findRequiredViewAsType(source, R.id.recycler_business, "field 'recyclerBusiness'", RecyclerView.class);
@@ -123,7 +123,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Nulled before the fields, so a repeated or nested call fails at the check above.
     this.target = null;
 
-    target.tvSearch = null;
+    target.layoutSearch = null;
     target.banner = null;
     target.recyclerCatgory = null;
     target.recyclerBusiness = null;
