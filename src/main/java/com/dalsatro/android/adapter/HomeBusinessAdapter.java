@@ -41,20 +41,20 @@ public class HomeBusinessAdapter extends RecyclerView.Adapter<HomeBusinessAdapte
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         // Null entries are skipped. Their recycled view keeps its previous content and click
         // listener.
-        HomeSelectBean.RecommendProductsBean list = products.get(i);
-        if (list != null) {
+        HomeSelectBean.RecommendProductsBean product = products.get(i);
+        if (product != null) {
             // The same image URL goes to both the large and the small image view.
-            Glide.with(context).load(list.getGoods_image())
+            Glide.with(context).load(product.getGoods_image())
                     .into(viewHolder.ivItemBusiness);
-            Glide.with(context).load(list.getGoods_image())
+            Glide.with(context).load(product.getGoods_image())
                     .into(viewHolder.ivSmallPic);
             // The half-width ¥ sign is used here, unlike the full-width ￥ in the other adapters.
             // For example, 9.9 gives "¥9.9".
-            TextViewUtils.setTextSizePro(viewHolder.tvGoodsPrice, "¥" + list.getGoods_price(), list.getGoods_price(),1.2f);
-            viewHolder.tvGoodsDesc.setText(list.getGoods_name());
+            TextViewUtils.setTextSizePro(viewHolder.tvGoodsPrice, "¥" + product.getGoods_price(), product.getGoods_price(),1.2f);
+            viewHolder.tvGoodsDesc.setText(product.getGoods_name());
             viewHolder.itemView.setOnClickListener(view -> {
                 Intent intent = new Intent(context, ProductDetailActivity.class);
-                intent.putExtra("goods_id", list.getGoods_id());
+                intent.putExtra("goods_id", product.getGoods_id());
                 context.startActivity(intent);
             });
 

@@ -57,13 +57,13 @@ public class BrandActivity extends BaseActivity<BrandPresenter> implements Brand
         // responses.
         for (Map.Entry<Object,Object> entry : res.entrySet()){
             BrandClassData data = new Gson().fromJson(entry.getValue().toString(),BrandClassData.class);
-            Object ress = resDetail.get(entry.getKey());
-            List<BrandBean.BrandRBean> cc = new ArrayList<>();
+            Object classBrands = resDetail.get(entry.getKey());
+            List<BrandBean.BrandRBean> brandList = new ArrayList<>();
             // A class with no matching entry in brand_c still gets a title row, followed by no
             // brands.
-            if (ress != null)
-                cc.addAll(new Gson().fromJson(ress.toString(),new TypeToken<List<BrandBean.BrandRBean>>(){}.getType()));
-            newDetails.add(new BrandNewBean(data.getBrand_class(),cc));
+            if (classBrands != null)
+                brandList.addAll(new Gson().fromJson(classBrands.toString(),new TypeToken<List<BrandBean.BrandRBean>>(){}.getType()));
+            newDetails.add(new BrandNewBean(data.getBrand_class(),brandList));
         }
         BrandAdapter adapter = new BrandAdapter(new ArrayList<>());
         for (BrandNewBean bean : newDetails){

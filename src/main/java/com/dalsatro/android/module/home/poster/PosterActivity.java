@@ -199,9 +199,9 @@ public class PosterActivity extends BaseActivity<PosterPresenter> implements Pos
                 return;
             } else {
                 // RoundedCorners takes pixels, so the radius is 12 px on every screen density.
-                RequestOptions oparams = RequestOptions.bitmapTransform(new RoundedCorners(12));
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(12));
                 Glide.with(this).load(response.result.getPoster_back_url())
-                        .apply(oparams).into(img_poster);
+                        .apply(options).into(img_poster);
             }
             if (TextUtils.isEmpty(response.result.getMember_name())) {
                 return;

@@ -68,10 +68,10 @@ public class PelleZaActivity extends BaseActivity<PelleZaPresenter> implements P
     }
 
     @Override
-    public void showPelleZa(BaseBean<PelleZaBean> v) {
+    public void showPelleZa(BaseBean<PelleZaBean> response) {
         // setNewData replaces the items rather than appending, so a reload shows only the latest
         // result.
-        classifyAdapter.setNewData(v.result.getStore_class());
+        classifyAdapter.setNewData(response.result.getStore_class());
     }
 
     @OnClick(R.id.iv_back)

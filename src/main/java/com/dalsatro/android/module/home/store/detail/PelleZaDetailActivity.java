@@ -148,17 +148,17 @@ public class PelleZaDetailActivity extends BaseActivity<PelleZaDetailPresenter> 
     }
 
     @Override
-    public void showPelleZaDetail(BaseBean<PelleZaDetail> v) {
+    public void showPelleZaDetail(BaseBean<PelleZaDetail> response) {
         // When loadingMore is false, the result replaces the list. Load-more is then turned off if
         // that page does not fill the screen.
         if (!loadingMore) {
-            classifyAdapter.setNewData(v.result.getStore_list());
+            classifyAdapter.setNewData(response.result.getStore_list());
             classifyAdapter.disableLoadMoreIfNotFullPage(recyclerClassify);
         } else {
             // A null or empty page during load-more marks the end, so no further page is
             // requested.
-            if (v.result.getStore_list() != null && v.result.getStore_list().size() > 0) {
-                classifyAdapter.addData(v.result.getStore_list());
+            if (response.result.getStore_list() != null && response.result.getStore_list().size() > 0) {
+                classifyAdapter.addData(response.result.getStore_list());
                 classifyAdapter.loadMoreComplete();
             } else {
                 classifyAdapter.loadMoreEnd();
