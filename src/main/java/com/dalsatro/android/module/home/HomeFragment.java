@@ -175,9 +175,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
                     context.startActivity(intent);
                 } else if (position == 5) {
                     //点击跳转商品分类分类
-                    Intent intent1 = new Intent(context, ClassifyDetailActivity.class);
-                    intent1.putExtra("gc_id", "785");
-                    context.startActivity(intent1);
+                    Intent classIntent = new Intent(context, ClassifyDetailActivity.class);
+                    classIntent.putExtra("gc_id", "785");
+                    context.startActivity(classIntent);
                 } else if (position == 6) {
                     //点击跳转品牌界面
                     context.startActivity(new Intent(context, BrandActivity.class));
