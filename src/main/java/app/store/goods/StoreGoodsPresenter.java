@@ -21,16 +21,16 @@ public class StoreGoodsPresenter extends BasePresenter<StoreGoodsView> {
         super(view);
     }
 
-    public void loadTotal(String storeId) {
+    public void followStore(String storeId) {
         addDisposable(apiClient.create(ShopApi.class).addStoreFavorite(storeId), new ApiCallback<BaseBean<String>>(view, false) {
             @Override
             public void onSuccess(BaseBean<String> bean) {
-                view.showTotal(bean);
+                view.showFollowed(bean);
             }
 
             @Override
             public void onError(String msg) {
-                view.showTotalError(msg);
+                view.showFollowError(msg);
             }
         });
     }
@@ -82,16 +82,16 @@ public class StoreGoodsPresenter extends BasePresenter<StoreGoodsView> {
         });
     }
 
-    public void loadCoupons(String storeId) {
+    public void unfollowStore(String storeId) {
         addDisposable(apiClient.create(ShopApi.class).deleteStoreFavoriteById(storeId), new ApiCallback<BaseBean<String>>(view, false) {
             @Override
             public void onSuccess(BaseBean<String> bean) {
-                view.showCoupons(bean);
+                view.showUnfollowed(bean);
             }
 
             @Override
             public void onError(String msg) {
-                view.showListError(msg);
+                view.showUnfollowError(msg);
             }
         });
     }

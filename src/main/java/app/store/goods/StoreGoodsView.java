@@ -7,19 +7,19 @@ import com.dalsatro.android.bean.StoreBean;
 import app.base.BaseView;
 
 /**
- * Each request has its own success callback. Failures of the coupons request arrive at
- * showListError.
+ * Each request has its own success callback. Failures of the unfollow request arrive at
+ * showUnfollowError.
  */
 public interface StoreGoodsView extends BaseView {
     void showStoreInfo(BaseBean<StoreBean> data);
     void showRecommend(BaseBean<StoreBean> data);
     void showAllGoods(BaseBean<StoreAllGoods> data);
-    void showCoupons(BaseBean<String> data);
-    void showTotal(BaseBean<String> data);
+    void showUnfollowed(BaseBean<String> data);
+    void showFollowed(BaseBean<String> data);
 
     void showStoreError(String msg);
     void showRecommendError(String msg);
     void showAllGoodsError(String msg);
-    void showTotalError(String msg);
-    void showListError(String msg);
+    void showFollowError(String msg);
+    void showUnfollowError(String msg);
 }

@@ -216,14 +216,14 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
     }
 
     @Override
-    public void showTotal(BaseBean<String> t) {
+    public void showFollowed(BaseBean<String> t) {
         ToastUtil.showCenterToast("您已成功关注该店铺");
         holder.tvFollow.setText("已关注");
         holder.tvFollow.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
     }
 
     @Override
-    public void showCoupons(BaseBean<String> t) {
+    public void showUnfollowed(BaseBean<String> t) {
         ToastUtil.showCenterToast("您已取消关注该店铺");
         holder.tvFollow.setText("关注");
         holder.tvFollow.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_store_follow), null, null, null);
@@ -272,7 +272,7 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
     }
 
     @Override
-    public void showTotalError(String e) {
+    public void showFollowError(String e) {
         ToastUtil.showCenterToast(e);
     }
 
@@ -287,7 +287,7 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
     }
 
     @Override
-    public void showListError(String e) {
+    public void showUnfollowError(String e) {
         ToastUtil.showCenterToast(e);
     }
 
@@ -385,12 +385,12 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
                         return;
                     }
                     // The label text serves as the follow state. It must exactly match the
-                    // unfollowed text set in showCoupons and showStoreInfo, or every tap takes the
+                    // unfollowed text set in showUnfollowed and showStoreInfo, or every tap takes the
                     // else branch.
                     if ("关注".equals(tvFollow.getText().toString())) {
-                        presenter.loadTotal(storeId);
+                        presenter.followStore(storeId);
                     } else {
-                        presenter.loadCoupons(storeId);
+                        presenter.unfollowStore(storeId);
                     }
 
                     break;

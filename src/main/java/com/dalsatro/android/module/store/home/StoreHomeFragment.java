@@ -244,11 +244,11 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
                     return;
                 }
                 // The follow state is read back from the button label. The labels set in
-                // showStoreInfo, showTotal and showCoupons must stay exactly "关注" and "已关注".
+                // showStoreInfo, showFollowed and showUnfollowed must stay exactly "关注" and "已关注".
                 if ("关注".equals(tvFollow.getText().toString())) {
-                    presenter.loadTotal(storeId);
+                    presenter.followStore(storeId);
                 } else {
-                    presenter.loadCoupons(storeId);
+                    presenter.unfollowStore(storeId);
                 }
                 break;
             case R.id.tv_store_name:
@@ -321,7 +321,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
     }
 
     @Override
-    public void showTotal(BaseBean<String> baseBean) {
+    public void showFollowed(BaseBean<String> baseBean) {
         ToastUtil.showCenterToast("您已成功关注该店铺");
         tvFollow.setText("已关注");
         tvFollow.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -333,7 +333,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
     }
 
     @Override
-    public void showCoupons(BaseBean<String> baseBean) {
+    public void showUnfollowed(BaseBean<String> baseBean) {
         ToastUtil.showCenterToast("您已取消关注该店铺");
         tvFollow.setText("关注");
         Drawable drawable = getResources().getDrawable(R.drawable.ic_store_follow);
@@ -341,12 +341,12 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
     }
 
     @Override
-    public void showTotalError(String error) {
+    public void showFollowError(String error) {
         ToastUtil.showCenterToast(error);
     }
 
     @Override
-    public void showListError(String error) {
+    public void showUnfollowError(String error) {
         ToastUtil.showCenterToast(error);
     }
 
