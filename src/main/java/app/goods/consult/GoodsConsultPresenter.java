@@ -37,16 +37,16 @@ public class GoodsConsultPresenter extends BasePresenter<GoodsConsultView> {
         });
     }
 
-    public void submitConsult(String goodsId, String content, String contactInfo) {
+    public void submitConsult(String goodsId, String content, String consultTypeId) {
         // TextUtils.isEmpty catches both null and "", so no request is sent without content.
-        // contactInfo is not checked.
+        // consultTypeId is not checked.
         if (TextUtils.isEmpty(content)) {
             view.showHint("请先输入咨询内容");
             return;
         }
         //保存商品咨询
         addDisposable(apiClient.create(ShopApi.class)
-                .saveGoodsConsult(goodsId, content, contactInfo, SpUtil.getString("token")), new ApiCallback<BaseBean>(view, false) {
+                .saveGoodsConsult(goodsId, content, consultTypeId, SpUtil.getString("token")), new ApiCallback<BaseBean>(view, false) {
             @Override
             public void onError(String message) {
                 GoodsConsultPresenter.this.view.showError(message);
