@@ -167,8 +167,8 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
         // Measures with unspecified sizes so a measured width is available before the menu is
         // first shown.
         view.measure(0, 0);
-        // -1 is MATCH_PARENT, so the popup spans the full width.
-        menuWindow = new PopupWindow(view, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The popup spans the full width.
+        menuWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Closing on an outside touch depends on a background being set.
         menuWindow.setBackgroundDrawable(new ColorDrawable());
         menuWindow.setOutsideTouchable(true);
@@ -178,7 +178,7 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
         shareView.findViewById(R.id.layout_wechat_circle_share).setOnClickListener(this);
         shareView.findViewById(R.id.layout_copy_link_share).setOnClickListener(this);
         shareView.findViewById(R.id.btn_share_cancel).setOnClickListener(this);
-        shareWindow = new PopupWindow(shareView, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        shareWindow = new PopupWindow(shareView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         shareWindow.setAnimationStyle(R.style.popwindow_anim_style);
         shareWindow.setBackgroundDrawable(new ColorDrawable());
         shareWindow.setOutsideTouchable(true);
@@ -194,7 +194,7 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
         rbPriceHighToLow.setOnClickListener(this);
         rbPriceLowToHigh = sortView.findViewById(R.id.rb_price_low_to_high);
         rbPriceLowToHigh.setOnClickListener(this);
-        sortWindow = new PopupWindow(sortView, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        sortWindow = new PopupWindow(sortView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         sortWindow.setBackgroundDrawable(new ColorDrawable());
         // Outside taps do not close the sort popup. It closes through the recommend_sort toggle,
         // the sale-count and new-product buttons, or a sort choice.
