@@ -323,9 +323,9 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.layout_search:
-                    Intent intent1 = new Intent(getContext(), StoreSearchActivity.class);
-                    intent1.putExtra("store_id", storeId);
-                    startActivity(intent1);
+                    Intent intent = new Intent(getContext(), StoreSearchActivity.class);
+                    intent.putExtra("store_id", storeId);
+                    startActivity(intent);
                     break;
                 case R.id.layout_close:
                     getActivity().finish();
@@ -420,12 +420,12 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
                     reloadGoods(searchKey, "1", "1", "", "");
                     break;
                 case R.id.tv_store_name:
-                    View view1 = View.inflate(getContext(), R.layout.dialog_store_detail, null);
-                    ImageView imageView = view1.findViewById(R.id.iv_business_license);
+                    View contentView = View.inflate(getContext(), R.layout.dialog_store_detail, null);
+                    ImageView imageView = contentView.findViewById(R.id.iv_business_license);
                     Glide.with(getContext()).load(businessLicence).into(imageView);
                     // The dialog is built only on the first tap and reused after that.
                     if (storeDetailDialog == null) {
-                        storeDetailDialog = new CommonDialog(getContext(), view1, 0.6f);
+                        storeDetailDialog = new CommonDialog(getContext(), contentView, 0.6f);
                     }
                     if (storeDetailDialog != null && storeDetailDialog.isShowing()) {
                         storeDetailDialog.dismiss();
@@ -475,8 +475,7 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
                 startActivity(intent);
                 break;
             case R.id.iv_menu_search:
-                Intent intent1 = new Intent(getContext(), SearchActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getContext(), SearchActivity.class));
                 break;
             case R.id.iv_menu_share:
                 shareWindow.setFocusable(true);
@@ -499,10 +498,9 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
                 }
                 break;
             case R.id.layout_wechat_share:
-                UmengUtil util = new UmengUtil(getActivity());
                 // The WeChat shares always append inviter_id, while copying the link appends it
                 // only when logged in.
-                util.share(UmengUtil.WEIXIN, storeName, storeName, shareUrl + "&inviter_id=" + SpUtil.getString("member_id"), storeAvatar, new UmengUtil.OnShareCallBack() {
+                new UmengUtil(getActivity()).share(UmengUtil.WEIXIN, storeName, storeName, shareUrl + "&inviter_id=" + SpUtil.getString("member_id"), storeAvatar, new UmengUtil.OnShareCallBack() {
                     @Override
                     public void onComplete(SHARE_MEDIA share_media) {
 
@@ -510,8 +508,7 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
                 });
                 break;
             case R.id.layout_wechat_circle_share:
-                UmengUtil util1 = new UmengUtil(getActivity());
-                util1.share(UmengUtil.WEIXIN_CIRCLE, storeName, storeName, shareUrl + "&inviter_id=" + SpUtil.getString("member_id"), storeAvatar, null);
+                new UmengUtil(getActivity()).share(UmengUtil.WEIXIN_CIRCLE, storeName, storeName, shareUrl + "&inviter_id=" + SpUtil.getString("member_id"), storeAvatar, null);
                 break;
             case R.id.layout_copy_link_share:
                 if (SpUtil.getBoolean("isLogin")) {
