@@ -194,12 +194,11 @@ public class ClassifyDetailActivity extends BaseActivity<ClassifyDetailPresenter
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
                 int viewId = view.getId();
-                ImageView imageView = view.findViewById(R.id.iv_add_cart);
                 if (viewId == R.id.iv_add_cart) {
                     // The position is used directly as an index into getData(), so it has to count
                     // data items only, not the header row. The quantity sent is always "1".
-                    presenter.addCart(((ClassifyDetailTypeBean.GoodsListBean) ClassifyDetailActivity.this.adapter
-                            .getData().get(position)).getGoods_id(), "1");
+                    presenter.addCart(ClassifyDetailActivity.this.adapter
+                            .getData().get(position).getGoods_id(), "1");
                 }
             }
         });
