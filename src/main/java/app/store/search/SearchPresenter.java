@@ -16,11 +16,11 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     /**
      * Takes no arguments and sends no token, so every call sends the same request.
      */
-    public void loadHotSearch() {
+    public void loadSearchKeys() {
         addDisposable(apiClient.create(ShopApi.class).getSearchKeys(), new ApiCallback<BaseBean<SearchBean>>(view, false) {
             @Override
             public void onSuccess(BaseBean<SearchBean> bean) {
-                view.showSearchResult(bean);
+                view.showSearchKeys(bean);
             }
 
             @Override

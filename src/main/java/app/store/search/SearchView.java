@@ -9,7 +9,7 @@ import app.base.BaseView;
  * Shows the hot search keys; failures arrive only as a message.
  */
 public interface SearchView extends BaseView {
-    void showSearchResult(BaseBean<SearchBean> bean);
+    void showSearchKeys(BaseBean<SearchBean> bean);
 
     void showSearchError(String msg);
 }

@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     public void loadData() {
-        presenter.loadHotSearch();
+        presenter.loadSearchKeys();
     }
 
     /**
@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     protected void onRestart() {
         super.onRestart();
-        presenter.loadHotSearch();
+        presenter.loadSearchKeys();
     }
 
     public void search(String keyword) {
@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
 
     @Override
-    public void showSearchResult(BaseBean<SearchBean> bean) {
+    public void showSearchKeys(BaseBean<SearchBean> bean) {
         if (bean.code != 10000 || bean.result == null) {
             ToastUtil.showCenterToast(bean.message);
             return;
