@@ -337,7 +337,7 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
                     if (menuWindow.isShowing()) {
                         menuWindow.dismiss();
                     } else {
-                        int measuredWidth = menuWindow.getContentView().getMeasuredWidth();
+                        menuWindow.getContentView().getMeasuredWidth();
                         menuWindow.showAtLocation(layoutMoreClose, Gravity.TOP, 0, 0);
                     }
                     break;
