@@ -340,11 +340,11 @@ public class ClassifyDetailActivity extends BaseActivity<ClassifyDetailPresenter
     }
 
     @Override
-    public void showGoodsList(BaseBean<ClassifyDetailTypeBean> goodsList) {
+    public void showGoodsList(BaseBean<ClassifyDetailTypeBean> bean) {
         if (!loadingMore) {
             // The field is replaced with the response list. Adapters created later by a layout
             // switch therefore show this data.
-            this.goodsList = goodsList.result.getGoods_list();
+            this.goodsList = bean.result.getGoods_list();
             adapter.setNewData(this.goodsList);
             // When the first page doesn't fill the screen, load-more is switched off so it doesn't
             // fire at once.
@@ -352,9 +352,9 @@ public class ClassifyDetailActivity extends BaseActivity<ClassifyDetailPresenter
         } else {
             // A null or empty page marks the end of the data. loadMoreEnd stops any further
             // load-more requests.
-            if (goodsList.result.getGoods_list() != null && goodsList.result.getGoods_list().size() != 0) {
+            if (bean.result.getGoods_list() != null && bean.result.getGoods_list().size() != 0) {
                 // 加载更多有数据
-                adapter.addData(goodsList.result.getGoods_list());
+                adapter.addData(bean.result.getGoods_list());
                 adapter.loadMoreComplete();
             } else {
                 // 加载更多数据为空

@@ -11,7 +11,7 @@ import app.base.BaseView;
  * (showToast on success, showTip with the server's message otherwise).
  */
 public interface ClassifyDetailView extends BaseView {
-    void showGoodsList(BaseBean<ClassifyDetailTypeBean> goodsList);
+    void showGoodsList(BaseBean<ClassifyDetailTypeBean> bean);
 
     void showBanners(BaseBean<ClassifyBanner> banners);
 
