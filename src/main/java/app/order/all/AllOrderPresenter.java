@@ -44,7 +44,7 @@ public class AllOrderPresenter extends BasePresenter<AllOrderView> {
         });
     }
 
-    public void deleteOrder(Integer orderId) {
+    public void remindDelivery(Integer orderId) {
         addDisposable(apiClient.create(ShopApi.class).saveOrderAppeal(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String error) {
@@ -56,25 +56,7 @@ public class AllOrderPresenter extends BasePresenter<AllOrderView> {
                 // The same rule holds for every action below: only code 10000 reaches the view's
                 // success callback.
                 if (orderList.code == 10000) {
-                    view.onDeleteSuccess();
-                } else {
-                    view.showError(orderList.message);
-                }
-            }
-        });
-    }
-
-    public void receiveGoods(Integer orderId) {
-        addDisposable(apiClient.create(ShopApi.class).cancelOrder(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
-            @Override
-            public void onError(String error) {
-                view.showError(error);
-            }
-
-            @Override
-            public void onSuccess(BaseBean<Object> orderList) {
-                if (orderList.code == 10000) {
-                    view.onReceiveSuccess();
+                    view.onRemindDeliverySuccess();
                 } else {
                     view.showError(orderList.message);
                 }
@@ -83,7 +65,7 @@ public class AllOrderPresenter extends BasePresenter<AllOrderView> {
     }
 
     public void cancelOrder(Integer orderId) {
-        addDisposable(apiClient.create(ShopApi.class).confirmOrderReceive(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
+        addDisposable(apiClient.create(ShopApi.class).cancelOrder(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String error) {
                 view.showError(error);
@@ -100,11 +82,8 @@ public class AllOrderPresenter extends BasePresenter<AllOrderView> {
         });
     }
 
-    /**
-     * Takes the order id as a String, while the other actions here take an Integer.
-     */
-    public void remindShipping(String orderId) {
-        addDisposable(apiClient.create(ShopApi.class).payBuyOrder(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
+    public void confirmReceipt(Integer orderId) {
+        addDisposable(apiClient.create(ShopApi.class).confirmOrderReceive(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String error) {
                 view.showError(error);
@@ -113,7 +92,28 @@ public class AllOrderPresenter extends BasePresenter<AllOrderView> {
             @Override
             public void onSuccess(BaseBean<Object> orderList) {
                 if (orderList.code == 10000) {
-                    view.onRemindSuccess();
+                    view.onConfirmReceiptSuccess();
+                } else {
+                    view.showError(orderList.message);
+                }
+            }
+        });
+    }
+
+    /**
+     * Takes the pay_sn as a String, while the other actions here take an Integer order id.
+     */
+    public void payOrder(String paySn) {
+        addDisposable(apiClient.create(ShopApi.class).payBuyOrder(paySn), new ApiCallback<BaseBean<Object>>(view, false) {
+            @Override
+            public void onError(String error) {
+                view.showError(error);
+            }
+
+            @Override
+            public void onSuccess(BaseBean<Object> orderList) {
+                if (orderList.code == 10000) {
+                    view.onPayOrderSuccess();
                 } else {
                     view.showError(orderList.message);
                 }

@@ -10,13 +10,13 @@ import app.base.BaseView;
  * 10000.
  */
 public interface AllOrderView extends BaseView {
-    void onRemindSuccess();
+    void onPayOrderSuccess();
 
-    void onDeleteSuccess();
+    void onRemindDeliverySuccess();
 
     void onRefundSuccess();
 
-    void onReceiveSuccess();
+    void onConfirmReceiptSuccess();
 
     void onCancelSuccess();
 

@@ -167,7 +167,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
                         //待发货订单状态-催发货
                         if ("待发货".equals(orderAdapter.getItem(position).getState_desc())) {
 
-                            presenter.deleteOrder(orderAdapter.getItem(position).getOrder_id());
+                            presenter.remindDelivery(orderAdapter.getItem(position).getOrder_id());
 
                         }
                         if ("待收货".equals(orderAdapter.getItem(position).getState_desc())) {
@@ -193,7 +193,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
                             payAmount = String.valueOf(orderAdapter.getItem(position).getOrder_amount());
                             paySn = orderAdapter.getItem(position).getPay_sn();
                             Log.i(TAG, "onItemChildClick: " + paySn);
-                            presenter.remindShipping(orderAdapter.getItem(position).getPay_sn());
+                            presenter.payOrder(orderAdapter.getItem(position).getPay_sn());
 
 
                         }
@@ -212,7 +212,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
                         }
                         //待收货订单状态-确认收货
                         if ("待收货".equals(orderAdapter.getItem(position).getState_desc())) {
-                            presenter.cancelOrder(orderAdapter.getItem(position).getOrder_id());
+                            presenter.confirmReceipt(orderAdapter.getItem(position).getOrder_id());
                         }
                         //交易完成订单状态-去评价
                         if ("交易完成".equals(orderAdapter.getItem(position).getState_desc())) {
@@ -258,7 +258,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
             public void confirm() {
                 // This uses the orderId stored when the button was tapped, not the position at
                 // confirm time.
-                presenter.receiveGoods(orderId);
+                presenter.cancelOrder(orderId);
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -278,7 +278,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
     }
 
     @Override
-    public void onCancelSuccess() {
+    public void onConfirmReceiptSuccess() {
         ToastUtil.showCenterToast("收货成功");
 
         // Every subscribed order list, this one included, reloads from its first page.
@@ -287,7 +287,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
     }
 
     @Override
-    public void onReceiveSuccess() {
+    public void onCancelSuccess() {
         ToastUtil.showCenterToast("取消订单成功");
 
         EventBus.getDefault().post(new EventNormalOrder());
@@ -359,7 +359,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onRemindDeliverySuccess() {
         ToastUtil.showCenterToast("催发货成功");
         EventBus.getDefault().post(new EventNormalOrder());
 
@@ -391,7 +391,7 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
     }
 
     @Override
-    public void onRemindSuccess() {
+    public void onPayOrderSuccess() {
         Intent intent = new Intent(getActivity(), OrderPayActivity.class);
         intent.putExtra("pay_amount", payAmount);
         intent.putExtra("pay_sn", paySn);
