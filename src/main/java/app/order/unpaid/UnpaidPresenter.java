@@ -43,7 +43,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
         });
     }
 
-    public void deleteOrder(Integer orderId) {
+    public void cancelOrder(Integer orderId) {
         addDisposable(apiClient.create(ShopApi.class).cancelOrder(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String msg) {
@@ -54,7 +54,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
             public void onSuccess(BaseBean<Object> orderListBeanBaseBean) {
                 // Only code 10000 counts as success; otherwise the server message is shown.
                 if (orderListBeanBaseBean.code == 10000) {
-                    view.onDeleteSuccess();
+                    view.onCancelSuccess();
                 }else {
                     view.showError(orderListBeanBaseBean.message);
                 }
@@ -63,10 +63,10 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
     }
 
     /**
-     * Takes the order id as a String, while deleteOrder takes an Integer.
+     * Takes the pay_sn as a String, while cancelOrder takes an Integer order id.
      */
-    public void cancelOrder(String orderId) {
-        addDisposable(apiClient.create(ShopApi.class).payBuyOrder(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
+    public void payOrder(String paySn) {
+        addDisposable(apiClient.create(ShopApi.class).payBuyOrder(paySn), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String msg) {
                 view.showError(msg);
@@ -75,7 +75,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
             @Override
             public void onSuccess(BaseBean<Object> orderListBeanBaseBean) {
                 if (orderListBeanBaseBean.code == 10000) {
-                    view.onCancelSuccess();
+                    view.onPayOrderSuccess();
                 }else {
                     view.showError(orderListBeanBaseBean.message);
                 }

@@ -9,7 +9,7 @@ import app.base.BaseView;
  * Callbacks UnpaidPresenter uses. It never calls showMessage.
  */
 public interface UnpaidView extends BaseView {
-    void onDeleteSuccess();
+    void onCancelSuccess();
 
     void showMessage(String s);
 
@@ -17,5 +17,5 @@ public interface UnpaidView extends BaseView {
 
     void showOrders(BaseBean<OrderListDataBean> orderListBeanBaseBean);
 
-    void onCancelSuccess();
+    void onPayOrderSuccess();
 }

@@ -169,11 +169,11 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
 
                     // 付款
                     case R.id.text_shouhuo:
-                        // The amount and pay_sn are saved here because onCancelSuccess opens the
+                        // The amount and pay_sn are saved here because onPayOrderSuccess opens the
                         // pay screen with these fields. The flow continues only in that callback.
                         payAmount = String.valueOf( ToBePaidFragment.this.adapter.getItem(position).getOrder_amount() );
                         paySn = ToBePaidFragment.this.adapter.getItem(position).getPay_sn();
-                        presenter.cancelOrder(ToBePaidFragment.this.adapter.getItem(position).getPay_sn());
+                        presenter.payOrder(ToBePaidFragment.this.adapter.getItem(position).getPay_sn());
                         break;
 
                     // 进入对应的店铺详情
@@ -331,7 +331,7 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
             {
                 // orderId holds whichever order's cancel button was tapped last before this
                 // confirm.
-                presenter.deleteOrder(orderId);
+                presenter.cancelOrder(orderId);
                 if (dialog != null)
                 {
                     dialog.dismiss();
@@ -352,7 +352,7 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
 
 
     @Override
-    public void onDeleteSuccess()
+    public void onCancelSuccess()
     {
         ToastUtil.showCenterToast("取消订单成功");
         // Every subscribed order list, this one included, reloads from its first page.
@@ -377,7 +377,7 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
     public String paySn;
 
     @Override
-    public void onCancelSuccess()
+    public void onPayOrderSuccess()
     {
         // 支付
         Intent intent = new Intent(getActivity(), OrderPayActivity.class);
