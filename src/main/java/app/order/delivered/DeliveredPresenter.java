@@ -45,7 +45,7 @@ public class DeliveredPresenter extends BasePresenter<DeliveredView> {
         });
     }
 
-    public void deleteOrder(Integer orderId) {
+    public void remindDelivery(Integer orderId) {
         addDisposable(apiClient.create(ShopApi.class).saveOrderAppeal(orderId), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String msg) {
@@ -56,7 +56,7 @@ public class DeliveredPresenter extends BasePresenter<DeliveredView> {
             public void onSuccess(BaseBean<Object> orderListBeanBaseBean) {
                 if (orderListBeanBaseBean.code == 10000) {
                     // On success it shows the server message instead of a dedicated callback,
-                    // unlike AllOrderPresenter.deleteOrder.
+                    // unlike AllOrderPresenter.remindDelivery.
                     view.showMessage(orderListBeanBaseBean.message);
                 }else {
                     view.showError(orderListBeanBaseBean.message);
@@ -66,9 +66,9 @@ public class DeliveredPresenter extends BasePresenter<DeliveredView> {
     }
 
     /**
-     * 交易确认
+     * 申请退款
      */
-    public void confirmReceipt(Integer order_id,String c_reason,String c_reason_info) {
+    public void applyRefund(Integer order_id,String c_reason,String c_reason_info) {
         // order_id, c_reason and c_reason_info are passed to submitRefundAll in this order.
         addDisposable(apiClient.create(ShopApi.class).submitRefundAll(order_id,c_reason,c_reason_info), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
@@ -79,7 +79,7 @@ public class DeliveredPresenter extends BasePresenter<DeliveredView> {
             @Override
             public void onSuccess(BaseBean<Object> orderListBeanBaseBean) {
                 if (orderListBeanBaseBean.code == 10000) {
-                     view.onReceiveSuccess();
+                     view.onRefundSuccess();
                 }else {
                     view.showError(orderListBeanBaseBean.message);
                 }

@@ -17,5 +17,5 @@ public interface DeliveredView extends BaseView {
 
     void showOrders(BaseBean<OrderListDataBean> orderListBeanBaseBean);
 
-    void onReceiveSuccess();
+    void onRefundSuccess();
 }

@@ -145,7 +145,7 @@ public class ToBeDeliveredFragment extends BaseMvpFragment<DeliveredPresenter> i
     }
 
     @Override
-    public void onReceiveSuccess() {
+    public void onRefundSuccess() {
         ToastUtil.showCenterToast("您已经提交退款,请耐心等待!");
         // Every subscribed order list, this one included, reloads from its first page.
         EventBus.getDefault().post(new EventNormalOrder());
@@ -189,8 +189,8 @@ public class ToBeDeliveredFragment extends BaseMvpFragment<DeliveredPresenter> i
                 RelativeLayout mrl_store = view.findViewById(R.id.rela_store);
                 switch (view.getId()) {
                     case R.id.text_cui_fahuo: {
-                        // text_cui_fahuo calls deleteOrder with the row's order id.
-                        presenter.deleteOrder(ToBeDeliveredFragment.this.adapter.getItem(position).getOrder_id());
+                        // text_cui_fahuo calls remindDelivery with the row's order id.
+                        presenter.remindDelivery(ToBeDeliveredFragment.this.adapter.getItem(position).getOrder_id());
                         break;
                     }
                     case R.id.text_shouhuo: {
@@ -200,9 +200,9 @@ public class ToBeDeliveredFragment extends BaseMvpFragment<DeliveredPresenter> i
                         array.add("");
                         String[] str = {"", "", ""};
                         Log.e("json", "onItemChildClick: " + JSON.toJSONString(str) + ";JSON1" + new Gson().toJson(str)+":str[\"\",\"\",\"\"]");
-                        // Confirms receipt with an empty string and the literal JSON array
+                        // Applies for a refund with an empty string and the literal JSON array
                         // ["","",""].
-                        presenter.confirmReceipt(ToBeDeliveredFragment.this.adapter.getItem(position).getOrder_id(), "", "[\"\",\"\",\"\"]");
+                        presenter.applyRefund(ToBeDeliveredFragment.this.adapter.getItem(position).getOrder_id(), "", "[\"\",\"\",\"\"]");
                         break;
                     }
                     case R.id.rela_store: {
