@@ -36,7 +36,7 @@ public class AllOrderPresenter extends BasePresenter<AllOrderView> {
                 // Only code 10000 counts as success. Any other code goes to showError with the
                 // server message, even though the request itself completed.
                 if (orderList.code == 10000) {
-                    ((AllOrderView) view).showOrders(orderList);
+                    view.showOrders(orderList);
                 } else {
                     view.showError(orderList.message);
                 }

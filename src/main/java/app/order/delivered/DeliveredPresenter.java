@@ -37,7 +37,7 @@ public class DeliveredPresenter extends BasePresenter<DeliveredView> {
                 // are logged too.
                 LogUtil.i(TAG, "onSuccess444444444: "+ JSON.toJSON(orderListBeanBaseBean));
                 if (orderListBeanBaseBean.code == 10000) {
-                    ((DeliveredView) view).showOrders(orderListBeanBaseBean);
+                    view.showOrders(orderListBeanBaseBean);
                 }else {
                     view.showError(orderListBeanBaseBean.message);
                 }

@@ -36,7 +36,7 @@ public class EvaluatedPresenter extends BasePresenter<EvaluatedView> {
                 // log.
                 LogUtil.i(TAG, "onSuccess444444444: "+ JSON.toJSON(orderListBeanBaseBean));
                 if (orderListBeanBaseBean.code == 10000) {
-                    ((EvaluatedView) view).showOrders(orderListBeanBaseBean);
+                    view.showOrders(orderListBeanBaseBean);
                 }else {
                     view.showError(orderListBeanBaseBean.message);
                 }

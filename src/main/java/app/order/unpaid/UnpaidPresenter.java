@@ -37,7 +37,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
                 // including one with a code other than 10000, goes to showOrders, and the view
                 // must handle it.
                 LogUtil.i(TAG, "onSuccess444444444: "+ JSON.toJSON(orderListBeanBaseBean));
-                ((UnpaidView) view).showOrders(orderListBeanBaseBean);
+                view.showOrders(orderListBeanBaseBean);
 
             }
         });
