@@ -122,10 +122,10 @@ public class AllOrderPresenter extends BasePresenter<AllOrderView> {
     }
 
     /**
-     * reason and good are passed to submitRefundAll unchanged and in this order.
+     * reason and refundPic are passed to submitRefundAll unchanged and in this order.
      */
-    public void applyRefund(Integer orderId,String reason,String good) {
-        addDisposable(apiClient.create(ShopApi.class).submitRefundAll(orderId,reason,good), new ApiCallback<BaseBean<Object>>(view, false) {
+    public void applyRefund(Integer orderId,String reason,String refundPic) {
+        addDisposable(apiClient.create(ShopApi.class).submitRefundAll(orderId,reason,refundPic), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String error) {
                 view.showError(error);

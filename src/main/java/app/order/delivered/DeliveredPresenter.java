@@ -68,9 +68,9 @@ public class DeliveredPresenter extends BasePresenter<DeliveredView> {
     /**
      * 申请退款
      */
-    public void applyRefund(Integer order_id,String c_reason,String c_reason_info) {
-        // order_id, c_reason and c_reason_info are passed to submitRefundAll in this order.
-        addDisposable(apiClient.create(ShopApi.class).submitRefundAll(order_id,c_reason,c_reason_info), new ApiCallback<BaseBean<Object>>(view, false) {
+    public void applyRefund(Integer order_id,String buyer_message,String refund_pic) {
+        // order_id, buyer_message and refund_pic are passed to submitRefundAll in this order.
+        addDisposable(apiClient.create(ShopApi.class).submitRefundAll(order_id,buyer_message,refund_pic), new ApiCallback<BaseBean<Object>>(view, false) {
             @Override
             public void onError(String msg) {
                 view.showError(msg);
