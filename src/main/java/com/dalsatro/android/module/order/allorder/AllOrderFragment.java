@@ -145,11 +145,6 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TextView text_cui_fahuo = view.findViewById(R.id.text_cui_fahuo);
-                TextView text_shouhuo = view.findViewById(R.id.text_shouhuo);
-                TextView text_unclick = view.findViewById(R.id.text_unclick);
-                RelativeLayout rela_store = view.findViewById(R.id.rela_store);
-
                 // The same button does different things depending on the order's state text. Each
                 // string must match the server's state_desc exactly, or the tap does nothing.
                 switch (view.getId()) {

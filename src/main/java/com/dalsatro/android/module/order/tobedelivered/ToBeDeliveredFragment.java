@@ -17,7 +17,6 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.umeng.analytics.MobclickAgent;
 import com.dalsatro.android.R;
 import com.dalsatro.android.adapter.OrderListAdapter;
@@ -184,9 +183,6 @@ public class ToBeDeliveredFragment extends BaseMvpFragment<DeliveredPresenter> i
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TextView mltv_fahuo = view.findViewById(R.id.text_cui_fahuo);
-                TextView mltv_shohuo = view.findViewById(R.id.text_shouhuo);
-                RelativeLayout mrl_store = view.findViewById(R.id.rela_store);
                 switch (view.getId()) {
                     case R.id.text_cui_fahuo: {
                         // text_cui_fahuo calls remindDelivery with the row's order id.
@@ -194,10 +190,6 @@ public class ToBeDeliveredFragment extends BaseMvpFragment<DeliveredPresenter> i
                         break;
                     }
                     case R.id.text_shouhuo: {
-                        JsonArray array = new JsonArray(3);
-                        array.add("");
-                        array.add("");
-                        array.add("");
                         String[] str = {"", "", ""};
                         Log.e("json", "onItemChildClick: " + JSON.toJSONString(str) + ";JSON1" + new Gson().toJson(str)+":str[\"\",\"\",\"\"]");
                         // Applies for a refund with an empty string and the literal JSON array

@@ -151,12 +151,6 @@ public class ToBeEvaluatedFragment extends BaseMvpFragment<EvaluatedPresenter> i
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
             {
-                TextView quxiaodd = (TextView) view.findViewById(R.id.text_shouhuo);
-                TextView shouhuo = (TextView) view.findViewById(R.id.text_shouhuo);
-                TextView fahuo = (TextView) view.findViewById(R.id.text_unclick);
-
-                RelativeLayout storename = (RelativeLayout) view.findViewById(R.id.rela_store);
-
                 // position indexes the flat order list built in showOrders, so getItem returns a
                 // single OrderListBean, not a group.
                 switch (view.getId())

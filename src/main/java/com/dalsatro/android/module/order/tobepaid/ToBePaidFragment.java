@@ -148,11 +148,6 @@ public class ToBePaidFragment extends BaseMvpFragment<UnpaidPresenter> implement
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
             {
-                TextView quxiaodd = (TextView) view.findViewById(R.id.text_cui_fahuo);
-                TextView fukuan = (TextView) view.findViewById(R.id.text_shouhuo);
-
-                RelativeLayout storename = (RelativeLayout) view.findViewById(R.id.rela_store);
-
                 // position indexes the flat order list built in showOrders, so getItem returns a
                 // single OrderListBean.
                 switch (view.getId())

@@ -132,10 +132,6 @@ public class ToBeReceivedFragment extends BaseMvpFragment<ToBeReceivedPresenter>
 		adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-				TextView text_cui_fahuo = (TextView) view.findViewById(R.id.text_cui_fahuo);//催发货
-				TextView text_shouhuo = (TextView) view.findViewById(R.id.text_shouhuo);//收货
-				RelativeLayout rela_store = (RelativeLayout) view.findViewById(R.id.rela_store);//进店
-
 				// Each branch looks up the order by position in the adapter. Position therefore
 				// indexes the flattened order rows, not the groups.
 				switch (view.getId()) {
