@@ -332,9 +332,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         realPayAmount = String.valueOf(orderDetailsDataBeanBaseBean.result.getOrder_info().getReal_pay_amount());
         goodsNum = orderDetailsDataBeanBaseBean.result.getOrder_info().getGoods_list().get(0).getGoods_num();
         stateDesc = orderDetailsDataBeanBaseBean.result.getOrder_info().getState_desc();
-        int paid = "待付款".equals(stateDesc) || "已取消".equals(stateDesc) ? View.GONE : View.VISIBLE;
-        findViewById(R.id.text_after_sale).setVisibility(paid);
-        findViewById(R.id.text_complaint).setVisibility(paid);
+        int afterSaleVisibility = "待付款".equals(stateDesc) || "已取消".equals(stateDesc) ? View.GONE : View.VISIBLE;
+        findViewById(R.id.text_after_sale).setVisibility(afterSaleVisibility);
+        findViewById(R.id.text_complaint).setVisibility(afterSaleVisibility);
 
     }
 
