@@ -110,15 +110,15 @@ public class ToBeDeliveredFragment extends BaseMvpFragment<DeliveredPresenter> i
             mrefreshlayout.setRefreshing(false);
             if (listBaseBean.result.getOrder_group_list() != null) {
                 orderGroups = listBaseBean.result.getOrder_group_list();
-                List<OrderListDataBean.OrderGroupListBean.OrderListBean> xUserLists = new ArrayList<>();
+                List<OrderListDataBean.OrderGroupListBean.OrderListBean> orderRows = new ArrayList<>();
                 OrderListDataBean orderListDataBean = listBaseBean.result;
                 for (int j = 0; j < orderListDataBean.getOrder_group_list().size(); j++) {
                     OrderListDataBean.OrderGroupListBean orderGroupListBean = orderListDataBean.getOrder_group_list().get(j);
                     for (int k = 0; k < orderGroupListBean.getOrder_list().size(); k++) {
-                        xUserLists.add(orderGroupListBean.getOrder_list().get(k));
+                        orderRows.add(orderGroupListBean.getOrder_list().get(k));
                     }
                 }
-                adapter.setNewData(xUserLists);
+                adapter.setNewData(orderRows);
                 // Turns load-more off when the first page does not fill the screen.
                 adapter.disableLoadMoreIfNotFullPage();
             }
@@ -126,15 +126,15 @@ public class ToBeDeliveredFragment extends BaseMvpFragment<DeliveredPresenter> i
             // Append mode. A null or empty group list ends paging. A non-empty list whose groups
             // hold no orders still calls loadMoreComplete.
             if (listBaseBean.result.getOrder_group_list() != null && listBaseBean.result.getOrder_group_list().size() != 0) {
-                List<OrderListDataBean.OrderGroupListBean.OrderListBean> xUserLists = new ArrayList<>();
+                List<OrderListDataBean.OrderGroupListBean.OrderListBean> orderRows = new ArrayList<>();
                 OrderListDataBean orderListDataBean = listBaseBean.result;
                 for (int j = 0; j < orderListDataBean.getOrder_group_list().size(); j++) {
                     OrderListDataBean.OrderGroupListBean orderGroupListBean = orderListDataBean.getOrder_group_list().get(j);
                     for (int k = 0; k < orderGroupListBean.getOrder_list().size(); k++) {
-                        xUserLists.add(orderGroupListBean.getOrder_list().get(k));
+                        orderRows.add(orderGroupListBean.getOrder_list().get(k));
                     }
                 }
-                adapter.addData(xUserLists);
+                adapter.addData(orderRows);
                 adapter.loadMoreComplete();
             } else {
                 adapter.loadMoreEnd();
