@@ -183,7 +183,7 @@ public class ToBeReceivedFragment extends BaseMvpFragment<ToBeReceivedPresenter>
 	}
 
 	@Override
-	public void onSuccess() {//收货成功
+	public void onConfirmReceiptSuccess() {//收货成功
 		ToastUtil.showCenterToast("收货成功");
 		EventBus.getDefault().post(new EventNormalOrder());
 	}

@@ -39,7 +39,7 @@ public class ToBeReceivedPresenter extends BasePresenter<ToBeReceivedView> {
             @Override
             public void onSuccess(BaseBean<Object> bean) {
                 if (bean.code == 10000) {
-                    view.onSuccess();
+                    view.onConfirmReceiptSuccess();
                 } else {
                     view.showError(bean.message);
                 }

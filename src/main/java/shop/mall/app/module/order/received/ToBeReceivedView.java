@@ -13,7 +13,7 @@ public interface ToBeReceivedView extends BaseView {
     void showOrders(BaseBean<OrderListDataBean> bean);
 
     /** Receipt confirmed. */
-    void onSuccess();
+    void onConfirmReceiptSuccess();
 
     void showError(String message);
 
