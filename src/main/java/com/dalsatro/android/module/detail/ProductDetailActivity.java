@@ -428,7 +428,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
             case R.id.iv_product_detail_cart:
             case R.id.iv_product_detail_cart_dark:
                 intent = new Intent(this, MainActivity.class);
-                intent.putExtra("index", 4);
+                intent.putExtra("index", MainActivity.TAB_CART);
                 startActivity(intent);
                 break;
             case R.id.layout_product_comment:
@@ -503,15 +503,15 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailPresenter> 
         String image = detail == null || detail.getGoods_image() == null || detail.getGoods_image().isEmpty() ? "" : detail.getGoods_image().get(0);
         switch (v.getId()) {
             case R.id.iv_menu_home:
-                intent.putExtra("index", 0);
+                intent.putExtra("index", MainActivity.TAB_HOME);
                 startActivity(intent);
                 break;
             case R.id.iv_menu_message:
-                intent.putExtra("index", 2);
+                intent.putExtra("index", MainActivity.TAB_MESSAGE);
                 startActivity(intent);
                 break;
             case R.id.iv_menu_shop:
-                intent.putExtra("index", 4);
+                intent.putExtra("index", MainActivity.TAB_CART);
                 startActivity(intent);
                 break;
             case R.id.iv_menu_search:

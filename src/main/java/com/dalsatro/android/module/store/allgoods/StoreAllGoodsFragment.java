@@ -467,11 +467,11 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
                 menuWindow.dismiss();
                 break;
             case R.id.iv_menu_home:
-                intent.putExtra("index", 0);
+                intent.putExtra("index", MainActivity.TAB_HOME);
                 startActivity(intent);
                 break;
             case R.id.iv_menu_message:
-                intent.putExtra("index", 2);
+                intent.putExtra("index", MainActivity.TAB_MESSAGE);
                 startActivity(intent);
                 break;
             case R.id.iv_menu_search:
@@ -489,7 +489,7 @@ public class StoreAllGoodsFragment extends BaseMvpFragment<StoreGoodsPresenter> 
                 }
                 break;
             case R.id.iv_menu_shop:
-                intent.putExtra("index", 4);
+                intent.putExtra("index", MainActivity.TAB_CART);
                 startActivity(intent);
                 break;
             case R.id.btn_share_cancel:

@@ -382,11 +382,11 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
         Intent intent = new Intent(getContext(), MainActivity.class);
         switch (v.getId()) {
             case R.id.iv_menu_home:
-                intent.putExtra("index", 0);
+                intent.putExtra("index", MainActivity.TAB_HOME);
                 startActivity(intent);
                 break;
             case R.id.iv_menu_message:
-                intent.putExtra("index", 2);
+                intent.putExtra("index", MainActivity.TAB_MESSAGE);
                 startActivity(intent);
                 break;
             case R.id.iv_menu_search:
@@ -404,7 +404,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreGoodsPresenter> impl
                 }
                 break;
             case R.id.iv_menu_shop:
-                intent.putExtra("index", 4);
+                intent.putExtra("index", MainActivity.TAB_CART);
                 startActivity(intent);
                 break;
             case R.id.iv_menu_close:
