@@ -16,7 +16,7 @@ public class ClassifyFragmentTest extends ShopTestCase {
 
     @Test
     public void theGcIdFromHomeSelectsItsClassAndAClassOpensItsGoods() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 1).putExtra("gc_id", "4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", MainActivity.TAB_CLASSIFY).putExtra("gc_id", "4");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ClassifyFragment classify = (ClassifyFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.tag(1));
         waitFor(() -> classify.childAdapter.getData().size() == 1);
