@@ -14,6 +14,7 @@ import com.dalsatro.android.util.LogUtil;
 import app.api.ShopApi;
 import app.base.ApiCallback;
 import app.base.BasePresenter;
+import app.shop.core.module.splash.SplashPresenter;
 
 /**
  * Each method sends its own request. Errors reach the view through separate channels for banners,
@@ -138,7 +139,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void checkUpdate() {
         // The argument 2 is fixed. Errors are dropped, and the response code is not checked, so
         // the view hears only of checks that return a bean.
-        addDisposable(apiClient.create(ShopApi.class).checkAppVersion(2), new ApiCallback<BaseBean<UpdateBean>>(
+        addDisposable(apiClient.create(ShopApi.class).checkAppVersion(SplashPresenter.APP_ID), new ApiCallback<BaseBean<UpdateBean>>(
                 view, false
         ) {
             @Override
