@@ -467,7 +467,7 @@ public interface ShopApi {
     //获取订单商品的评价详情
     @POST("api/Memberevaluate/index")
     @FormUrlEncoded
-    Observable<BaseBean<OrderDetailsDataBean>> getEvaDluatedeInfo(@Field("order_id")Integer order_id);
+    Observable<BaseBean<OrderDetailsDataBean>> getOrderEvaluateInfo(@Field("order_id")Integer order_id);
 
 
     //获得商品接口列表
@@ -616,7 +616,7 @@ public interface ShopApi {
     //填写物流单号
     @POST("/api/Memberreturn/ship_post")
     @FormUrlEncoded
-    Observable<BaseBean<Object>> getShipPostData(
+    Observable<BaseBean<Object>> submitShipping(
             @Field("return_id")Integer return_id,
             @Field("express_id")String express_id,
             @Field("invoice_no")String invoice_no
@@ -1026,7 +1026,7 @@ public interface ShopApi {
      */
     @POST("api/Recharge/recharge_order")
     @FormUrlEncoded
-    Observable<BaseBean<RechargePayBean>> Recharge(@Field("paysn") String paysn);
+    Observable<BaseBean<RechargePayBean>> rechargeOrder(@Field("paysn") String paysn);
 
     /**
      * 充值微信接口
@@ -1213,7 +1213,7 @@ public interface ShopApi {
      */
     @POST("api/Member/edit_auth")
     @Multipart
-    Observable<BaseBean<AuthImageBean>> edit_auth(@Query("id") String type, @Part MultipartBody.Part body);
+    Observable<BaseBean<AuthImageBean>> edit_auth(@Query("id") String key, @Part MultipartBody.Part body);
 
 
     /**

@@ -36,7 +36,7 @@ public class ReturnGoodsPresenter extends BasePresenter<ReturnGoodsView> {
     }
 
     public void submitReturnGoods(int refundId, String expressId, String invoiceNo) {
-        addDisposable(apiClient.create(ShopApi.class).getShipPostData(refundId, expressId, invoiceNo), new ApiCallback<BaseBean<Object>>(view, true) {
+        addDisposable(apiClient.create(ShopApi.class).submitShipping(refundId, expressId, invoiceNo), new ApiCallback<BaseBean<Object>>(view, true) {
             @Override
             public void onSuccess(BaseBean<Object> bean) {
                 if (bean.code == 10000) {
