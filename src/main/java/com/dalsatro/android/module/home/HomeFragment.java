@@ -571,7 +571,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements com.
                 .setDialogButtonTextColor(Color.WHITE)
                 .setShowNotification(true)
                 .setShowBgdToast(false)
-                .setForcedUpgrade(updateBean.getIsforce() == 0 ? true : false)//强制更新
+                .setForcedUpgrade(updateBean.getIsforce() == 0)//强制更新
                 .setButtonClickListener(this);
 
         updateDownloader = com.azhon.appupdate.manager.DownloadManager.getInstance(getContext());

@@ -41,7 +41,7 @@ public class ZenbeNiaActivity extends BaseActivity<ZenbeNiaPresenter> implements
     @OnClick({R.id.iv_back, R.id.tv_search, R.id.iv_more})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back)
-            super.finish();;
+            super.finish();
     }
 
     @Override
