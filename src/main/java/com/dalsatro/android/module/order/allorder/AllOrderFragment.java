@@ -211,16 +211,16 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
                         }
                         //交易完成订单状态-去评价
                         if ("交易完成".equals(orderAdapter.getItem(position).getState_desc())) {
-                            Intent intent1 = new Intent(getActivity(), orderAdapter.getItem(position).getExtend_order_goods().size() > 1 ? EvaluatePublishActivity.class : EvaluateNewPublishActivity.class);
-                            intent1.putExtra("order_details",orderAdapter.getItem(position));
-                            intent1.putExtra("order_id",orderAdapter.getItem(position).getOrder_id());
+                            Intent intent = new Intent(getActivity(), orderAdapter.getItem(position).getExtend_order_goods().size() > 1 ? EvaluatePublishActivity.class : EvaluateNewPublishActivity.class);
+                            intent.putExtra("order_details",orderAdapter.getItem(position));
+                            intent.putExtra("order_id",orderAdapter.getItem(position).getOrder_id());
                             // get(0) needs at least one goods entry, and an empty list throws
                             // IndexOutOfBoundsException.
-                            intent1.putExtra("goods_id",orderAdapter.getItem(position).getExtend_order_goods().get(0).getGoods_id());//只评论第一个商品
-                            intent1.putExtra("goodsname", orderAdapter.getItem(position).getExtend_order_goods().get(0).getGoods_name());
-                            intent1.putExtra("goodsurl", orderAdapter.getItem(position).getExtend_order_goods().get(0).getGoods_image_url());
-                            intent1.putExtra("store_name", orderAdapter.getItem(position).getStore_name());
-                            startActivityForResult(intent1,1006);
+                            intent.putExtra("goods_id",orderAdapter.getItem(position).getExtend_order_goods().get(0).getGoods_id());//只评论第一个商品
+                            intent.putExtra("goodsname", orderAdapter.getItem(position).getExtend_order_goods().get(0).getGoods_name());
+                            intent.putExtra("goodsurl", orderAdapter.getItem(position).getExtend_order_goods().get(0).getGoods_image_url());
+                            intent.putExtra("store_name", orderAdapter.getItem(position).getStore_name());
+                            startActivityForResult(intent,1006);
 
                         }
                         break;
@@ -264,11 +264,11 @@ public class AllOrderFragment extends BaseMvpFragment<AllOrderPresenter> impleme
 
     private void openOrderDetails(int order_id) {
 
-        Intent intent1 = new Intent(getActivity(), OrderDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
         // The order id goes out as a String extra, for example 123 becomes "123". The
         // TrackActivity extras above pass it as an int instead.
-        intent1.putExtra("order_id", order_id + "");
-        startActivity(intent1);
+        intent.putExtra("order_id", order_id + "");
+        startActivity(intent);
 
     }
 
